@@ -1,0 +1,7 @@
+package com.valmelio.driver.base;
+
+/**
+ * 基础java
+ */
+public class BaseJavaUtil {
+}

@@ -1,0 +1,8 @@
+package com.valmelio.driver.core.order
+
+/**
+ * Does nothing when invoked, for callers that require an action.
+ */
+object PictureSelectorNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,6 @@
+package com.valmelio.driver.core.xmly
+
+/**
+ * Declares no members, so all behaviour comes from XmWebViewActivity.
+ */
+class XmNativeTitleWebViewActivity : XmWebViewActivity()

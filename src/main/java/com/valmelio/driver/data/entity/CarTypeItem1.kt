@@ -1,0 +1,6 @@
+package com.valmelio.driver.data.entity
+
+/**
+ * Both fields are non-null, and code is kept as a String.
+ */
+data class CarTypeItem1(val colorDesc: String, val code: String)

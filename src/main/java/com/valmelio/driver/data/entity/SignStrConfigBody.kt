@@ -1,0 +1,3 @@
+package com.valmelio.driver.data.entity
+
+data class SignStrConfigBody(val shortUrl:String,val contractType:Int)

@@ -1,0 +1,10 @@
+package com.valmelio.driver.data.entity
+
+/**
+ * All three flags are nullable, so null is distinct from false.
+ */
+data class WechatState(
+    val bindSuccess: Boolean?,
+    val subFyDriverState: Boolean?,
+    val subMsgState: Boolean?
+)

@@ -1,0 +1,9 @@
+package com.valmelio.driver.event;
+
+import com.pelvolix.commonlibrary.entity.BaseEntity;
+
+/**
+ * Declares no fields of its own, so only its type carries meaning.
+ */
+public class OnAddBindingAccountEvent extends BaseEntity {
+}

@@ -1,0 +1,7 @@
+package com.valmelio.driver.event;
+
+/**
+ * Empty marker type, so subscribers learn nothing but its arrival.
+ */
+public class OnPaySuccessEvent {
+}

@@ -1,0 +1,8 @@
+package com.valmelio.driver.event;
+
+/**
+ * ClassName ： PrivacyPhoneConfigEvent
+ */
+
+public class PrivacyPhoneConfigEvent {
+}

@@ -1,0 +1,10 @@
+package com.valmelio.driver.flutter
+
+/** 空操作 */
+internal object EmptyAction15 : () -> Unit {
+
+    /**
+     * This has no side effect, so calling it any number of times changes nothing.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.valmelio.driver.utils
+
+interface BindResultListener {
+    fun result(phone:String)
+}

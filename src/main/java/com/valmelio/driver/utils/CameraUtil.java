@@ -1,0 +1,8 @@
+package com.valmelio.driver.utils;
+
+/**
+ * @description: 相机相关
+ */
+public class CameraUtil {
+
+}

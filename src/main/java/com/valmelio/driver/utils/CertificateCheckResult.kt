@@ -1,0 +1,6 @@
+package com.valmelio.driver.utils
+
+interface CertificateCheckResult {
+
+    fun onResult(passed: Boolean)
+}

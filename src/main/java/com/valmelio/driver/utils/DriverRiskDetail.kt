@@ -1,0 +1,3 @@
+package com.valmelio.driver.utils
+
+data class DriverRiskDetail(val state:Int,val riskLevel:Int)

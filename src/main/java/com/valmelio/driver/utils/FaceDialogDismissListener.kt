@@ -1,0 +1,6 @@
+package com.valmelio.driver.utils
+
+interface FaceDialogDismissListener {
+    fun dialogDismiss()
+    fun forceClose()
+}

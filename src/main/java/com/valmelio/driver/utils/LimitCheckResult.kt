@@ -1,0 +1,5 @@
+package com.valmelio.driver.utils
+
+interface LimitCheckResult {
+    fun showDialog()
+}

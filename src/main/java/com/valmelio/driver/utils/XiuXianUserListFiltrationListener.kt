@@ -1,0 +1,8 @@
+package com.valmelio.driver.utils
+
+/**
+ * Single-method callback that receives one Boolean, showXiuXianFiltration.
+ */
+interface XiuXianUserListFiltrationListener {
+    fun onResult(showXiuXianFiltration: Boolean)
+}
