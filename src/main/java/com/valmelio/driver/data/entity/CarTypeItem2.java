@@ -1,0 +1,13 @@
+package com.valmelio.driver.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CarTypeItem2 implements Serializable {
+    public String colorDesc;
+    public String getColorDesc() { return colorDesc; }
+    public void setColorDesc(String colorDesc) { this.colorDesc = colorDesc; }
+    public String name;
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,37 @@
+package com.valmelio.driver.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SourceMsgEntity implements Serializable {
+    public String cargoSourceNumber;
+    public String getCargoSourceNumber() { return cargoSourceNumber; }
+    public void setCargoSourceNumber(String cargoSourceNumber) { this.cargoSourceNumber = cargoSourceNumber; }
+    public String fromAddress;
+    public String getFromAddress() { return fromAddress; }
+    public void setFromAddress(String fromAddress) { this.fromAddress = fromAddress; }
+    public String message;
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public String msgType;
+    public String getMsgType() { return msgType; }
+    public void setMsgType(String msgType) { this.msgType = msgType; }
+    public String shipperLogo;
+    public String getShipperLogo() { return shipperLogo; }
+    public void setShipperLogo(String shipperLogo) { this.shipperLogo = shipperLogo; }
+    public String shipperName;
+    public String getShipperName() { return shipperName; }
+    public void setShipperName(String shipperName) { this.shipperName = shipperName; }
+    public String shipperPhone;
+    public String getShipperPhone() { return shipperPhone; }
+    public void setShipperPhone(String shipperPhone) { this.shipperPhone = shipperPhone; }
+    public String timeStamp;
+    public String getTimeStamp() { return timeStamp; }
+    public void setTimeStamp(String timeStamp) { this.timeStamp = timeStamp; }
+    public String toAddress;
+    public String getToAddress() { return toAddress; }
+    public void setToAddress(String toAddress) { this.toAddress = toAddress; }
+    public String type;
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+}
