@@ -1,0 +1,15 @@
+package com.valmelio.driver.utils
+
+import android.app.Activity
+import com.tbruyelle.rxpermissions2.RxPermissions
+
+/** Runs block once the permissions are granted (PermissionHelper's check, callable unqualified). */
+fun checkPermissionIsGranted(
+    activity: Activity,
+    rxPermissions: RxPermissions,
+    permissions: Array<out String>,
+    showDialogTips: Boolean = true,
+    block: () -> Unit
+) {
+    PermissionHelper.checkPermissionIsGranted(activity, rxPermissions, permissions, showDialogTips, block = block)
+}
