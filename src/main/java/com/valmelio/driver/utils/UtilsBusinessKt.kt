@@ -1,3 +1,5 @@
+@file:JvmName("UtilsBusinessKt")
+
 package com.valmelio.driver.utils
 
 import com.blankj.utilcode.util.TimeUtils
