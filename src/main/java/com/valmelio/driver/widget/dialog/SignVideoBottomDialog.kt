@@ -1,0 +1,42 @@
+package com.valmelio.driver.widget.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
+
+/**
+ * Bottom sheet asking the driver to sign the transport agreement by video: shows content and
+ * opens the signing page (url) in WebViewActivity.
+ */
+class SignVideoBottomDialog(private val content: String?, private val url: String) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.ActionSheetDialogStyle)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_sign_video_bottom, container, false)
+        if (!content.isNullOrEmpty()) view.findViewById<TextView>(R.id.tv_content).text = content
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<View>(R.id.tv_sign).setOnClickListener {
+            dismissAllowingStateLoss()
+            WebViewActivity.start(requireActivity(), "签署", url, "PowerOfAttorney", true)
+        }
+        return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setGravity(Gravity.BOTTOM)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+}
