@@ -31,7 +31,7 @@ public class GridImageReportAdapter extends RecyclerView.Adapter<GridImageReport
     private final boolean onlyShow;
     private List<LocalMediaBean> list = new ArrayList<>();
     private int selectMax = 9;
-    private int defaultSourceId = R.drawable.shape_base_delete;
+    private int defaultSourceId = R.drawable.shape_base_add_pic;
     private OnItemClickListener onItemClickListener;
     private OnReMoveListener onReMoveListener;
 
