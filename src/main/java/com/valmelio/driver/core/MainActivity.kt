@@ -1,0 +1,234 @@
+package com.valmelio.driver.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.TimeUtils
+import com.valmelio.driver.ActivityLifecycleCallback
+import com.valmelio.driver.App
+import com.valmelio.driver.R
+import com.valmelio.driver.adapter.MainPageViewAdapter
+import com.valmelio.driver.base.BaseActivity
+import com.valmelio.driver.common.wake.Waker
+import com.valmelio.driver.core.corevm.MainActivityVM
+import com.valmelio.driver.core.marketing.MarketingDialog
+import com.valmelio.driver.core.source.MainCitySourceFragment
+import com.valmelio.driver.core.source.MainSourceFragment
+import com.valmelio.driver.core.source.PhoneRecordFragment
+import com.valmelio.driver.core.user.MainMyFragment
+import com.valmelio.driver.core.user.vm.InfoUserVM
+import com.valmelio.driver.data.entity.AdvertisingContent
+import com.valmelio.driver.data.entity.AppVersionEntity
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.event.WakeChangeEvent
+import com.valmelio.driver.flutter.OrderFlutterFragment
+import com.valmelio.driver.flutter.order_state_page
+import com.valmelio.driver.utils.AppUpdateUtils
+import com.valmelio.driver.utils.ClientUtils
+import com.valmelio.driver.utils.SharedPreferencesUtils
+import com.valmelio.driver.widget.NoScrollViewPager
+import io.flutter.plugin.common.MethodChannel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The main screen: five bottom tabs in the order the marketing locations name them (0 HOME,
+ * 1 CARGO_SOURCE, 2 ORDER, 3 CALL_RECORD, 4 MY). The `type` extra picks the tab: 1 orders,
+ * 2 supply hall, 3 home, 4 mine, 5 call records, 6 back home, 8 push click (home).
+ * It also runs the wake chain for the sticky WakeChangeEvent that SplashActivity, pushes and H5
+ * pages post.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var mMainActivityVM: MainActivityVM
+    lateinit var infoUserVM: InfoUserVM
+    var marketingDialog: MarketingDialog? = null
+    var sharedPreferences: SharedPreferencesUtils? = null
+    var advertisingContent: AdvertisingContent? = null
+    var sourceNo: String? = null
+    var userEntity: UserEntity? = null
+
+    private lateinit var viewPager: NoScrollViewPager
+    private lateinit var tabGroup: RadioGroup
+    private val fragments = ArrayList<Fragment>()
+    private val orderFlutterFragment = OrderFlutterFragment()
+
+    /** How often each tab has been shown since the screen opened (marketing ad rules). */
+    private val tabShowTimes = IntArray(TAB_COUNT)
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initData() {
+        mainActivity = this
+        App.instance.isMainActivity = true
+        sharedPreferences = SharedPreferencesUtils(this, "guide")
+        mMainActivityVM = ViewModelProvider(this)[MainActivityVM::class.java]
+        infoUserVM = ViewModelProvider(this)[InfoUserVM::class.java]
+
+        OrderFlutterFragment.pageRouter = order_state_page
+        fragments.add(MainCitySourceFragment.newInstance())
+        fragments.add(MainSourceFragment())
+        fragments.add(orderFlutterFragment)
+        fragments.add(PhoneRecordFragment())
+        fragments.add(MainMyFragment.newInstance())
+        viewPager = findViewById(R.id.main_view_pager)
+        viewPager.adapter = MainPageViewAdapter(fragments, supportFragmentManager)
+        viewPager.offscreenPageLimit = TAB_COUNT
+        tabGroup = findViewById(R.id.main_tab_group)
+        tabGroup.setOnCheckedChangeListener { _, checkedId ->
+            val index = TAB_IDS.indexOf(checkedId)
+            if (index >= 0) selectTab(index)
+        }
+
+        observe()
+        countTodayOpen()
+        showTabForType(intent)
+
+        mMainActivityVM.getUserInfo()
+        mMainActivityVM.getAppVersion(ClientUtils.getAppVersion())
+        mMainActivityVM.advertisementRequest(advertisingContent?.splashScreenCode)
+        mMainActivityVM.privacyPhoneResultConfig()
+        mMainActivityVM.requestPrivacyResultConfig()
+        mMainActivityVM.requestSubscribeLines()
+        mMainActivityVM.initNotice()
+        mMainActivityVM.fetchAndReportHonorUuid(this)
+    }
+
+    private fun observe() {
+        mMainActivityVM.appVersion.observe(this) { it.hand(AppVersionCall(this)) }
+        mMainActivityVM.advertisementRequestResult.observe(this) { it.hand(AdvertisementCall(it, this)) }
+        mMainActivityVM.userInfoResult.observe(this) { it.hand(UserEntityCall(this)) }
+        mMainActivityVM.sourceDetails.observe(this) { it.hand(SourceDetailCall(this)) }
+        mMainActivityVM.privacyPhoneResultConfigResult.observe(this) { it.hand(PrivacyPhoneConfigCall()) }
+        mMainActivityVM.privacyResultStrConfig.observe(this) { remote ->
+            remote.hand(successCall = { list -> list?.let { ResultConfigCall().successCall(it.toMutableList()) } })
+        }
+        mMainActivityVM.privacyPhone.observe(this) { remote ->
+            remote.hand(successCall = { phone -> phone?.let { PrivacyPhoneHandler(this).invoke(it) } })
+        }
+        mMainActivityVM.serviceParams.observe(this) { remote ->
+            remote.hand(successCall = { params -> params?.let { CustomerServiceParamsHandler(this).invoke(it) } })
+        }
+        mMainActivityVM.depositTimes.observe(this) { remote ->
+            remote.hand(successCall = { times -> times?.let { DepositTimesHandler.invoke(it) } })
+        }
+        infoUserVM.verifyXsResult.observe(this) { remote ->
+            remote.hand(successCall = { has -> has?.let { AccountReplenishHandler(this).invoke(it) } })
+        }
+        mMainActivityVM.curFragmentPostion.observe(this) { position ->
+            if (position == ORDER_TAB) orderFlutterFragment.change2CurrentTab()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.let {
+            setIntent(it)
+            showTabForType(it)
+        }
+    }
+
+    override fun onDestroy() {
+        if (mainActivity === this) mainActivity = null
+        super.onDestroy()
+    }
+
+    /** Runs the wake chain for a link that opened or reached the app. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onWakeChange(event: WakeChangeEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        val data: Uri = event.uri ?: return
+        Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, this)
+            .setIntent(Intent(Intent.ACTION_VIEW, data))
+            .setIsLogin(if (TokenLocalManager.get() == null) null else UserCacheManger.getInstance().get())
+            .create()
+            .dowake()
+    }
+
+    private fun showTabForType(intent: Intent) {
+        val index = when (intent.getIntExtra("type", 0)) {
+            1 -> ORDER_TAB
+            2 -> SOURCE_TAB
+            4 -> MINE_TAB
+            5 -> CALL_RECORD_TAB
+            else -> HOME_TAB
+        }
+        showFragemntWithIndex(index)
+    }
+
+    fun showFragemntWithIndex(index: Int) {
+        if (index !in 0 until TAB_COUNT) return
+        if (tabGroup.checkedRadioButtonId != TAB_IDS[index]) {
+            findViewById<RadioButton>(TAB_IDS[index]).isChecked = true
+        } else {
+            selectTab(index)
+        }
+    }
+
+    fun showOrderFragemntWithIndex() {
+        showFragemntWithIndex(ORDER_TAB)
+    }
+
+    private fun selectTab(index: Int) {
+        viewPager.setCurrentItem(index, false)
+        tabShowTimes[index]++
+        mMainActivityVM.curFragmentPostion.value = index
+    }
+
+    fun getCurrentTabShowTime(position: Int): Int = tabShowTimes.getOrElse(position) { 0 }
+
+    /** The channel of the Flutter tab, for native-to-Flutter calls such as push updates. */
+    fun getSingleMethodChannel(): MethodChannel? = orderFlutterFragment.singleMethodChannel
+
+    /** Hands the cached splash advertisement to the Flutter side. */
+    fun uploadBannerData2Flutter() {
+        getSingleMethodChannel()?.invokeMethod(
+            "uploadBannerData2Flutter",
+            sharedPreferences?.getSharedPreference("advertising_key", "") as? String ?: ""
+        )
+    }
+
+    fun getUpdate(data: AppVersionEntity?, alwaysShowDownLoadDialog: Boolean, isForce: Boolean) {
+        AppUpdateUtils.getUpdate(data, alwaysShowDownLoadDialog, isForce, applicationContext)
+    }
+
+    /** Counts today's openings of the main screen per user (the daily marketing-ad rule reads it). */
+    private fun countTodayOpen() {
+        val uid = TokenLocalManager.get()?.uid ?: return
+        val prefs = SharedPreferencesUtils(App.instance, uid + "marketingAD_today")
+        val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        prefs.put(today, prefs.getInt(today, 0) + 1)
+    }
+
+    companion object {
+        const val TAB_COUNT = 5
+        const val HOME_TAB = 0
+        const val SOURCE_TAB = 1
+        const val ORDER_TAB = 2
+        const val CALL_RECORD_TAB = 3
+        const val MINE_TAB = 4
+        private val TAB_IDS = intArrayOf(R.id.main_tab_home, R.id.main_tab_source, R.id.main_tab_order,
+            R.id.main_tab_call_record, R.id.main_tab_mine)
+
+        /** The open main screen, if any. */
+        @get:JvmName("mainActivityValue")
+        var mainActivity: MainActivity? = null
+
+        @JvmStatic
+        fun getMainActivity(): MainActivity? = mainActivity
+
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, MainActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
