@@ -1,0 +1,325 @@
+// Stand-in for the app's server: misc area (app version, user config, banners, splash/marketing ads,
+// notices, messages, articles, dictionaries, uploads served back by URL, H5 pages for the WebView's
+// `android` bridge, and the app-update download).
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubserver.GatewayServer.obj;
+
+public final class MiscArea implements Area {
+    /** The newest app version the server offers; a client below it is told to update. */
+    public volatile String latestVersion = "1.0.0";
+    /** Whether updating to {@link #latestVersion} is forced (upgradeType 2). */
+    public volatile boolean forceUpdate = false;
+
+    /** Banners by location code. */
+    public final Map<String, List<Map<String, Object>>> banners = new ConcurrentHashMap<>();
+    /** Clicks counted per banner/ad code. */
+    public final Map<String, Integer> clicks = new ConcurrentHashMap<>();
+    /** Marketing pop-ups by platform code. */
+    public final Map<String, List<Map<String, Object>>> marketing = new ConcurrentHashMap<>();
+    /** Splash ads by splash-screen code. */
+    public final Map<String, Map<String, Object>> splash = new ConcurrentHashMap<>();
+    /** User config values by "userTypeCode/code/uid". */
+    private final Map<String, String> configs = new ConcurrentHashMap<>();
+    private final Map<String, String> configDefaults = new ConcurrentHashMap<>();
+    /** Messages by uid. */
+    private final Map<Long, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
+    /** Articles (home notices) and who has read them. */
+    public final List<Map<String, Object>> articles = new CopyOnWriteArrayList<>();
+    private final Map<Long, List<String>> articlesRead = new ConcurrentHashMap<>();
+    /** The last notice id each user marked as seen. */
+    private final Map<Long, Integer> noticeSeen = new ConcurrentHashMap<>();
+
+    private GatewayServer server;
+
+    @Override
+    public void register(GatewayServer s) {
+        server = s;
+        configDefaults.put("DRIVER_NOTIFY_CARGO_PUSH", "1");
+        configDefaults.put("DRIVER_CASH_SET", "0");
+        configDefaults.put("DRIVER_ACCOUNT_SHOW", "1");
+        s.on("vVtDez9JotY9", "getAppVersion", this::appVersion);
+        s.on("2Tc4Ay4Ok6Gf", "requestUserConfig/getNormalConfig/requestTakePopConfig", this::config);
+        s.on("846ed969fc6c", "requestSetUserConfig", this::setConfig);
+        s.on("93352a5fbc98", "normalSettingConfig", r -> obj("type", 1, "state",
+                "1".equals(configValue(r, "DRIVER", "DRIVER_NOTIFY_CARGO_PUSH"))));
+        s.on("dff9282174c2", "getBannerList", r -> banners(r.str("locationCode")));
+        s.on("f44473fb9e14", "getBannerClick", this::click);
+        s.on("e338960a0b7d", "requestAdvertisingContent", r -> splash.get(r.str("splashScreenCode")));
+        s.on("VWisBN0paZUl", "advertisementRequest", r -> obj(
+                "splashScreen", splash.isEmpty() ? null : splash.values().iterator().next(),
+                "bannerList", banners(r.str("locationCode")),
+                "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
+        s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
+        s.on("5d671debd13f", "initNotice", r -> articles.size() > noticeSeen.getOrDefault(r.user().uid, 0));
+        s.on("85b2089b18d8", "remarkNotice", r -> {
+            noticeSeen.put(r.user().uid, articles.size());
+            return "成功";
+        });
+        s.on("49f644d02c42", "getArticleList", this::articleList);
+        s.on("0ca0fabb8a25", "markArticleRead", r -> {
+            articlesRead.computeIfAbsent(r.user().uid, k -> new CopyOnWriteArrayList<>()).add(r.str("articleCode"));
+            return "成功";
+        });
+        s.on("07a8bd3b45ad", "getMessageList", r -> r.page(messagesOf(r.user())));
+        s.on("78b5b49a32a3", "noticeRead", this::readMessage);
+        s.on("bb8095a634a3", "noticeAllRead", r -> {
+            for (Map<String, Object> m : messagesOf(r.user())) m.put("state", 1);
+            return "成功";
+        });
+        s.on("91fdfa85cab3", "mineMessage", r -> unread(r.user()));
+        s.on("971233412360", "unReadCount", r -> unread(r.user()));
+        s.on("1f10ee7657ba", "clearUnReadCount", r -> {
+            for (Map<String, Object> m : messagesOf(r.user())) m.put("state", 1);
+            return "成功";
+        });
+        s.on("f72581efd1d3", "upload", this::upload);
+        s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
+        s.on("86c350f57158", "district", this::district);
+        s.route("/files/", this::file);
+        s.route("/h5/", this::h5);
+        s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",
+                ("stand-in update package " + latestVersion).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    // ---- version and config ----
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private Object appVersion(Req r) {
+        String current = r.any("appVersion", "version", "versionName");
+        boolean newer = compareVersions(latestVersion, current) > 0;
+        return obj("ifUp", newer, "isIfUp", newer, "upgradeType", forceUpdate ? 2 : 1,
+                "versionName", latestVersion, "version", latestVersion, "title", "发现新版本 V" + latestVersion,
+                "context", newer ? "修复已知问题，提升稳定性" : "", "apkUrl", server.baseUrl() + "download/app-" + latestVersion + ".apk",
+                "brandUpdate", false);
+    }
+
+    private String configKey(String userType, String code, String user) {
+        return userType + "/" + code + "/" + user;
+    }
+
+    private String configValue(Req r, String userType, String code) {
+        Store.User u = server.store.byToken(r.token);
+        String v = u == null ? null : configs.get(configKey(userType, code, String.valueOf(u.uid)));
+        if (v == null) v = configs.get(configKey(userType, code, ""));
+        return v != null ? v : configDefaults.getOrDefault(code, "");
+    }
+
+    /** Sets a config value for everyone (tests and runs by hand). */
+    public void setConfig(String userTypeCode, String code, String value) {
+        configs.put(configKey(userTypeCode, code, ""), value);
+    }
+
+    private Object config(Req r) {
+        String userType = r.str("userTypeCode").isEmpty() ? "DRIVER" : r.str("userTypeCode");
+        String code = r.str("code");
+        if (code.isEmpty()) throw Fail.biz("缺少配置编码");
+        Store.User u = server.store.byToken(r.token);
+        String userCode = r.str("userCode").isEmpty() && u != null ? String.valueOf(u.uid) : r.str("userCode");
+        return obj("code", code, "value", configValue(r, userType, code), "userTypeCode", userType,
+                "userTypeDesc", "DRIVER".equals(userType) ? "司机" : "货主", "userCode", userCode, "source", 1);
+    }
+
+    private Object setConfig(Req r) {
+        Store.User u = r.user();
+        String userType = r.str("userTypeCode").isEmpty() ? "DRIVER" : r.str("userTypeCode");
+        configs.put(configKey(userType, r.str("code"), String.valueOf(u.uid)), r.str("value"));
+        return "设置成功";
+    }
+
+    // ---- banners and ads ----
+
+    /** Adds a banner at a location; returns its code. */
+    public String addBanner(String locationCode, String title, String link) {
+        String code = "B" + server.store.nextId();
+        Map<String, Object> b = obj("id", code, "code", code, "bannerCode", code, "title", title,
+                "bannerPic", "", "link", link, "linkUrl", link, "jumpUrl", link, "publishPlatform", "1,2",
+                "locationCode", locationCode, "openType", 1, "appPage", "");
+        banners.computeIfAbsent(locationCode, k -> new CopyOnWriteArrayList<>()).add(b);
+        return code;
+    }
+
+    private List<Map<String, Object>> banners(String locationCode) {
+        List<Map<String, Object>> list = banners.getOrDefault(locationCode, new ArrayList<>());
+        for (Map<String, Object> b : list) {
+            b.put("bannerPic", server.baseUrl() + "files/banner/" + b.get("code") + ".png");
+            b.put("clickCount", clicks.getOrDefault((String) b.get("code"), 0));
+        }
+        return list;
+    }
+
+    private Object click(Req r) {
+        String code = r.any("code", "bannerCode", "adCode", "id");
+        if (code.isEmpty()) throw Fail.biz("缺少编码");
+        clicks.merge(code, 1, Integer::sum);
+        return new ArrayList<>();
+    }
+
+    // ---- messages and notices ----
+
+    /** Sends the user a message (the other areas call it on order and money events). */
+    public void notify(Store.User u, String title, String content) {
+        messagesOf(u).add(0, obj("id", server.store.nextId(), "title", title, "content", content,
+                "mktime", String.valueOf(System.currentTimeMillis()), "createTime", String.valueOf(System.currentTimeMillis()),
+                "fileList", new ArrayList<>(), "state", 0));
+    }
+
+    private List<Map<String, Object>> messagesOf(Store.User u) {
+        return messages.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private int unread(Store.User u) {
+        int n = 0;
+        for (Map<String, Object> m : messagesOf(u)) if (Integer.valueOf(0).equals(m.get("state"))) n++;
+        return n;
+    }
+
+    private Object readMessage(Req r) {
+        String id = r.str("id");
+        for (Map<String, Object> m : messagesOf(r.user())) {
+            if (String.valueOf(m.get("id")).equals(id)) {
+                m.put("state", 1);
+                return "成功";
+            }
+        }
+        throw Fail.biz("消息不存在");
+    }
+
+    /** Adds a home notice article; returns its code. */
+    public String addArticle(String title, String link) {
+        String code = "A" + server.store.nextId();
+        articles.add(obj("articleCode", code, "titleMain", title, "titleSub", "", "imgUrl", "", "link", link, "openType", 1));
+        return code;
+    }
+
+    private Object articleList(Req r) {
+        Store.User u = server.store.byToken(r.token);
+        List<String> read = u == null ? new ArrayList<>() : articlesRead.getOrDefault(u.uid, new ArrayList<>());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : articles) {
+            Map<String, Object> m = new LinkedHashMap<>(a);
+            m.put("isReadId", read.contains(a.get("articleCode")) ? 1 : 0);
+            out.add(m);
+        }
+        return r.page(out);
+    }
+
+    // ---- dictionaries ----
+
+    private Object dictionary(String code) {
+        String[] values;
+        switch (code) {
+            case "1035":
+                values = new String[]{"已接通", "未接通", "号码错误"};
+                break;
+            default:
+                values = new String[]{"其他"};
+        }
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            out.add(obj("text", values[i], "value", String.valueOf(i + 1), "selet", 0,
+                    "code", String.valueOf(i + 1), "name", values[i], "desc", values[i]));
+        }
+        return out;
+    }
+
+    private static final String[][] PLACES = {
+            {"110000", "北京市", "0", "1"}, {"110100", "北京市", "110000", "2"}, {"110105", "朝阳区", "110100", "3"},
+            {"310000", "上海市", "0", "1"}, {"310100", "上海市", "310000", "2"}, {"310115", "浦东新区", "310100", "3"},
+            {"440000", "广东省", "0", "1"}, {"440100", "广州市", "440000", "2"}, {"440300", "深圳市", "440000", "2"},
+            {"440106", "天河区", "440100", "3"}, {"440305", "南山区", "440300", "3"},
+    };
+
+    /** Areas under a parent code (the provinces without one), or matching a keyword. */
+    private Object district(Req r) {
+        String parent = r.any("parentCode", "code", "adcode");
+        String keyword = r.any("keywords", "keyword", "name");
+        List<Object> out = new ArrayList<>();
+        for (String[] p : PLACES) {
+            boolean hit = !keyword.isEmpty() ? p[1].contains(keyword) : (parent.isEmpty() ? p[2].equals("0") : p[2].equals(parent));
+            if (hit) {
+                out.add(obj("code", p[0], "adcode", p[0], "name", p[1], "shortName", p[1], "parentCode", p[2],
+                        "level", Integer.parseInt(p[3]), "latitude", 0.0, "longitude", 0.0));
+            }
+        }
+        return out;
+    }
+
+    // ---- uploads and plain files ----
+
+    private Object upload(Req r) {
+        r.user();
+        for (Req.Part p : r.parts) {
+            if (p.fileName == null) continue;
+            String id = server.store.keepUpload(p);
+            String url = server.baseUrl() + "files/" + id + "/" + p.fileName;
+            return obj("url", url, "key", id, "source", p.fileName, "generatedTime", String.valueOf(System.currentTimeMillis()));
+        }
+        throw Fail.biz("未选择文件");
+    }
+
+    private Object file(Req r) {
+        String rest = r.path.substring("/files/".length());
+        String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+        Req.Part p = server.store.uploads.get(id);
+        if (p != null) return new GatewayServer.Raw(200, p.contentType == null ? "application/octet-stream" : p.contentType, p.data);
+        if (rest.endsWith(".png")) return new GatewayServer.Raw(200, "image/png", PIXEL);
+        return new GatewayServer.Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A 1x1 grey PNG (placeholder art for banners and ads). */
+    private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
+
+    /** Plain H5 pages; each calls the WebView's `android` bridge the way the app's H5 pages do. */
+    private Object h5(Req r) {
+        String page = r.path.substring("/h5/".length()).replace(".html", "");
+        String script;
+        switch (page) {
+            case "back":
+                script = "android.goAppBack();";
+                break;
+            case "token":
+                script = "document.getElementById('t').innerText = android.getToken();";
+                break;
+            case "native":
+                script = "android.goNativePage(JSON.stringify({page: new URLSearchParams(location.search).get('page') || 'MineCenter'}));";
+                break;
+            case "source":
+                script = "android.goToSourceDetail(new URLSearchParams(location.search).get('cargoSourceNumber') || '');";
+                break;
+            case "refresh":
+                script = "android.refreshSupplyHall();";
+                break;
+            default:
+                script = "";
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
+                + "<h3>" + page + "</h3><p id=\"t\"></p><script>if (window.android) { " + script + " }</script></body></html>";
+        return new GatewayServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+}
