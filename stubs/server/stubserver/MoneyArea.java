@@ -1,8 +1,238 @@
-// Stand-in for the app's server: money area.
+// Stand-in for the app's server: money area (wallet balance and records, withdrawal by SMS code,
+// bank cards, oil-card balance, records and transfer).
 package stubserver;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubserver.GatewayServer.obj;
+
 public final class MoneyArea implements Area {
+    /** The error code the app singles out when a withdrawal names a card that is not bound. */
+    public static final String CARD_NOT_BOUND = "FCS40035";
+    private static final String[] BANKS = {"中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行"};
+
+    /** Wallet balances (withdrawable) and oil-card balances by uid. */
+    public final Map<Long, Double> balance = new ConcurrentHashMap<>();
+    public final Map<Long, Double> oilBalance = new ConcurrentHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> incomes = new ConcurrentHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> withdrawals = new ConcurrentHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> oilRecords = new ConcurrentHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
+
+    private GatewayServer server;
+
     @Override
     public void register(GatewayServer s) {
+        server = s;
+        s.on("f2660573725a", "getMyMoney", r -> wallet(r.user()));
+        s.on("6cddf351bd97", "getWithdrawCode", r -> {
+            server.store.issueSmsCode(r.user().phone);
+            return "验证码已发送";
+        });
+        s.on("facca74a099c", "withdraw", r -> withdraw(r, r.str("money"), r.any("code", "smsCode")));
+        s.on("658d61e11ee8", "withdrawall", r -> withdraw(r, r.str("couldCrashMoney"), r.str("smsCode")));
+        s.on("4257c22621ce", "getRecordMoneyList", r -> byMonth(r, list(incomes, r.user()), "incomeMoney", "incomeList", "monthIncomeMoney"));
+        s.on("deb3da8dfd7a", "getDrawMoneyList", r -> byMonth(r, list(withdrawals, r.user()), "allMoney", "crashRecordModelList", "withdrawalMonthSumAmount"));
+        s.on("bc5bed11ec6f", "getRecordDetailList", r -> r.page(list(incomes, r.user())));
+        s.on("abdf611e7d81", "getDrawMoneyDetail", r -> {
+            for (Map<String, Object> w : list(withdrawals, r.user())) {
+                if (w.get("serialNumber").equals(r.str("serialNumber"))) {
+                    List<Object> one = new ArrayList<>();
+                    one.add(w);
+                    return one;
+                }
+            }
+            throw Fail.biz("提现记录不存在");
+        });
+        s.on("b201abb01814", "getBankCarList", r -> list(cards, r.user()));
+        s.on("3ae7f4f0dfdc", "addEditBackCard", this::saveCard);
+        s.on("b3541fec6bf7", "addEditBackCardV2", this::saveCard);
+        s.on("b599436a5d20", "personalBindBankCard", this::saveCard);
+        s.on("123bbb04c77d", "requestQuickAddCard", this::saveCard);
+        s.on("5d5b0006bce5", "delBankCard", r -> removeCard(r.user(), r.str("id")));
+        s.on("1a2fcbc8baf3", "unbind", r -> removeCard(r.user(), r.pathArg));
+        s.on("9e317813b91f", "getBankList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String b : BANKS) out.add(obj("name", b, "bank", b, "check", false));
+            return out;
+        });
+        s.on("3d8c21974613", "queryBankCardStatus", r -> list(cards, r.user()).isEmpty()
+                ? obj("status", "0", "statusStr", "未绑定") : obj("status", "1", "statusStr", "已绑定"));
+        s.on("c44dc7810300", "getOilListNew", r -> oilList(r));
+        s.on("ed38cf07c83a", "getOilList", r -> oilList(r));
+        s.on("263ec09ea3a0", "getOilList", r -> byMonth(r, oilFiltered(r), "incomeMoney", "incomeList", "monthIncomeMoney"));
+        s.on("0200db475591", "getOildrawCode", r -> {
+            server.store.issueSmsCode(r.user().phone);
+            return "验证码已发送";
+        });
+        s.on("0d596b683dea", "getTransferDriverInfo", r -> {
+            Store.User to = server.store.userOf(r.str("phone"), false);
+            if (to == null) throw Fail.biz("该司机不存在");
+            return obj("driverCode", to.driverCode, "uid", to.uid, "phone", to.phone,
+                    "realname", to.info.getOrDefault("realname", ""), "state", to.state, "carState", to.carState);
+        });
+        s.on("81ed3ee4c83c", "getOildraw", this::oilTransfer);
+    }
+
+    private static List<Map<String, Object>> list(Map<Long, List<Map<String, Object>>> m, Store.User u) {
+        return m.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Adds money to the driver's wallet (order freight, by the order area). */
+    public void credit(Store.User u, double amount, String note) {
+        balance.merge(u.uid, amount, (a, b) -> round(a + b));
+        list(incomes, u).add(0, obj("incomeId", String.valueOf(server.store.nextId()), "incomeMoney", amount,
+                "orderTotalMoney", amount, "remark", note, "type", 1, "arrivalTime", now(), "createTime", now(),
+                "month", now().substring(0, 7), "serialNumber", "IN" + server.store.nextId(), "crashStatus", 0,
+                "orderNumber", note.contains(" ") ? note.substring(note.lastIndexOf(' ') + 1) : "", "initiatorName", ""));
+    }
+
+    /** Adds money to the driver's oil card (tests and runs by hand). */
+    public void creditOil(Store.User u, double amount, String note) {
+        oilBalance.merge(u.uid, amount, (a, b) -> round(a + b));
+        list(oilRecords, u).add(0, oilRecord(amount, 1, note, ""));
+    }
+
+    private Map<String, Object> oilRecord(double amount, int type, String note, String other) {
+        return obj("incomeId", String.valueOf(server.store.nextId()), "incomeMoney", amount, "type", type, "remark", note,
+                "initiatorName", other, "arrivalTime", now(), "createTime", now(), "month", now().substring(0, 7),
+                "orderDeliveryAdd", "", "orderHarvestAdd", "");
+    }
+
+    private Object wallet(Store.User u) {
+        List<Map<String, Object>> c = list(cards, u);
+        double could = balance.getOrDefault(u.uid, 0.0);
+        double taking = 0;
+        for (Map<String, Object> o : server.order.orders.values()) {
+            int st = (Integer) o.get("state");
+            if (o.get("uid").equals(u.uid) && (st == OrderArea.IN_TRANSIT || st == OrderArea.WAIT_RECEIPT)) {
+                taking += ((Number) o.get("payMoney")).doubleValue();
+            }
+        }
+        return obj("couldCrashMoney", could, "takingMoney", round(taking), "oilCardBalance", oilBalance.getOrDefault(u.uid, 0.0),
+                "driverPhone", u.phone, "bankCard", c.isEmpty() ? "" : c.get(0).get("code"),
+                "bankName", c.isEmpty() ? "" : c.get(0).get("bankName"), "realname", u.info.getOrDefault("realname", ""));
+    }
+
+    /** Withdraws to a bound card after checking the SMS code; refused above the balance. */
+    private Object withdraw(Req r, String money, String smsCode) {
+        Store.User u = r.user();
+        Map<String, Object> card = null;
+        for (Map<String, Object> c : list(cards, u)) if (String.valueOf(c.get("id")).equals(r.str("bankCardId"))) card = c;
+        if (card == null) throw new Fail(CARD_NOT_BOUND, "请先绑定银行卡");
+        double amount;
+        try {
+            amount = round(Double.parseDouble(money));
+        } catch (NumberFormatException e) {
+            throw Fail.biz("请输入提现金额");
+        }
+        if (amount <= 0) throw Fail.biz("提现金额必须大于0");
+        synchronized (this) {
+            double have = balance.getOrDefault(u.uid, 0.0);
+            if (amount > have) throw Fail.biz("提现金额超过可提现余额");
+            server.store.checkSmsCode(u.phone, smsCode);
+            balance.put(u.uid, round(have - amount));
+        }
+        list(withdrawals, u).add(0, obj("serialNumber", "WD" + server.store.nextId(), "allMoney", amount,
+                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
+                "month", now().substring(0, 7), "time", now().substring(0, 7)));
+        server.misc.notify(u, "提现申请已提交", "提现" + amount + "元至" + card.get("bankName"));
+        return "提现申请已提交";
+    }
+
+    /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */
+    private Object byMonth(Req r, List<Map<String, Object>> records, String amountKey, String listKey, String sumKey) {
+        Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
+        for (Map<String, Object> x : records) months.computeIfAbsent((String) x.get("month"), k -> new ArrayList<>()).add(x);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : months.entrySet()) {
+            double sum = 0;
+            for (Map<String, Object> x : e.getValue()) sum += ((Number) x.get(amountKey)).doubleValue();
+            out.add(obj("month", e.getKey(), "time", e.getKey(), sumKey, String.valueOf(round(sum)), listKey, e.getValue()));
+        }
+        return r.page(out);
+    }
+
+    private Object saveCard(Req r) {
+        Store.User u = r.user();
+        String number = r.any("code", "bankCode", "cardNo", "bankCardNo").replace(" ", "");
+        if (!number.matches("\\d{12,19}")) throw Fail.biz("银行卡号格式错误");
+        String id = r.str("id");
+        Map<String, Object> card = null;
+        for (Map<String, Object> c : list(cards, u)) {
+            if (String.valueOf(c.get("id")).equals(id)) card = c;
+            else if (c.get("code").equals(number)) throw Fail.biz("该银行卡已绑定");
+        }
+        if (card == null) {
+            card = obj("id", String.valueOf(server.store.nextId()));
+            list(cards, u).add(card);
+        }
+        String bank = r.any("bankName", "bank");
+        card.put("code", number);
+        card.put("bankName", bank.isEmpty() ? BANKS[Math.abs(number.hashCode()) % BANKS.length] : bank);
+        card.put("realname", r.any("realname", "realName").isEmpty() ? u.info.getOrDefault("realname", "") : r.any("realname", "realName"));
+        card.put("phone", r.str("phone").isEmpty() ? u.phone : r.str("phone"));
+        card.put("statusType", 1);
+        card.put("bankLogoPath", "");
+        card.put("showOperate", true);
+        return card.get("id");
+    }
+
+    private Object removeCard(Store.User u, String id) {
+        if (!list(cards, u).removeIf(c -> String.valueOf(c.get("id")).equals(id))) throw Fail.biz("银行卡不存在");
+        return "解绑成功";
+    }
+
+    /** type 1 income, 2 transfer out, 0 all. */
+    private List<Map<String, Object>> oilFiltered(Req r) {
+        int type = r.num("type", 0);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : list(oilRecords, r.user())) if (type == 0 || x.get("type").equals(type)) out.add(x);
+        return out;
+    }
+
+    private Object oilList(Req r) {
+        return r.page(oilFiltered(r));
+    }
+
+    /** Transfers oil-card money to another driver after checking the SMS code; refused above the balance. */
+    private Object oilTransfer(Req r) {
+        Store.User u = r.user();
+        Store.User to = null;
+        for (Store.User x : server.store.usersByPhone.values()) if (x.driverCode.equals(r.str("receiveDriverCode"))) to = x;
+        if (to == null) throw Fail.biz("收款司机不存在");
+        if (to == u) throw Fail.biz("不能转给自己");
+        double amount;
+        try {
+            amount = round(Double.parseDouble(r.str("transferMoney")));
+        } catch (NumberFormatException e) {
+            throw Fail.biz("请输入转账金额");
+        }
+        if (amount <= 0) throw Fail.biz("转账金额必须大于0");
+        synchronized (this) {
+            double have = oilBalance.getOrDefault(u.uid, 0.0);
+            if (amount > have) throw Fail.biz("油卡余额不足");
+            server.store.checkSmsCode(u.phone, r.str("smsCode"));
+            oilBalance.put(u.uid, round(have - amount));
+        }
+        list(oilRecords, u).add(0, oilRecord(amount, 2, "转出", to.phone));
+        oilBalance.merge(to.uid, amount, (a, b) -> round(a + b));
+        list(oilRecords, to).add(0, oilRecord(amount, 1, "转入", u.phone));
+        return "转账成功";
     }
 }

@@ -1,8 +1,344 @@
-// Stand-in for the app's server: order area.
+// Stand-in for the app's server: order area. Orders move through their states: 2 waiting departure,
+// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals
+// and complaints.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubserver.GatewayServer.obj;
+
 public final class OrderArea implements Area {
+    public static final int WAIT_DEPART = 2, IN_TRANSIT = 3, DONE = 6, WAIT_RECEIPT = 7, CANCEL_ASKED = 8, CANCELLED = 9;
+
+    /** Orders by number. */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> complaints = new ConcurrentHashMap<>();
+
+    private GatewayServer server;
+
     @Override
     public void register(GatewayServer s) {
+        server = s;
+        s.on("af6f5e20a464", "getOrderList", this::list);
+        s.on("d4af5ecc1902", "getOrderPendingList", r -> r.page(pendingQuotes(r.user())));
+        s.on("eabd5bc8ba63", "getOrderDetail", r -> detail(order(r.user(), r.str("orderNumber"))));
+        s.on("332fffe7226f", "checkPendingNum", r -> pendingQuotes(r.user()).size());
+        s.on("75485fa71725", "departureConfirmInfo", this::departureInfo);
+        s.on("5d4de7722aaf", "departureConfirmSubmit", r -> depart(r, r.str("orderNumber")));
+        s.on("69b89973405f", "affirmOrderLoading", r -> depart(r, r.str("orderNumber")));
+        s.on("e96688ef7045", "arrivalsConfirmInfo", this::arrivalInfo);
+        s.on("a4e4de74a4f6", "arrivalsConfirmSubmit", this::arrive);
+        s.on("a7d79f71c660", "affirmOrderReceiving", this::arrive);
+        s.on("554351e17dbd", "uploadReceipt", this::receipt);
+        s.on("307dea0f15de", "getReceiptList", r -> {
+            Map<String, Object> o = order(r.user(), r.any("number", "orderNumber"));
+            return obj("number", o.get("number"), "list", o.get("receipts"), "isReceipt", o.get("isReceipt"), "state", o.get("state"));
+        });
+        s.on("465b77013da6", "delReceipt", this::deleteReceipt);
+        // One api code serves three calls: with pictures it confirms the receipt, otherwise it cancels.
+        s.on("86192f94de5c", "driverCancelOrder/orderCancel/affirmOrderReceipt",
+                r -> r.str("pics").isEmpty() ? cancel(r) : receipt(r));
+        s.on("930c8f79f786", "refuseCancelOrder", r -> answerCancel(r, false));
+        s.on("d96380e79e41", "driverDisagree", r -> answerCancel(r, false));
+        s.on("a6f8d212798a", "driverAgree", r -> answerCancel(r, true));
+        s.on("cc585899cf55", "getReasonList", r -> reasons());
+        s.on("4020aa099086", "requestSubmitOrderAppeal", this::appeal);
+        s.on("60b05f20a9b0", "requestCancelOrderAppeal", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (o.get("appeal") == null) throw Fail.biz("没有进行中的申诉");
+            o.put("appeal", null);
+            return "已撤销申诉";
+        });
+        s.on("bd0f02536c1d", "requestOrderAppealDetail", r -> appealDetail(r.user(), order(r.user(), r.pathArg)));
+        s.on("fa595a03ec0c", "addComplainRecord", this::complain);
+        s.on("5cd08f312d17", "getComplainRecord", r -> r.page(complaintsOf(r.user())));
+        s.on("da63d33e218a", "getComplainRecordDetail", r -> complaint(r.user(), r.pathArg));
+        s.on("3b1dfdac0a50", "requestComplaint", r -> {
+            for (Map<String, Object> c : complaintsOf(r.user())) if (c.get("orderNumber").equals(r.str("orderNumber"))) return c;
+            throw Fail.biz("该订单没有投诉");
+        });
+        s.on("7c36bb8f5145", "submitComplainRecord", r -> {
+            Map<String, Object> c = complaint(r.user(), r.str("complainCode"));
+            c.put("feedback", r.num("feedback", 0));
+            c.put("feedbackRemark", r.str("feedbackRemark"));
+            c.put("satisfyDesc", r.num("feedback", 0) == 1 ? "满意" : "不满意");
+            return "评价成功";
+        });
+    }
+
+    /** Makes an order from a source taken by the driver at the given price. */
+    public String create(Store.User u, Map<String, Object> src, double amount) {
+        String number = "DD" + server.store.nextId();
+        Map<String, Object> o = new LinkedHashMap<>(src);
+        o.put("number", number);
+        o.put("orderNumber", number);
+        o.put("uid", u.uid);
+        o.put("driverCode", u.driverCode);
+        o.put("driverPhone", u.phone);
+        o.put("carNumber", u.info.getOrDefault("carNumber", ""));
+        o.put("payMoney", amount);
+        o.put("freight", amount);
+        o.put("isReceipt", src.get("needReceipt"));
+        o.put("receipts", new CopyOnWriteArrayList<Map<String, Object>>());
+        o.put("takeDriverState", 0);
+        o.put("takeUnloadState", 0);
+        o.put("largeType", 1);
+        o.put("type", 1);
+        o.put("isContacted", 1);
+        o.put("multiUnloadingCheckIn", 0);
+        o.put("evaluateButton", 0);
+        o.put("createTime", String.valueOf(System.currentTimeMillis()));
+        o.put("appeal", null);
+        setState(o, WAIT_DEPART);
+        orders.put(number, o);
+        src.put("state", 2);
+        src.put("cargoSourceState", 2);
+        server.misc.notify(u, "接单成功", "订单" + number + "已生成，请按时发车");
+        return number;
+    }
+
+    private static void setState(Map<String, Object> o, int state) {
+        o.put("state", state);
+        o.put("stateStr", state == WAIT_DEPART ? "待发车" : state == IN_TRANSIT ? "运输中" : state == WAIT_RECEIPT ? "待回单"
+                : state == DONE ? "已完成" : state == CANCEL_ASKED ? "货主申请取消" : "已取消");
+        o.put("stateTime_" + state, String.valueOf(System.currentTimeMillis()));
+    }
+
+    Map<String, Object> order(Store.User u, String number) {
+        Map<String, Object> o = orders.get(number);
+        if (o == null || !o.get("uid").equals(u.uid)) throw Fail.biz("订单不存在");
+        return o;
+    }
+
+    /** The states each order-list tab ("stateTag") shows. */
+    private static boolean inTab(int state, String tag) {
+        switch (tag) {
+            case "2": return state == WAIT_DEPART;
+            case "3": return state == IN_TRANSIT;
+            case "4": return state == WAIT_RECEIPT;
+            case "5": return state == DONE;
+            case "6": return state == CANCEL_ASKED || state == CANCELLED;
+            default: return true;
+        }
+    }
+
+    private Object list(Req r) {
+        Store.User u = r.user();
+        String tag = r.any("stateTag", "state");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders.values()) {
+            if (o.get("uid").equals(u.uid) && inTab((Integer) o.get("state"), tag)) out.add(detail(o));
+        }
+        out.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+        int size = r.num("pageSize", 20);
+        int page = Math.max(1, r.num("pageId", 1));
+        int from = (page - 1) * size;
+        return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + size));
+    }
+
+    private List<Map<String, Object>> pendingQuotes(Store.User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : server.source.offers.values()) {
+            if (o.get("uid").equals(u.uid) && Integer.valueOf(1).equals(o.get("state"))) {
+                Map<String, Object> m = new LinkedHashMap<>(o);
+                m.put("price", String.valueOf(o.get("priceDriver")));
+                m.put("priceShipper", String.valueOf(o.get("priceShipper")));
+                m.put("type", 1);
+                m.put("cargoSourceWaitTakeOrderState", 1);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> detail(Map<String, Object> o) {
+        Map<String, Object> m = new LinkedHashMap<>(o);
+        m.put("receiptList", o.get("receipts"));
+        return m;
+    }
+
+    private Object departureInfo(Req r) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (!Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能发车");
+        String[] here = SourceArea.nearest(r.dbl("lat", 0), r.dbl("lng", 0));
+        boolean atLoading = here[2].equals(o.get("departureCityCode"));
+        return obj("orderDepartureBeforeTime", "", "orderDepartureAddress", o.get("loadingAddress"),
+                "currentAddress", r.str("currentAddress"), "isDepartureAddress", atLoading, "isLate", false,
+                "isMustSnapshot", false, "receiveTime", o.get("createTime"), "needLoadingPic", "0",
+                "recommendDepartureTime", "", "earliestDepartureTime", "", "allowAlbum", "1", "notAllowed", false,
+                "carNumber", o.get("carNumber"), "peopleCarCargoValue", "", "needOcr", false, "neePopInfoFeeNotice", false);
+    }
+
+    private Object depart(Req r, String number) {
+        Map<String, Object> o = order(r.user(), number);
+        if (!Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能发车");
+        o.put("departurePics", r.obj().get("imgList") == null ? "" : r.obj().get("imgList").toString());
+        o.put("departureAddress", r.str("currentAddress"));
+        setState(o, IN_TRANSIT);
+        return "发车成功";
+    }
+
+    private Object arrivalInfo(Req r) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (!Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能确认到达");
+        String[] here = SourceArea.nearest(r.dbl("lat", 0), r.dbl("lng", 0));
+        return obj("orderArrivalsBeforeTime", "", "orderArrivalsAddress", o.get("unloadAddress"),
+                "currentAddress", r.str("currentAddress"), "isArrivalsAddress", here[2].equals(o.get("arrivalCityCode")),
+                "isLate", false, "priceUnit", 1, "isMustSnapshot", false, "recommendTime", "", "unloadCargoPic", "0",
+                "departureTime", o.get("stateTime_" + IN_TRANSIT), "isTonLoss", false, "settleMode", 1, "allowAlbum", "1",
+                "notAllowed", false, "carNumber", o.get("carNumber"), "peopleCarCargoValue", "", "needOcr", false);
+    }
+
+    /** Arrival: an order that needs a receipt waits for it, others are done (and paid). */
+    private Object arrive(Req r) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (!Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能确认到达");
+        JsonElement receipts = r.obj().get("receiptImgList");
+        if (receipts != null && receipts.isJsonArray()) {
+            for (JsonElement e : receipts.getAsJsonArray()) addReceipt(o, e.getAsString());
+        }
+        if (Integer.valueOf(1).equals(o.get("isReceipt")) && ((List<?>) o.get("receipts")).isEmpty()) {
+            setState(o, WAIT_RECEIPT);
+        } else {
+            finish(r.user(), o);
+        }
+        return "确认到达成功";
+    }
+
+    @SuppressWarnings("unchecked")
+    private void addReceipt(Map<String, Object> o, String url) {
+        if (url.isEmpty()) return;
+        ((List<Map<String, Object>>) o.get("receipts")).add(obj("id", String.valueOf(server.store.nextId()), "url", url, "pic", url));
+    }
+
+    private void finish(Store.User u, Map<String, Object> o) {
+        setState(o, DONE);
+        o.put("evaluateButton", 1);
+        server.money.credit(u, ((Number) o.get("payMoney")).doubleValue(), "运费收入 " + o.get("number"));
+        server.misc.notify(u, "订单已完成", "订单" + o.get("number") + "已完成，运费已到账");
+    }
+
+    private Object receipt(Req r) {
+        Map<String, Object> o = order(r.user(), r.any("number", "orderNumber"));
+        int state = (Integer) o.get("state");
+        if (state != WAIT_RECEIPT && state != IN_TRANSIT) throw Fail.biz("当前订单状态不能上传回单");
+        String pics = r.str("pics");
+        if (pics.isEmpty()) throw Fail.biz("请上传回单照片");
+        for (String p : pics.split(",")) addReceipt(o, p.trim());
+        if (state == WAIT_RECEIPT) finish(r.user(), o);
+        return "上传成功";
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object deleteReceipt(Req r) {
+        Map<String, Object> o = order(r.user(), r.any("number", "orderNumber"));
+        if (Integer.valueOf(DONE).equals(o.get("state"))) throw Fail.biz("订单已完成，不能删除回单");
+        List<Map<String, Object>> l = (List<Map<String, Object>>) o.get("receipts");
+        if (!l.removeIf(x -> x.get("id").equals(r.str("id")))) throw Fail.biz("回单不存在");
+        return "删除成功";
+    }
+
+    /** The driver cancels before departure; after it the order can only be appealed. */
+    private Object cancel(Req r) {
+        Store.User u = r.user();
+        Map<String, Object> o = order(u, r.str("orderNumber"));
+        int state = (Integer) o.get("state");
+        if (state != WAIT_DEPART && state != CANCEL_ASKED) throw Fail.biz("当前订单状态不能取消");
+        o.put("cancelReason", r.any("reason", "cancelReason", "remark"));
+        setState(o, CANCELLED);
+        Map<String, Object> src = server.source.source((String) o.get("cargoSourceNumber"));
+        src.put("state", 1);
+        src.put("cargoSourceState", 1);
+        return "取消成功";
+    }
+
+    /** The shipper asks to cancel an order (tests and runs by hand). */
+    public void shipperAsksCancel(String number) {
+        Map<String, Object> o = orders.get(number);
+        if (o == null || !Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能取消");
+        setState(o, CANCEL_ASKED);
+    }
+
+    private Object answerCancel(Req r, boolean agree) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (!Integer.valueOf(CANCEL_ASKED).equals(o.get("state"))) throw Fail.biz("货主未申请取消");
+        if (agree) return cancel(r);
+        setState(o, WAIT_DEPART);
+        return "已拒绝取消";
+    }
+
+    private static final String[] REASONS = {"货物损坏", "运费争议", "货主原因", "其他"};
+
+    private static Object reasons() {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < REASONS.length; i++) out.add(obj("type", i + 1, "desc", REASONS[i]));
+        return out;
+    }
+
+    private Object appeal(Req r) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (Integer.valueOf(CANCELLED).equals(o.get("state"))) throw Fail.biz("已取消的订单不能申诉");
+        if (o.get("appeal") != null) throw Fail.biz("申诉处理中，请勿重复提交");
+        int type = r.num("errorType", r.num("type", 4));
+        o.put("appeal", obj("errorType", type, "reason", type >= 1 && type <= REASONS.length ? REASONS[type - 1] : "其他",
+                "content", r.any("content", "remark", "errorContent"), "state", 1, "createTime", String.valueOf(System.currentTimeMillis())));
+        return "申诉已提交";
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object appealDetail(Store.User u, Map<String, Object> o) {
+        Map<String, Object> a = (Map<String, Object>) o.get("appeal");
+        List<Object> details = new ArrayList<>();
+        if (a != null) details.add(a);
+        return obj("orderNumber", o.get("number"), "carNumber", o.get("carNumber"), "driverName", u.info.getOrDefault("realname", ""),
+                "driverPhone", u.phone, "fromCity", o.get("departureCityName"), "toCity", o.get("arrivalCityName"),
+                "customerServicePhone", GatewayServer.SERVICE_PHONE, "errorType", a == null ? 0 : a.get("errorType"),
+                "appealButton", a == null ? 1 : 0, "auditRemark", "", "orderErrorDetailModelList", details,
+                "orderErrorApplyModel", a);
+    }
+
+    private List<Map<String, Object>> complaintsOf(Store.User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : complaints.values()) if (c.get("uid").equals(u.uid)) out.add(c);
+        out.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+        return out;
+    }
+
+    private Map<String, Object> complaint(Store.User u, String code) {
+        Map<String, Object> c = complaints.get(code);
+        if (c == null || !c.get("uid").equals(u.uid)) throw Fail.biz("投诉不存在");
+        return c;
+    }
+
+    private Object complain(Req r) {
+        Store.User u = r.user();
+        JsonObject b = r.obj();
+        Map<String, Object> o = order(u, r.str("orderNumber"));
+        if (r.str("complainReason").isEmpty()) throw Fail.biz("请选择投诉原因");
+        String code = "TS" + server.store.nextId();
+        List<String> files = new ArrayList<>();
+        JsonElement fl = b.get("fileList");
+        if (fl != null && fl.isJsonArray()) {
+            for (JsonElement e : fl.getAsJsonArray()) {
+                files.add(e.isJsonObject() && e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url").getAsString() : e.getAsString());
+            }
+        }
+        List<Object> steps = new ArrayList<>();
+        steps.add(obj("title", "投诉已提交", "content", "平台将在3个工作日内处理", "time", String.valueOf(System.currentTimeMillis())));
+        Map<String, Object> c = obj("id", code, "complainCode", code, "uid", u.uid, "orderNumber", o.get("number"),
+                "complainReason", r.str("complainReason"), "complainReasonDesc", r.str("complainReason"),
+                "complainDetail", r.str("complainDetail"), "fileUrlList", files, "reviewState", 1, "reviewStateDesc", "处理中",
+                "satisfyDesc", "", "feedback", null, "feedbackRemark", null, "stateCopywritingList", steps,
+                "createTime", String.valueOf(System.currentTimeMillis()));
+        complaints.put(code, c);
+        return code;
     }
 }

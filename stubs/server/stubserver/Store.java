@@ -34,7 +34,11 @@ public final class Store {
 
         /** The user as the app's UserEntity reads it. */
         public Map<String, Object> toEntity() {
-            Map<String, Object> m = new LinkedHashMap<>(info);
+            Map<String, Object> m = new LinkedHashMap<>();
+            // Nested records (vehicles, qualification) are read through their own calls.
+            for (Map.Entry<String, Object> e : info.entrySet()) {
+                if (!(e.getValue() instanceof Map) && !(e.getValue() instanceof List)) m.put(e.getKey(), e.getValue());
+            }
             m.put("uid", uid);
             m.put("id", uid);
             m.put("driverCode", driverCode);
