@@ -301,16 +301,19 @@ public final class MiscArea implements Area {
         String script;
         switch (page) {
             case "back":
-                script = "android.goAppBack();";
+                script = "android.goAppBack('');";
                 break;
             case "token":
                 script = "document.getElementById('t').innerText = android.getToken();";
                 break;
             case "native":
-                script = "android.goNativePage(JSON.stringify({page: new URLSearchParams(location.search).get('page') || 'MineCenter'}));";
+                script = "android.goNativePage(q.get('page') || 'name');";
+                break;
+            case "navigate":
+                script = "android.navigateTo(q.get('path') || '');";
                 break;
             case "source":
-                script = "android.goToSourceDetail(new URLSearchParams(location.search).get('cargoSourceNumber') || '');";
+                script = "android.goToSourceDetail(JSON.stringify({type: q.get('type') || 'bulk', orderNumber: q.get('orderNumber') || ''}));";
                 break;
             case "refresh":
                 script = "android.refreshSupplyHall();";
@@ -319,7 +322,8 @@ public final class MiscArea implements Area {
                 script = "";
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
-                + "<h3>" + page + "</h3><p id=\"t\"></p><script>if (window.android) { " + script + " }</script></body></html>";
+                + "<h3>" + page + "</h3><p id=\"t\"></p><script>var q = new URLSearchParams(location.search);\n"
+                + "if (window.android) { " + script + " }</script></body></html>";
         return new GatewayServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }
