@@ -171,10 +171,11 @@ public final class AuthArea implements Area {
     private Object saveIdentity(Req r) {
         Store.User u = r.user();
         JsonObject o = r.obj();
+        // Empty values are skipped: the app reads some of these fields as numbers.
         for (String k : o.keySet()) {
-            if (o.get(k).isJsonPrimitive()) u.info.put(k, o.get(k).getAsString());
+            if (o.get(k).isJsonPrimitive() && !o.get(k).getAsString().isEmpty()) u.info.put(k, o.get(k).getAsString());
         }
-        u.info.putAll(r.form);
+        for (Map.Entry<String, String> e : r.form.entrySet()) if (!e.getValue().isEmpty()) u.info.put(e.getKey(), e.getValue());
         String idCode = r.any("idCode", "idCard");
         if (!idCode.isEmpty()) u.info.put("idCode", idCode);
         boolean complete = !str(u.info, "realname").toString().isEmpty()

@@ -56,7 +56,7 @@ public final class MiscArea implements Area {
         s.on("e338960a0b7d", "requestAdvertisingContent", r -> splash.get(r.str("splashScreenCode")));
         s.on("VWisBN0paZUl", "advertisementRequest", r -> obj(
                 "splashScreen", splash.isEmpty() ? null : splash.values().iterator().next(),
-                "bannerList", banners(r.str("locationCode")),
+                "bannerList", banners(firstOf(r, "locationCodes", "locationCode")),
                 "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
         s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
         s.on("5d671debd13f", "initNotice", r -> articles.size() > noticeSeen.getOrDefault(r.user().uid, 0));
@@ -170,6 +170,13 @@ public final class MiscArea implements Area {
             b.put("clickCount", clicks.getOrDefault((String) b.get("code"), 0));
         }
         return list;
+    }
+
+    /** The first entry of a JSON array parameter, or the plain parameter. */
+    private static String firstOf(Req r, String arrayName, String name) {
+        com.google.gson.JsonElement e = r.obj().get(arrayName);
+        if (e != null && e.isJsonArray() && e.getAsJsonArray().size() > 0) return e.getAsJsonArray().get(0).getAsString();
+        return r.str(name);
     }
 
     private Object click(Req r) {
