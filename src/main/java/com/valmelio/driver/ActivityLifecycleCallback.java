@@ -18,7 +18,6 @@ import com.valmelio.driver.data.entity.TokenEntity;
 import com.valmelio.driver.data.manager.TokenLocalManager;
 import com.valmelio.driver.event.APPStateEvent;
 import com.valmelio.driver.service.ForegroundService;
-import com.valmelio.driver.service.keeplive.KeepAliveService;
 import com.valmelio.driver.utils.PrivacyPhoneResultUtils;
 import com.valmelio.driver.utils.SharedPreferencesUtils;
 import com.valmelio.driver.utils.VideoPointUtils;
@@ -91,7 +90,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
             pendingStartKeepAlive = null;
             if (keepAliveStarted) return; // 运行时再兜一层，避免重复启动
             try {
-                Intent i = new Intent(appCtx, KeepAliveService.class);
+                Intent i = new Intent(appCtx, ForegroundService.class);
                 // From API 26 a background app has to use startForegroundService, and the started
                 // service must then call startForeground promptly or the system stops it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -129,7 +128,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
             pendingStopKeepAlive = null;
             if (!keepAliveStarted) return; // double-check
             try {
-                Intent i = new Intent(appCtx, KeepAliveService.class);
+                Intent i = new Intent(appCtx, ForegroundService.class);
                 appCtx.stopService(i);
                 keepAliveStarted = false; // 停止成功后再置 false
             } catch (Exception e) {

@@ -55,6 +55,7 @@ import com.valmelio.driver.core.order.ShareDialog;
 import com.valmelio.driver.core.order.SourceDetailActivity;
 import com.valmelio.driver.core.speech.SpeechRecognitionManager;
 import com.valmelio.driver.core.user.ApplyAccountActivity;
+import com.valmelio.driver.data.api.ApiConfig;
 import com.valmelio.driver.data.api.CallBack;
 import com.valmelio.driver.data.entity.FunctionConfig;
 import com.valmelio.driver.data.entity.ShareSourceEntity;
@@ -217,6 +218,72 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra(PARAM_URL, url);
         intent.putExtra(NEED_PROGRESS_DIALOG, needProgressDialog);
         mContext.startActivity(intent);
+    }
+
+    public static void startProtocol(Context context, String url) {
+        start(context, "", url);
+    }
+
+    public static void startProtocol(Context context, String url, String title) {
+        start(context, title, url);
+    }
+
+    public static void startHelp(Context context) {
+        start(context, "帮助中心", ApiConfig.getAPPH5Host() + "#/help");
+    }
+
+    /** params is a query tail such as "&key=value&key2=value2". */
+    public static void startCustomerService(Context context, String params) {
+        start(context, "在线客服", ApiConfig.getAPPH5Host() + "#/customerService?token="
+                + TokenLocalManager.Companion.getToken() + params);
+    }
+
+    public static void startCustomerService(Context context, Map<String, String> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            query.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+        }
+        startCustomerService(context, query.toString());
+    }
+
+    public static void startDriverRegister(Context context) {
+        start(context, "司机注册", ApiConfig.getAPPH5Host() + "#/driverRegister");
+    }
+
+    public static void startActivityCenter(Context context) {
+        start(context, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token="
+                + TokenLocalManager.Companion.getToken());
+    }
+
+    public static void startDisclaimerAgreement(Context context) {
+        start(context, "免责申明", ApiConfig.getAPPH5Host() + "#/disclaimer");
+    }
+
+    public static void startTransportAgreement(Context context) {
+        start(context, "货物运输交易协议", ApiConfig.getTransportAgreementUrl2());
+    }
+
+    public static void startCargoProtocol(Context context) {
+        start(context, "货物运输交易协议", ApiConfig.getTransportAgreementUrl2());
+    }
+
+    public static void startProtocolDetailUrlAgreement(Context context) {
+        start(context, "运输协议", ApiConfig.getProtocolDetailNewUrl());
+    }
+
+    public static void startDepositAgreement(Context context) {
+        start(context, "示例平台订金担保协议", ApiConfig.getAPPH5Host() + "#/depositagree");
+    }
+
+    public static void startPerformanceRuleAgreement(Context context) {
+        start(context, "平台履约保证金担保规则", ApiConfig.getAPPH5Host() + "#/performanceRule");
+    }
+
+    /** Banner pages: the share fields are not used by this container. */
+    public static void newInstance(Activity activity, String url, String title, boolean needToken,
+                                   boolean needTitle, boolean isShare, String shareTitle,
+                                   String shareContent, String shareImage, String shareUrl) {
+        start(activity, title, url);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.valmelio.driver.core
 
+import com.valmelio.driver.WebViewActivity
+
 class CustomerServiceParamsHandler(private val activity: MainActivity) : (Map<String, *>) -> Unit {
     override fun invoke(params: Map<String, *>) {
         val paramsStr = StringBuilder()

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.githang.statusbar.StatusBarCompat
 import com.valmelio.driver.App
 import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.BaseFlutterDelegate

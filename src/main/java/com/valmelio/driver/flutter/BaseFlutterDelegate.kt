@@ -51,7 +51,7 @@ import com.valmelio.driver.AppConfig
 import com.valmelio.driver.R
 import com.valmelio.driver.call.CallVM
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.djx.DrawDramaActivity
 import com.valmelio.driver.core.djx.DrawVideoFullScreenActivity
 import com.valmelio.driver.core.location.LocationListener

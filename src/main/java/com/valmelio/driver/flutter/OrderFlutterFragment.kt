@@ -546,7 +546,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                     req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
                     req.path =
                         "pages_com/web/index?url=https://mp.weixin.qq.com/s/COHip5D2-5jtS3YSswaajg" // 拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
-                    req.miniprogramType = WXLaunchMiniProgram.Req.WXMINIPROGRAMTYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                     wxApi!!.sendReq(req)
                 }
             } else {

@@ -43,7 +43,7 @@ object WXAPIManager {
                 wwxApi.sendReq(WXLaunchMiniProgram.Req().apply{
                     userName = "gh_YOUR_MINI_PROGRAM_ID"  // 小程序原始ID
                     path = "pages_com/web/index?url=https://mp.weixin.qq.com/s/COHip5D2-5jtS3YSswaajg"
-                    miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 正式版
+                    miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 正式版
                 })
             }
         }else{
@@ -57,7 +57,7 @@ object WXAPIManager {
                 wwxApi.sendReq(WXLaunchMiniProgram.Req().apply{
                     userName = "gh_YOUR_MINI_PROGRAM_ID"  // 小程序原始ID
                     path = miniPath
-                    miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 正式版
+                    miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 正式版
 
                 })
             }

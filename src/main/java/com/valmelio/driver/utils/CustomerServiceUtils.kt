@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.corevm.repository.RecordRepository
 
 import java.util.concurrent.CancellationException

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.ModalDialog
 import com.pelvolix.commonlibrary.image.ImageLoader
 import com.pelvolix.commonlibrary.utils.StringUtils
 import com.valmelio.driver.R
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.SourceDetailEntity
 import com.valmelio.driver.data.entity.TakeDriverEntity

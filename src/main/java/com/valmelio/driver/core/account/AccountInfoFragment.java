@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valmelio.driver.R;
 import com.valmelio.driver.adapter.GridImageReportAdapter;
 import com.valmelio.driver.base.BaseFragment;
-import com.valmelio.driver.core.WebViewActivity;
+import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.account.data.ITakeAccountCantract;
 import com.valmelio.driver.core.account.data.TakeAccountPresenter;
 import com.valmelio.driver.core.order.OrderDetailActivity;

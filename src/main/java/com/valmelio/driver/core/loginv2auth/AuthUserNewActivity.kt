@@ -22,7 +22,7 @@ import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.base.gs.TosRemoteDataCall
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.corevm.MainActivityVM
 import com.valmelio.driver.core.dialog.BottomPhotoChooseDialog
 import com.valmelio.driver.core.dialog.BottomRePhoneTipsDialog

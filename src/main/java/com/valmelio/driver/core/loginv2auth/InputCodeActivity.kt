@@ -18,7 +18,7 @@ import com.valmelio.driver.App
 import com.valmelio.driver.R
 import com.valmelio.driver.base.BaseToolBarActivity
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.loginv2auth.login.ILoginV2Contract
 import com.valmelio.driver.core.loginv2auth.login.LoginPresenter
 import com.valmelio.driver.data.entity.LoginTokenEntity

@@ -36,7 +36,7 @@ import com.valmelio.driver.R
 import com.valmelio.driver.UpdateHttpActivity
 import com.valmelio.driver.base.BaseActivity
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.location.LocationManager
 import com.valmelio.driver.core.loginv2auth.login.ILoginV2Contract
 import com.valmelio.driver.core.loginv2auth.login.LoginPresenter

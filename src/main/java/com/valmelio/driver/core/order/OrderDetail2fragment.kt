@@ -32,7 +32,7 @@ import com.valmelio.driver.R
 import com.valmelio.driver.adapter.InsuranceShowAdapter
 import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.call.CallVM
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.location.LocationListener
 import com.valmelio.driver.core.location.LocationListenerMsg
 import com.valmelio.driver.core.message.OpenPDFActivity

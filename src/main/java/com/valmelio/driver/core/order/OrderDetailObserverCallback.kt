@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteDataCall
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.supply.AgentTipsDialog
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.manager.UserCacheManger

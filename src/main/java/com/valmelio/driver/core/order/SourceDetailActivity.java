@@ -41,7 +41,7 @@ import com.valmelio.driver.base.BaseToolBarActivity;
 import com.valmelio.driver.base.gs.RemoteData;
 import com.valmelio.driver.base.gs.RemoteDataCall;
 import com.valmelio.driver.core.MainActivity;
-import com.valmelio.driver.core.WebViewActivity;
+import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.location.LocationListener;
 import com.valmelio.driver.core.location.LocationListenerMsg;
 import com.valmelio.driver.core.loginv2auth.vm.AuthUserNewVM;

@@ -41,7 +41,7 @@ import com.valmelio.driver.AppConfig;
 import com.valmelio.driver.R;
 import com.valmelio.driver.adapter.GridImageReportAdapter;
 import com.valmelio.driver.base.BaseActivity;
-import com.valmelio.driver.core.WebViewActivity;
+import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.account.data.ITakeAccountCantract;
 import com.valmelio.driver.core.account.data.TakeAccountPresenter;
 import com.valmelio.driver.core.order.data.GetReceiptPresenter;
@@ -1173,7 +1173,7 @@ public class UploadingReceiptActivity extends BaseActivity implements IUpLoadCon
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "MINI_PROGRAM_ORIGINAL_ID";
                         req.path = "pages/payment/pay?cargoSourceNumber=" + mOrderEntity.getCargoSourceNumber() + "&token=" + token;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         wwxApi.sendReq(req);
                     } else {
                         ToastUtils.showShort("微信未安装");

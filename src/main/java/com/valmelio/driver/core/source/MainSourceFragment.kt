@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gitonway.lee.niftymodaldialogeffects.lib.scrollable.ScrollableLayout
 import com.valmelio.driver.App
 import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.adapter.ResourceListAdapter
 import com.valmelio.driver.adapter.SourceSubLineAdapter
 import com.valmelio.driver.base.BaseActivity

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valmelio.driver.AppConfig
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.RemoteDataCall
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.data.entity.OfferDetail
 import com.valmelio.driver.data.entity.OfferMoney
 import com.valmelio.driver.data.entity.ShipperPriceDetail

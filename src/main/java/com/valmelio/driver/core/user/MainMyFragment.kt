@@ -27,7 +27,7 @@ import com.valmelio.driver.AppConfig
 import com.valmelio.driver.R
 import com.valmelio.driver.base.BaseFragment
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.account.AboutMineActivity
 import com.valmelio.driver.core.account.data.ITakeAccountCantract
 import com.valmelio.driver.core.account.data.TakeAccountPresenter

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.JBaseActivity
 import com.valmelio.driver.base.gs.RemoteDataCall
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.message.OpenPDFActivity
 import com.valmelio.driver.core.user.vm.InfoUserVM
 import com.valmelio.driver.data.entity.CaptainItem

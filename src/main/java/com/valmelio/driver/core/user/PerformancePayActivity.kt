@@ -17,7 +17,7 @@ import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.JBaseActivity
 import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.user.vm.InfoUserVM
 import com.valmelio.driver.data.entity.DepositInfo
 import com.valmelio.driver.data.entity.OrderPayInfo

@@ -19,7 +19,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.google.gson.Gson
 import com.valmelio.driver.R
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.loginv2auth.LoginV2Activity
 import com.valmelio.driver.data.api.GatewayRequestConfig
 import com.valmelio.driver.data.manager.TokenLocalManager
