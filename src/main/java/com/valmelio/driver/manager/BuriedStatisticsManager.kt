@@ -104,13 +104,17 @@ class BuriedStatisticsManager private constructor() {
         @JvmStatic
         fun getInstance(): BuriedStatisticsManager {
             // Created on the first call and returned on every later call.
-            if (instance == null) {
-                instance = BuriedStatisticsManager()
+            if (sInstance == null) {
+                sInstance = BuriedStatisticsManager()
             }
-            return instance!!
+            return sInstance!!
         }
 
-        private var instance: BuriedStatisticsManager? = null
+        /** Kotlin callers read the same instance as a property. */
+        val instance: BuriedStatisticsManager
+            @JvmName("instance") get() = getInstance()
+
+        private var sInstance: BuriedStatisticsManager? = null
         /**
          * Event IDs passed as eventID. The strings are sent exactly as written, so any change in
          * spelling or case, for example "CargoList_cargo" versus "cargolist_addtosubscribe",

@@ -288,6 +288,10 @@ class SDKInitManager {
             }
             return sdkInitManager!!
         }
+
+        /** Kotlin callers read the same instance as a property. */
+        val instance: SDKInitManager
+            @JvmName("instance") get() = getInstance()
     }
 
     //==============================================三方SDK配置===============================================
