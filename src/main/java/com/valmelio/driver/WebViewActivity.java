@@ -251,7 +251,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public static void startActivityCenter(Context context) {
-        start(context, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token="
+        start(context, "蜂狂赚钱", ApiConfig.getAPPH5Host() + "#/activity/center?token="
                 + TokenLocalManager.Companion.getToken());
     }
 

@@ -1,0 +1,62 @@
+package com.valmelio.driver.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valmelio.driver.core.MainActivity;
+import com.valmelio.driver.core.message.MessageListActivity;
+import com.valmelio.driver.event.WakeChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** What a tapped push notification opens, by its type (PushReceiver / OpenClickActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PushReceiverTest {
+
+    private Intent open(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", extras);
+        new PushReceiver().onReceive(app, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void notificationOpensThePageOfItsType() {
+        Intent order = open("{\"type\":\"FCS_SHIPPER_AGREE_ORDERS\",\"orderNumber\":\"D100\"}");
+        assertEquals(Intent.ACTION_VIEW, order.getAction());
+        assertEquals("valmelio://wake/orderDetail/?orderNumber=D100&businessType=12", order.getDataString());
+
+        EventBus.getDefault().removeStickyEvent(WakeChangeEvent.class);
+        open("{\"type\":\"JG_JOB_NOTICE_DRIVER_UN_AUTH\"}");
+        WakeChangeEvent wake = EventBus.getDefault().getStickyEvent(WakeChangeEvent.class);
+        assertEquals("driver_auth_page", wake.getUri().getQueryParameter("page"));
+
+        Intent unknown = open("{\"type\":\"somethingElse\"}");
+        assertEquals(MessageListActivity.class.getName(), unknown.getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorChannelClickOpensMainWithType8() {
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class)
+                .putExtra("JMessageExtra", "{\"msg_id\":\"7\",\"rom_type\":2,\"n_title\":\"t\",\"n_content\":\"c\"}");
+        OpenClickActivity activity = Robolectric.buildActivity(OpenClickActivity.class, click).create().get();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(8, main.getIntExtra("type", 0));
+        assertTrue(activity.isFinishing());
+    }
+}
