@@ -105,6 +105,11 @@ public class LineAddEditActivity extends BaseActivity implements ILineContract.I
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_line_add;
+    }
+
+    @Override
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
         if (bundle == null) return;

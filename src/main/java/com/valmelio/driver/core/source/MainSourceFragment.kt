@@ -39,6 +39,7 @@ import com.valmelio.driver.base.BaseActivity
 import com.valmelio.driver.core.corevm.MainActivityVM
 import com.valmelio.driver.core.dialog.BottomItemDialog
 import com.valmelio.driver.core.order.FragmentPagerFragment
+import com.valmelio.driver.core.WebViewActivity
 import com.valmelio.driver.core.orderline.LineAboutSourceActivity
 import com.valmelio.driver.core.orderline.vm.AvailableLine
 import com.valmelio.driver.core.orderline.vm.OrderLineDetailsVM
@@ -226,7 +227,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             arguments?.getBoolean("disableEmptyCarNotice") ?: false
         if (!disableEmptyCarNotice) {
             //空车提示弹窗
-            supplyVM.getEmptyCarPrompt_2()
+            supplyVM.getEmptyCarPrompt()
         }
     }
 
@@ -642,7 +643,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         if (PAGE_NUM == PAGE_START) {
             if (FastClickUtils.canClick(1000)) {
                 this.orderLineDetailsVM.requestBannerList("CARGO_SOURCE_HALL")
-                this.supplyVM.getSourceRecordUnread_2()
+                this.supplyVM.getSourceRecordUnread()
             }
         }
         if (recommend) {

@@ -204,12 +204,12 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
         if (isShowPay) isShowPay = false
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // This reloads on every resume, including the first one after onCreate, so detail and
         // button state refresh whenever the screen returns to the foreground.
         supplyVM.getSourceDetail(sourceNumber, priceId, fromTag)
-        supplyVM.getRatingStarConfig_2()
+        supplyVM.getRatingStarConfig()
     }
 
     private var timer: CountDownTimer? = null// 倒计时
@@ -2201,7 +2201,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             } else {
                 SJToastUtil.showToast(this, "支付成功,请继续接单!")
                 supplyVM.getSourceDetail(sourceNumber, priceId, fromTag)
-                supplyVM.getRatingStarConfig_2()
+                supplyVM.getRatingStarConfig()
             }
         }
     }
@@ -2213,7 +2213,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
         // Starts the spinner and reloads both the detail and the rating config.
         findViewById<SwipeRefreshLayout>(R.id.supply_refresh).isRefreshing = true
         supplyVM.getSourceDetail(sourceNumber, priceId, fromTag)
-        supplyVM.getRatingStarConfig_2()
+        supplyVM.getRatingStarConfig()
     }
 
 
