@@ -39,7 +39,6 @@ import com.valmelio.driver.base.BaseActivity
 import com.valmelio.driver.core.corevm.MainActivityVM
 import com.valmelio.driver.core.dialog.BottomItemDialog
 import com.valmelio.driver.core.order.FragmentPagerFragment
-import com.valmelio.driver.core.WebViewActivity
 import com.valmelio.driver.core.orderline.LineAboutSourceActivity
 import com.valmelio.driver.core.orderline.vm.AvailableLine
 import com.valmelio.driver.core.orderline.vm.OrderLineDetailsVM

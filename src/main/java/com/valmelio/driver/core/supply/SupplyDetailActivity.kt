@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.App
 import com.valmelio.driver.AppConfig
-import com.valmelio.driver.core.WebViewActivity
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.event.OnSourcePriceEvent
 import com.valmelio.driver.event.ServiceEvent
 import com.valmelio.driver.manager.BuriedStatisticsManager
