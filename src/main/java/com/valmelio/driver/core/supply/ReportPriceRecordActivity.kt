@@ -162,9 +162,12 @@ class ReportPriceRecordActivity : JBaseActivity() {
                     CommonUtils.doBlockBeforeLocation(this) {
                         val item = dataList[position]
                         item.cargoSourceNumber?.let {
-                            //获取anchoredAreaCode
-                            supplyVM.queryAnchoredAddress(it)
+                            // The quote dialog loads this offer (request type 1) so it can be changed.
+                            priceDialog.cargoSourceNumber = it
+                            priceDialog.priceId = item.offerId
+                            priceDialog.requestPriceType = 1
                             cacheEntity = item
+                            if (!priceDialog.isAdded) priceDialog.show(supportFragmentManager, "")
                         }
                     }
 
