@@ -5,7 +5,7 @@
  */
 package com.king.wechat.qrcode.scanning.analyze;
 
-import androidx.camera.core.ImageProxy;
+import android.graphics.Bitmap;
 
 import com.king.camera.scan.analyze.Analyzer;
 
@@ -21,7 +21,7 @@ public class WeChatScanningAnalyzer implements Analyzer<List<String>> {
 
     /** Finds nothing in any frame. */
     @Override
-    public void analyze(ImageProxy imageProxy, OnAnalyzeListener<List<String>> listener) {
+    public void analyze(Bitmap frame, OnAnalyzeListener<List<String>> listener) {
         listener.onFailure(null);
     }
 }
