@@ -6,3 +6,4 @@ package com.valmelio.driver.base.gs
 fun <T> obtainSccessData(t:T)= RemoteData<T>(RemoteState.SUCCESS, t)
 fun <T> obtainFailData(throwable: Throwable)= RemoteData<T>(RemoteState.FAIL, null ,throwable)
 fun <T> obtainLoading()= RemoteData<T>(RemoteState.LODING)
+fun <T> T.obtainSccessData()= RemoteData<T>(RemoteState.SUCCESS, this)

@@ -1,6 +1,6 @@
 package com.valmelio.driver.data.service
 
-import com.pelvolix.commonlibrary.http.retrofit.RetrofitUtils
+import com.valmelio.driver.net.NetManager
 import com.valmelio.driver.net.interceptor.GsMokeInterceptor
 import okhttp3.Interceptor
 
@@ -43,6 +43,6 @@ class ApiService private constructor() {
         get() = create(IOrderService::class.java)
 
     private fun <T> create(cls: Class<T>): T {
-        return RetrofitUtils.getInstance().addInterceptor(GsMokeInterceptor() as Interceptor).create(cls)
+        return NetManager.retrofitUtils().addInterceptor(GsMokeInterceptor() as Interceptor).create(cls)
     }
 }

@@ -1,0 +1,76 @@
+package com.valmelio.driver.data.api
+
+import com.valmelio.driver.net.NetManager
+
+/**
+ * The server addresses. The base URL is the app's switch (Flutter "switch_url" sets it, tests point
+ * it at the local server stand-in); changing it makes NetManager build its client anew.
+ */
+object ApiConfig {
+    private const val DEFAULT_BASE_URL = "https://gateway.example/"
+    private const val APP_H5_HOST = "https://h5.example/"
+    private const val HUI_H5_URL = "https://hui.h5.example"
+    private const val H5_URL = "https://activity.h5.example"
+
+    @Volatile
+    private var baseUrl: String = DEFAULT_BASE_URL
+
+    /** The H5 host of the activity pages (ends with "/"). */
+    @JvmField
+    val webViewUrl: String = APP_H5_HOST
+
+    @JvmStatic
+    fun getBaseUrl(): String = baseUrl
+
+    /**
+     * Empty values are ignored; a missing trailing "/" is added, as Retrofit needs it.
+     */
+    @JvmStatic
+    fun setBaseUrl(url: String?) {
+        if (url.isNullOrBlank()) return
+        val trimmed = url.trim()
+        val value = if (trimmed.endsWith("/")) trimmed else "$trimmed/"
+        if (value != baseUrl) {
+            baseUrl = value
+            NetManager.reset()
+        }
+    }
+
+    @JvmStatic
+    fun getAPPH5Host(): String = APP_H5_HOST
+
+    @JvmStatic
+    fun getHuiH5Url(): String = HUI_H5_URL
+
+    @JvmStatic
+    fun getH5Url(): String = H5_URL
+
+    @JvmStatic
+    fun getComplaintAgreementUrl(): String = APP_H5_HOST + "#/doc/complaintRule"
+
+    @JvmStatic
+    fun getProtocolDetailNewUrl(): String = APP_H5_HOST + "#/doc/transportProtocol"
+
+    @JvmStatic
+    fun getTransportAgreementUrl2(): String = APP_H5_HOST + "#/doc/cargoTransportProtocol"
+
+    /** The trust-service agreement; [isService] picks the service text over the privacy text. */
+    @JvmStatic
+    fun getSKTrustlUrl(isService: Boolean): String =
+        APP_H5_HOST + if (isService) "#/doc/trustService" else "#/doc/trustPrivacy"
+
+    @JvmStatic
+    fun getSignReturnOrderUrl(): String = APP_H5_HOST + "#/signReturn/order"
+
+    @JvmStatic
+    fun getSignReturnSupplyUrl(): String = APP_H5_HOST + "#/signReturn/supply"
+
+    @JvmStatic
+    fun getXmlyUserAgreementUrl(): String = APP_H5_HOST + "#/doc/xmlyUserAgreement"
+
+    @JvmStatic
+    fun getXmlyPrivacyPolicyUrl(): String = APP_H5_HOST + "#/doc/xmlyPrivacyPolicy"
+
+    @JvmStatic
+    fun getXmlyThirdPartyCoListUrl(): String = APP_H5_HOST + "#/doc/xmlyThirdPartyList"
+}

@@ -1,0 +1,69 @@
+package com.valmelio.driver.net
+
+import com.pelvolix.commonlibrary.http.retrofit.RetrofitUtils
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.net.interceptor.GsInterceptor
+import com.valmelio.driver.net.interceptor.GsMokeInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the app's Retrofit: OkHttp with GsInterceptor (token, device and gateway signing headers) and
+ * the mock interceptor, gson converter, RxJava2 call adapter, on ApiConfig's base URL. It also sets up
+ * RetrofitUtils (ApiService's services) with the same client. reset() drops both, so the next call
+ * uses a new base URL.
+ */
+object NetManager {
+    private const val TIMEOUT_SECONDS = 30L
+
+    @Volatile
+    private var retrofit: Retrofit? = null
+
+    @Volatile
+    private var api: API? = null
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(GsInterceptor())
+            .addInterceptor(GsMokeInterceptor())
+            .build()
+    }
+
+    @JvmStatic
+    fun api(): API {
+        return api ?: synchronized(this) {
+            api ?: create(API::class.java).also { api = it }
+        }
+    }
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T = retrofit().create(service)
+
+    /** RetrofitUtils set up with this client and the current base URL. */
+    @JvmStatic
+    fun retrofitUtils(): RetrofitUtils = RetrofitUtils.getInstance().init(client, ApiConfig.getBaseUrl())
+
+    @Synchronized
+    private fun retrofit(): Retrofit {
+        return retrofit ?: Retrofit.Builder()
+            .baseUrl(ApiConfig.getBaseUrl())
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .also { retrofit = it }
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        retrofit = null
+        api = null
+    }
+}
