@@ -1,0 +1,12 @@
+// Stand-in for the UC WebView SDK's JavascriptInterface annotation, not served.
+package com.uc.webview.export;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface JavascriptInterface {
+}
