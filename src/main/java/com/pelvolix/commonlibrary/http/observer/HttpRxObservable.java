@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  * otherwise an ApiException (the server's code and message, or a local failure). Runs on io and
  * delivers on the main thread; with a LifecycleProvider the request ends with the screen.
  * A success without a result is delivered as {@link #NULL_RESULT}, which CallBack and HttpRxObserver
- * hand on as null.
+ * hand on as null (see unwrap).
  */
 public class HttpRxObservable {
     public static final Object NULL_RESULT = new Object();
@@ -67,8 +67,23 @@ public class HttpRxObservable {
         return new ApiException(throwable, CODE_UNKNOWN, "未知错误");
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T unwrap(T value) {
-        return value == NULL_RESULT ? null : value;
+    /**
+     * The value an observer gets: a NULL_RESULT becomes null, except for an observer typed on Object
+     * (which may not take null), which keeps the marker object.
+     */
+    public static <T> T unwrap(T value, Object observer, Class<?> observerBase) {
+        if (value != NULL_RESULT) {
+            return value;
+        }
+        Class<?> c = observer.getClass();
+        while (c != null && c != Object.class) {
+            java.lang.reflect.Type type = c.getGenericSuperclass();
+            if (type instanceof java.lang.reflect.ParameterizedType
+                    && ((java.lang.reflect.ParameterizedType) type).getRawType() == observerBase) {
+                return ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0] == Object.class ? value : null;
+            }
+            c = c.getSuperclass();
+        }
+        return null;
     }
 }

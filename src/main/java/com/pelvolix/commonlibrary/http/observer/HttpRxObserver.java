@@ -18,7 +18,7 @@ public abstract class HttpRxObserver<T> implements Observer<T> {
 
     @Override
     public final void onNext(T t) {
-        onSuccess(HttpRxObservable.unwrap(t));
+        onSuccess(HttpRxObservable.unwrap(t, this, HttpRxObserver.class));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CallBack<T> implements Observer<T> {
 
     @Override
     public final void onNext(T t) {
-        onSuccess(t == HttpRxObservable.NULL_RESULT ? null : t);
+        onSuccess(HttpRxObservable.unwrap(t, this, CallBack.class));
     }
 
     @Override
