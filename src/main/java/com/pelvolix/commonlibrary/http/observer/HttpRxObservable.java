@@ -68,9 +68,11 @@ public class HttpRxObservable {
     }
 
     /**
-     * The value an observer gets: a NULL_RESULT becomes null, except for an observer typed on Object
-     * (which may not take null), which keeps the marker object.
+     * The value an observer gets: a NULL_RESULT becomes null, except where the observer's own type
+     * can stand for "no result" without null (Kotlin overrides often refuse null): "" for String,
+     * the marker object itself for Object.
      */
+    @SuppressWarnings("unchecked")
     public static <T> T unwrap(T value, Object observer, Class<?> observerBase) {
         if (value != NULL_RESULT) {
             return value;
@@ -80,7 +82,11 @@ public class HttpRxObservable {
             java.lang.reflect.Type type = c.getGenericSuperclass();
             if (type instanceof java.lang.reflect.ParameterizedType
                     && ((java.lang.reflect.ParameterizedType) type).getRawType() == observerBase) {
-                return ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0] == Object.class ? value : null;
+                java.lang.reflect.Type arg = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
+                if (arg == String.class) {
+                    return (T) "";
+                }
+                return arg == Object.class ? value : null;
             }
             c = c.getSuperclass();
         }
