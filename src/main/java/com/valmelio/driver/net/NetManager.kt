@@ -12,15 +12,18 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Holds the app's Retrofit: OkHttp with GsInterceptor (token, device and gateway signing headers) and
- * the mock interceptor, gson converter, RxJava2 call adapter, on ApiConfig's base URL. It also sets up
- * RetrofitUtils (ApiService's services) with the same client. reset() drops both, so the next call
- * uses a new base URL.
+ * the mock interceptor, gson converter, RxJava2 call adapter, on ApiConfig's base URL; when that URL
+ * changes, the next call builds them anew. It also sets up RetrofitUtils (ApiService's services) with
+ * the same client.
  */
 object NetManager {
     private const val TIMEOUT_SECONDS = 30L
 
     @Volatile
     private var retrofit: Retrofit? = null
+
+    @Volatile
+    private var builtFor: String? = null
 
     @Volatile
     private var api: API? = null
@@ -36,10 +39,10 @@ object NetManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun api(): API {
-        return api ?: synchronized(this) {
-            api ?: create(API::class.java).also { api = it }
-        }
+        retrofit()
+        return api ?: create(API::class.java).also { api = it }
     }
 
     @JvmStatic
@@ -51,19 +54,18 @@ object NetManager {
 
     @Synchronized
     private fun retrofit(): Retrofit {
+        val baseUrl = ApiConfig.getBaseUrl()
+        if (baseUrl != builtFor) {
+            retrofit = null
+            api = null
+            builtFor = baseUrl
+        }
         return retrofit ?: Retrofit.Builder()
-            .baseUrl(ApiConfig.getBaseUrl())
+            .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .also { retrofit = it }
-    }
-
-    @JvmStatic
-    @Synchronized
-    fun reset() {
-        retrofit = null
-        api = null
     }
 }

@@ -1,10 +1,8 @@
 package com.valmelio.driver.data.api
 
-import com.valmelio.driver.net.NetManager
-
 /**
  * The server addresses. The base URL is the app's switch (Flutter "switch_url" sets it, tests point
- * it at the local server stand-in); changing it makes NetManager build its client anew.
+ * it at the local server stand-in); NetManager builds its Retrofit anew when it changes.
  */
 object ApiConfig {
     private const val DEFAULT_BASE_URL = "https://gateway.example/"
@@ -30,10 +28,7 @@ object ApiConfig {
         if (url.isNullOrBlank()) return
         val trimmed = url.trim()
         val value = if (trimmed.endsWith("/")) trimmed else "$trimmed/"
-        if (value != baseUrl) {
-            baseUrl = value
-            NetManager.reset()
-        }
+        baseUrl = value
     }
 
     @JvmStatic
