@@ -6,16 +6,16 @@ package com.valmelio.driver.data.api
  */
 object ApiConfig {
     private const val DEFAULT_BASE_URL = "https://gateway.example/"
-    private const val APP_H5_HOST = "https://h5.example/"
-    private const val HUI_H5_URL = "https://hui.h5.example"
-    private const val H5_URL = "https://activity.h5.example"
+    /** The H5 pages are served under "h5/" of the base URL (so the switch moves them along). */
+    private val APP_H5_HOST: String get() = baseUrl + "h5/"
+    private val HUI_H5_URL: String get() = baseUrl + "h5/hui"
+    private val H5_URL: String get() = baseUrl + "h5/activity"
 
     @Volatile
     private var baseUrl: String = DEFAULT_BASE_URL
 
     /** The H5 host of the activity pages (ends with "/"). */
-    @JvmField
-    val webViewUrl: String = APP_H5_HOST
+    val webViewUrl: String get() = APP_H5_HOST
 
     @JvmStatic
     fun getBaseUrl(): String = baseUrl
