@@ -51,6 +51,7 @@ import com.valmelio.driver.AppConfig
 import com.valmelio.driver.R
 import com.valmelio.driver.call.CallVM
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.MapAddressActivity
 import com.valmelio.driver.core.WebViewActivity
 import com.valmelio.driver.core.djx.DrawDramaActivity
 import com.valmelio.driver.core.djx.DrawVideoFullScreenActivity
@@ -2181,7 +2182,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             // Parked before starting the map picker with request code 24, which
                             // onActivityResult answers with the picked location.
                             backResult = result
-                            val intent = Intent(activity, TransactionMapActivity::class.java)
+                            val intent = Intent(activity, MapAddressActivity::class.java)
                             activity.startActivityForResult(intent, 24)
                         }
                     }

@@ -5,12 +5,12 @@ package com.valmelio.driver.flutter
  */
 internal class ConfirmOrderRequestHandler(
     private val fragment: OrderFlutterFragment
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The passed value is ignored; every call confirms the order.
      */
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         fragment.confirmOrder()
     }
 }

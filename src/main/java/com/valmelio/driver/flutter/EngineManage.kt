@@ -23,6 +23,12 @@ class EngineManage private constructor(){
         }
 
         /**
+         * Property form used by JMFlutterActivity and DriverFlutterActivity.
+         */
+        val instance: EngineManage
+            @JvmName("instance") get() = getInstance()
+
+        /**
          * 获取单例
          */
         fun getInstance(): EngineManage {

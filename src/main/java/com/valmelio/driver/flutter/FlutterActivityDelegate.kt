@@ -18,7 +18,7 @@ abstract class FlutterActivityDelegate {
     /**
      * Set by attach. Reading it before attach throws UninitializedPropertyAccessException.
      */
-    protected lateinit var activity: JMFlutterActivity
+    lateinit var activity: JMFlutterActivity
 
     fun attach(activity: JMFlutterActivity) {
         this.activity = activity

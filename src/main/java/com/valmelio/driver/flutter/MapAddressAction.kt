@@ -11,7 +11,7 @@ internal class MapAddressAction(
     override fun invoke() {
         // The result is stored on the delegate before launching, so it is in place when the screen
         // returns.
-        delegate.setBackResult(result)
+        delegate.backResult = result
         val intent = Intent(delegate.activity, MapAddressActivity::class.java)
         // Launched for a result; request code 24 is what the result handler must match.
         delegate.activity.startActivityForResult(intent, 24)

@@ -5,7 +5,7 @@ import com.valmelio.driver.base.gs.RemoteDataCall
 
 internal class ObjectRefreshCallbackB(
     private val fragment: OrderFlutterFragment
-) : RemoteDataCall<Any?> {
+) : RemoteDataCall<Any> {
 
     override fun loadingCall() {
         fragment.baseActivity.showLoading()

@@ -21,6 +21,6 @@ class OpenCameraAction(
         PictureSelector.create(delegate.activity as FragmentActivity)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(MyCompressFileEngine())
-            .forResult(CameraResultListener(delegate, result, title))
+            .forResult(PhotoResultListener(delegate, result, title))
     }
 }

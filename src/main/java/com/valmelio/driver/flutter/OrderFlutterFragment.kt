@@ -42,7 +42,9 @@ import com.valmelio.driver.core.supply.SureAmountActivity
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.core.user.vm.InfoUserVM
 import com.valmelio.driver.data.api.GatewayRequestConfig
+import com.valmelio.driver.data.entity.PerformanceRefundType
 import com.valmelio.driver.data.entity.TakeDriverEntity
+import com.valmelio.driver.data.entity.TakeDriverModel
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.AuthorityDialog
 import com.valmelio.driver.data.manager.TokenLocalManager
@@ -100,7 +102,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
 
     lateinit var mMainActivityVM: MainActivityVM
 
-    private var cargoSourceNumber = ""
+    internal var cargoSourceNumber = ""
     lateinit var supplyVM: SupplyVM
     lateinit var accountInfoVM: AccountInfoVM
     lateinit var baseActivity: BaseActivity
@@ -159,15 +161,15 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
      * activity lives, not just this fragment. Each call adds another set of observers.
      */
     fun initObserve() {
-        accountInfoVM.updateUserInfoResult.observe(requireActivity(), Observer { data: RemoteData<UserEntity> ->
+        accountInfoVM.updateUserInfoResult.observe(requireActivity(), Observer { data: RemoteData<Any> ->
             data.hand {
-                UpdateUserInfoCallback(this@OrderFlutterFragment).invoke(it)
+                ConfirmOrderRequestHandler(this@OrderFlutterFragment).invoke(it)
             }
         })
 
         supplyVM.driverEntity.observe(requireActivity(), Observer { data: RemoteData<TakeDriverEntity> ->
             data.hand {
-                DriverEntityCallback(this@OrderFlutterFragment).invoke(it)
+                TakeDriverHandler(this@OrderFlutterFragment).invoke(it)
             }
         })
 
@@ -183,27 +185,27 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
             )
         })
 
-        mMainActivityVM.refundType.observe(requireActivity(), Observer { data: RemoteData<String> ->
+        mMainActivityVM.refundType.observe(requireActivity(), Observer { data: RemoteData<PerformanceRefundType> ->
             data.hand(
                     RefundTypeCallback(this@OrderFlutterFragment)
             )
         })
 
-        mMainActivityVM.driverEntity.observe(requireActivity(), Observer { data: RemoteData<TakeDriverEntity> ->
+        mMainActivityVM.driverEntity.observe(requireActivity(), Observer { data: RemoteData<TakeDriverModel> ->
             data.hand(
-                    MainDriverEntityCallback(this@OrderFlutterFragment)
+                    TakeDriverModelCallback(this@OrderFlutterFragment)
             )
         })
 
-        mMainActivityVM.agreeResult.observe(requireActivity(), Observer { data: RemoteData<TakeDriverEntity> ->
+        mMainActivityVM.agreeResult.observe(requireActivity(), Observer { data: RemoteData<Any> ->
             data.hand(
-                    AgreeResultCallback(this@OrderFlutterFragment)
+                    ObjectRefreshCallbackA(this@OrderFlutterFragment)
             )
         })
 
-        mMainActivityVM.disagreeResult.observe(requireActivity(), Observer { data: RemoteData<TakeDriverEntity> ->
+        mMainActivityVM.disagreeResult.observe(requireActivity(), Observer { data: RemoteData<Any> ->
             data.hand(
-                    DisagreeResultCallback(this@OrderFlutterFragment)
+                    ObjectRefreshCallbackB(this@OrderFlutterFragment)
             )
         })
     }
@@ -216,7 +218,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
             requireContext()
         ) {
             UserCacheManger.getInstance().salfGet {
-                ConfirmOrderCallback(this@OrderFlutterFragment).invoke(it)
+                ConfirmOrderUserHandler(this@OrderFlutterFragment).invoke(it)
             }
         }
     }
@@ -614,7 +616,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                         // This goes through the same location gate as confirmOrder.
                         CommonUtils.doBlockBeforeLocation(
                             requireContext(),
-                            SendCarCallback(orderType, contacted, this, resultData, orderNumber, isReceipt, largeType)
+                            DepartTipAction(orderType, contacted, this, resultData, orderNumber, isReceipt, largeType)
                         )
                     } else if ("order_sure_arrived" == resultData["action"]) {
                         // 确认到货
@@ -624,7 +626,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             ((if (resultData["largeType"] == null) "-1" else resultData["largeType"]).toString()).toInt()
                         CommonUtils.doBlockBeforeLocation(
                             requireContext(),
-                            SureArrivedCallback(largeType, this, orderNumber, isReceipt)
+                            NavigateOrderAction(largeType, this, orderNumber, isReceipt)
                         )
                     } else if ("order_upload_weight_notes" == resultData["action"]) {
                         // Uploading and viewing weight notes open the same page.
@@ -879,7 +881,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             StringManager()
                                 .cameraAndWriteAndReadPermissionStrings
                         ) {
-                            CameraPermissionCallback(this@OrderFlutterFragment).invoke()
+                            StartQrCodeAction(this@OrderFlutterFragment).invoke()
                         }
                     }
                 }
@@ -898,7 +900,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                     ) {
-                        BackgroundLocationCallback.invoke()
+                        EmptyAction14.invoke()
                     }
                 } else {
                     PermissionHelper.checkPermissionIsGranted(
@@ -909,7 +911,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                     ) {
-                        FineLocationCallback.invoke()
+                        EmptyAction15.invoke()
                     }
                 }
             }
@@ -1040,7 +1042,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
         super.onDestroy()
     }
 
-    private val thisCurrentTag = "order_list_flutter_fragment"
+    internal val thisCurrentTag = "order_list_flutter_fragment"
 
     companion object {
         /**

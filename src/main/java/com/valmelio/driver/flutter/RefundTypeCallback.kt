@@ -10,7 +10,7 @@ import com.valmelio.driver.data.entity.PerformanceRefundType
  */
 internal class RefundTypeCallback(
     private val fragment: OrderFlutterFragment
-) : RemoteDataCall<PerformanceRefundType?> {
+) : RemoteDataCall<PerformanceRefundType> {
 
     override fun loadingCall() {
         fragment.baseActivity.showLoading()
