@@ -162,7 +162,7 @@ class JMFlutterActivity : FlutterFragmentActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         delegateActivity.onRequestPermissionsResult(requestCode, permissions, grantResults)
