@@ -227,7 +227,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             arguments?.getBoolean("disableEmptyCarNotice") ?: false
         if (!disableEmptyCarNotice) {
             //空车提示弹窗
-            supplyVM.getEmptyCarPrompt_2()
+            supplyVM.getEmptyCarPrompt()
         }
     }
 
@@ -643,7 +643,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         if (PAGE_NUM == PAGE_START) {
             if (FastClickUtils.canClick(1000)) {
                 this.orderLineDetailsVM.requestBannerList("CARGO_SOURCE_HALL")
-                this.supplyVM.getSourceRecordUnread_2()
+                this.supplyVM.getSourceRecordUnread()
             }
         }
         if (recommend) {
