@@ -14,8 +14,8 @@ class AuthCarPhotoChooseListener43(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent10CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent10GalleryAction(activity))
+            0 -> activity.checkPermissionResult(Pic22CameraAction(activity))
+            1 -> activity.checkPermissionResult(Pic22GalleryAction(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ class AuthCarPhotoChooseListener47(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent12CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent12GalleryAction(activity))
+            0 -> activity.checkPermissionResult(MixCameraAction(activity))
+            1 -> activity.checkPermissionResult(MixGalleryAction(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ class AuthCarPhotoChooseListener51(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent14CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent14GalleryAction(activity))
+            0 -> activity.checkPermissionResult(AffiliationCameraAction(activity))
+            1 -> activity.checkPermissionResult(AffiliationGalleryAction(activity))
         }
     }
 }

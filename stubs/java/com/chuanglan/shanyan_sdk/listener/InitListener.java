@@ -1,0 +1,6 @@
+// Stand-in for the ShanYan one-click login SDK listener (see OneKeyLoginManager).
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}

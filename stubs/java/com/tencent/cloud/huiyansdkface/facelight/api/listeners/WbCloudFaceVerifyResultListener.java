@@ -1,0 +1,9 @@
+// Stand-in for the Tencent Cloud face-verification SDK (a device/cloud liveness service that can't run here).
+// initSdk always reports a login failure ("face verification unavailable"), so the app takes its own error path.
+package com.tencent.cloud.huiyansdkface.facelight.api.listeners;
+
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+
+public interface WbCloudFaceVerifyResultListener {
+    void onFinish(WbFaceVerifyResult result);
+}

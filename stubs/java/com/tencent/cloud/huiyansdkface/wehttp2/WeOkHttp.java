@@ -1,0 +1,17 @@
+// Stand-in for the Tencent Cloud face-verification SDK (a device/cloud liveness service that can't run here).
+// initSdk always reports a login failure ("face verification unavailable"), so the app takes its own error path.
+package com.tencent.cloud.huiyansdkface.wehttp2;
+
+public class WeOkHttp {
+    private final Config config = new Config();
+
+    public Config config() {
+        return config;
+    }
+
+    public static class Config {
+        public Config timeout(long connect, long read, long write) { return this; }
+
+        public Config log(WeLog.Level level) { return this; }
+    }
+}
