@@ -11,7 +11,7 @@ class AccountAction(private val fragment: MainMyFragment) : (UserEntity) -> Unit
         if (AuthorityDialog.authorityUserCanUse(fragment.requireActivity(), it)) {
             // isCountInitialzed is checked first, so mEntity is read only after it is set. With no
             // uid above zero, the add page opens instead of replace.
-            if (fragment.isCountInitialzed() && fragment.mEntity.uid > 0) {
+            if (fragment.isCountInitialzed && fragment.mEntity.uid > 0) {
                 AccountReplaceActivity.start(fragment.activity, "", 2)
             } else {
                 AccountAddActivity.start(fragment.mContext, "", 2)

@@ -303,11 +303,11 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
 
         //油卡信息
         rootView.findViewById<LinearLayout>(R.id.ly_oil).setOnClickListener {
-            UserCacheManger.getInstance().salfGet(null, OilCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, OilAction(this@MainMyFragment))
         }
         //运单统计
         rootView.findViewById<LinearLayout>(R.id.ly_route_info).setOnClickListener {
-            UserCacheManger.getInstance().salfGet(null, RouteCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, LineListAction(this@MainMyFragment))
         }
 
         //帮助中心
@@ -330,7 +330,7 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
 
         //运单地图
         rootView.findViewById<LinearLayout>(R.id.ly_my_path).setOnClickListener {
-            UserCacheManger.getInstance().salfGet(null, MyPathCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, OilMoneyAction(this@MainMyFragment))
         }
 
         //个人信息
@@ -349,13 +349,13 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         //驾驶证
         rootView.findViewById<LinearLayout>(R.id.ly_license_info).setOnClickListener {
             sendUMEvent("myPage_driverLicense")
-            UserCacheManger.getInstance().salfGet(null, LicenceInfoCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, DriverInfoAction(this@MainMyFragment))
         }
 
         //银行卡
         rootView.findViewById<LinearLayout>(R.id.ly_bank).setOnClickListener {
             sendUMEvent("myPage_bankCard")
-            UserCacheManger.getInstance().salfGet(null, BankInfoCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, BankCardAction(this@MainMyFragment))
         }
 
         //实名认证
@@ -372,7 +372,7 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         }
 
         rootView.findViewById<LinearLayout>(R.id.ly_money_account).setOnClickListener {
-            UserCacheManger.getInstance().salfGet(null, MoneyAccountCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, AccountAction(this@MainMyFragment))
         }
 
         rootView.findViewById<LinearLayout>(R.id.ly_deposit).setOnClickListener {
@@ -380,7 +380,7 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         }
 
         rootView.findViewById<LinearLayout>(R.id.ly_my_money).setOnClickListener {
-            UserCacheManger.getInstance().salfGet(null, MyMoneyCallback(this@MainMyFragment))
+            UserCacheManger.getInstance().salfGet(null, MoneyAction(this@MainMyFragment))
         }
 
         //黑名单查看
@@ -537,27 +537,27 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         })
 
         infoUserVM.getLockCount().observe(requireActivity(), Observer {
-            it.hand(null, LockCountCallback(this))
+            it.hand(null, DepositObserver(this))
         })
 
         infoUserVM.getUserConfig().observe(requireActivity(), Observer {
-            it.hand(null, UserConfigCallback(this))
+            it.hand(null, AccountShowObserver(this))
         })
 
         accountInfoVM.getAccountOtherStatus().observe(requireActivity(), Observer {
-            it.hand(AccountStatusCallback(this))
+            it.hand(ApplyAccountCall(this))
         })
 
         infoUserVM.getActivityInfo().observe(requireActivity(), Observer {
-            it.hand(ActivityInfoCallback(this))
+            it.hand(ActivityInfoCall(this))
         })
 
         infoUserVM.getXsAccountInfo().observe(requireActivity(), Observer {
-            it.hand(null, XsAccountCallback(this))
+            it.hand(null, MainMyFragmentXsInfoCallback(this))
         })
 
         infoUserVM.getWhetherToAccount().observe(requireActivity(), Observer {
-            it.hand(null, WhetherToAccountCallback(this))
+            it.hand(null, MainMyFragmentReplenishCallback(this))
         })
 
         UserCacheManger.getInstance().salfGet { onGetUserInfo(it) }
