@@ -94,7 +94,7 @@ class AuthCarNewActivity: JBaseActivity()
         // 已有车辆且需展示时，车牌号不可修改
         canEditCarCode = !(!carCode.isNullOrEmpty() && intent.getBooleanExtra("show", true))
         mAuthCarVM.mCarDetailLiveData.observe(this) {
-            it.hand(carDetailCall(this))
+            it.hand(AuthCarNewCarDetailCall(this))
         }
         mAuthCarVM.picPath1.observe(this) {
             if (it == null) {
@@ -197,31 +197,31 @@ class AuthCarNewActivity: JBaseActivity()
             }
         }
         mAuthCarVM.mUploadBean1LD.observe(this) {
-            it.hand(uploadBean1Call(this))
+            it.hand(AuthCarDrivingLicenseCall(this))
         }
         mAuthCarVM.mUploadBean11LD.observe(this) {
-            it.hand(uploadBean11Call(this))
+            it.hand(AuthCarPic1Call(this))
         }
         mAuthCarVM.mUploadBean2LD.observe(this) {
-            it.hand(uploadBean2Call(this))
+            it.hand(AuthCarTransportCall(this))
         }
         mAuthCarVM.mUploadBean22LD.observe(this) {
-            it.hand(uploadBean22Call(this))
+            it.hand(AuthCarPic2Call(this))
         }
         mAuthCarVM.licensePlate.observe(this) {
-            it.hand(licensePlateCall(this))
+            it.hand(AuthCarCarNumberCall(this))
         }
         mAuthCarVM.mUploadBeanLDMix.observe(this) {
-            it.hand(uploadBeanMixCall(this))
+            it.hand(AuthCarNewPicUploadCall(this))
         }
         mAuthCarVM.mOCRdrivingLicenseLd.observe(this) {
-            it.hand(ocrLicenseCall(this))
+            it.hand(AuthCarNewLicenseCall(this))
         }
         mAuthCarVM.mUploadBeanAffiliationAgreementLD.observe(this) {
-            it.hand(affiliationCall(this))
+            it.hand(AuthCarNewAffiliationCall(this))
         }
         mAuthCarVM.carTypeEntity.observe(this) {
-            it.hand(carTypeEntityCall(this))
+            it.hand(AuthCarNewCarTypeCall(this))
         }
     }
     var ocrCarNumber: List<String> = emptyList()
@@ -239,7 +239,7 @@ class AuthCarNewActivity: JBaseActivity()
                 if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
                     val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                     mBottomPhotoChooseDialog.setShowType(9)
-                    mBottomPhotoChooseDialog.setOnItemChooseListener(carNumberTipsListener(this,this))
+                    mBottomPhotoChooseDialog.setOnItemChooseListener(CarNumberPhotoChooseListener(this,this))
                     mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
                 } else {
                     UtilsBusiness.openExternalPreview(this,mAuthCarVM.picPathMix.value as String?)
@@ -341,7 +341,7 @@ class AuthCarNewActivity: JBaseActivity()
     private fun showDialogTips(showType: Int, takePhone:()->Unit, selectPicture:()->Unit) {
         val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
         mBottomPhotoChooseDialog.setShowType(showType)
-        mBottomPhotoChooseDialog.setOnItemChooseListener(dialogTipsListener(takePhone,selectPicture))
+        mBottomPhotoChooseDialog.setOnItemChooseListener(PhotoChooseListener(takePhone,selectPicture))
         mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
     }
 
@@ -378,7 +378,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPath1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(2)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener2(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener31(this,this))
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath1.value as String?)
@@ -392,7 +392,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.pic1Path1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(7)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener7(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener35(this,this))
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic1Path1.value as String?)
@@ -406,7 +406,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPath2.value  as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(3)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener3(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener39(this,this))
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath2.value  as String?)
@@ -421,7 +421,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.pic2Path2.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(8)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener8(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener43(this,this))
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic2Path2.value as String?)
@@ -436,7 +436,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(9)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener9(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener47(this,this))
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPathMix.value  as String?)
@@ -452,7 +452,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picAffiliationAgreement.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.setShowType(-1)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(photoTipsListener11(this,this))
+                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener51(this,this))
                 mBottomPhotoChooseDialog.show(
                     supportFragmentManager,
                     "tips"
@@ -523,7 +523,7 @@ class AuthCarNewActivity: JBaseActivity()
             // using the next-step handler. Every tap adds one more observer.
             mAuthCarVM.carType.removeObservers(this)
             mAuthCarVM.carTypeEntity.observe(this) {
-                it.hand(carTypeEntityNextCall(activity))
+                it.hand(CarTypeRemoteCall(activity))
             }
         }
         findViewById<LinearLayout>(R.id.linear_car_info1).setOnClickListener {
@@ -589,7 +589,7 @@ class AuthCarNewActivity: JBaseActivity()
             ocrDriverLicense?.useCharacter,
             ocrDriverLicense?.hasInput ?: "2",
             if(isMain) 1 else 2,
-        ).observe(this,submitDataObserver(this));
+        ).observe(this,SubmitDataObserver(this));
     }
     fun sendUMEvent(eventId: String, params: Map<String, Any> = LinkedHashMap()) {
         BuriedStatisticsManager.getInstance().sendEventObj(this, eventId, params)
