@@ -162,7 +162,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
      * clearing it.
      */
     var backResult: Result? = null
-    private var wwxApi: IWXAPI? = null
+    internal var wwxApi: IWXAPI? = null
     lateinit var mAuthUserNewVM: AuthUserNewVM
     lateinit var accountInfoVM: AccountInfoVM
     lateinit var faceHelper: WbCloudFaceHelper
@@ -203,7 +203,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         // Every live delegate receives this event. On the source detail route Flutter is told the
         // payment succeeded and the page stays open. Every other Flutter activity finishes.
         if (activity.delegateActivity
-                .initialRoute == "native/source_detail_page"
+                .getInitialRoute() == "native/source_detail_page"
         ) {
             val methodChannel =
                 activity.delegateActivity.singleMethodChannel
@@ -316,14 +316,14 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         // The page name is the initial route without its "native/" prefix: "native/mine_car_page"
         // becomes "mine_car_page". onPause ends the same name, keeping starts and ends paired.
         MobclickAgent.onPageStart(
-            activity.delegateActivity.initialRoute.replace("native/", "")
+            activity.delegateActivity.getInitialRoute().replace("native/", "")
         )
     }
 
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd(
-            activity.delegateActivity.initialRoute.replace("native/", "")
+            activity.delegateActivity.getInitialRoute().replace("native/", "")
         )
     }
 
@@ -1049,10 +1049,8 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                     activity,
                                     1,
                                     object : LocationListener {
-                                        override fun endLocation(
-                                            aMapLocation: AMapLocation,
-                                            depiction: String
-                                        ) {
+                                        override fun onLocationReplay(aMapLocation: AMapLocation) {
+                                            val depiction = aMapLocation.address
                                             if (aMapLocation.errorCode == 0) {
                                                 val eventMap: MutableMap<String, Any> =
                                                     LinkedHashMap()
@@ -1064,9 +1062,6 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                                 eventMap["locationName"] = aMapLocation.poiName
                                                 result.success(eventMap)
                                             }
-                                        }
-
-                                        override fun noLocation(depiction: String) {
                                         }
                                     })
                             locationListenerMsg.startLocation()
@@ -1121,13 +1116,14 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
 
                     "get_tencent_safe_token" -> {
                         TencentSafeUtils.getInstance().getDeviceToken(object :
-                            TencentSafeListener() {
-                            override fun getSeniorToken(taskId: String) {
-                                // The task id is the reply. An error replies with an empty string.
-                                result.success(taskId)
+                            TencentSafeListener {
+                            override fun success(deviceToken: String) {
+                                // The device token is the reply. An error replies with an empty
+                                // string.
+                                result.success(deviceToken)
                             }
 
-                            override fun getSeniorError() {
+                            override fun fail(errorCode: Long, message: String) {
                                 result.success("")
                             }
                         })
@@ -1353,8 +1349,8 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     "initialize_router_method" -> {
                         val rst: MutableMap<String, Any?> =
                             LinkedHashMap()
-                        rst["router"] = activity.delegateActivity.initialRoute
-                        val args: Any? = activity.delegateActivity.param
+                        rst["router"] = activity.delegateActivity.getInitialRoute()
+                        val args: Any? = activity.delegateActivity.getParam()
                         if (args != null) {
                             rst["param"] = args
                         }
@@ -1608,19 +1604,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         val url = (arguments as Map<String, Any>)["url"] as String? ?: ""
                         val shareDialog = ShareDialog()
                         shareDialog.setShareSourceEntity(ShareSourceEntity(title, subTitle, url))
-                        shareDialog.setOnShareItemClickListener(object :
-                            ShareDialog.OnShareItemClickListener {
-                            // Share choices reply 1 for contacts and 2 for WeChat.
-                            override fun shareContact() {
-                                //联系人
-                                result.success(1)
-                            }
-
-                            override fun shareWX() {
-                                //微信联系人
-                                result.success(2)
-                            }
-                        })
+                        shareDialog.setOnShareItemClickListener(ShareItemClickListener(result))
                         shareDialog.show(activity.supportFragmentManager, "")
                     }
                     "notify_native_last_page_refresh" -> {
@@ -1836,7 +1820,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         TencentSafeUtils.getInstance()
                             .checkLimit(
                                 mutableListOf(1, 2, 3),
-                                LimitCheckResult { showSourceDetailFaceDialog() },
+                                object : LimitCheckResult { override fun showDialog() = showSourceDetailFaceDialog() },
                                 {
                                     if (needFaceAuth) {
                                         showSourceDetailFaceDialog()
@@ -2152,7 +2136,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             object : WbCloudFaceHelper.FaceVerifyListener {
                                 // Failure replies isSuccess false with the message, and success
                                 // replies isSuccess true.
-                                override fun onFailed(errorMsg: String?) {
+                                override fun onError(errorCode: String?, errorMsg: String?) {
                                     //失败回调
                                     result.success(
                                         mapOf(
@@ -2162,10 +2146,16 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                     )
                                 }
 
-                                override fun onSuccess() {
+                                override fun onVerifyFaceSuccess(
+                                    token: String?, liveRate: String?, similarity: String?, orderNo: String?
+                                ) {
                                     //回调
                                     result.success(mapOf("isSuccess" to true))
                                 }
+
+                                override fun onShowLoading() {}
+
+                                override fun onDismissLoading() {}
 
                             })
                     }

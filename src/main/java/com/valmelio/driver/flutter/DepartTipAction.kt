@@ -14,7 +14,7 @@ class DepartTipAction(
     private val type: Int,
     private val contacted: Boolean,
     private val fragment: OrderFlutterFragment,
-    private val map: Map<String, Any>,
+    private val map: Map<String, Any?>,
     private val orderNumber: String,
     private val isReceiptValue: Int,
     private val largeTypeValue: Int,
