@@ -329,7 +329,7 @@ object FlutterBridgeRegistry {
         }
         val imagePaths = rawImagePaths.filterIsInstance<String>()
         AliYunUploadManager().upload(dirCode, imagePaths, object : AliYunUploadManagerResult {
-            override fun onSuccess(netImagePath: MutableList<AliyunImageUploadTool.UploadResult>) {
+            override fun onSuccess(netImagePath: List<AliyunImageUploadTool.UploadResult>) {
                 // Each uploaded image is reported as a map with localPath, key, url and fileName,
                 // in the order the upload manager returns them.
                 result.success(netImagePath.map {
