@@ -18,9 +18,9 @@ object ActivityCollector {
     }
 
     fun add(
-        weakRefActivity: WeakReference<Activity>
+        weakRefActivity: WeakReference<Activity>?
     ) {
-        activityList.add(weakRefActivity)
+        activityList.add(weakRefActivity ?: return)
     }
 
     /**
@@ -28,7 +28,7 @@ object ActivityCollector {
      * removed.
      */
     fun remove(
-        weakRefActivity: WeakReference<Activity>
+        weakRefActivity: WeakReference<Activity>?
     ) {
         try {
             activityList.remove(weakRefActivity)

@@ -137,7 +137,7 @@ class CommonDepository : JBaseDepository() {
     fun requestUserConfig(code: String): UserConfig {
 
 
-        val map : MutableMap<String, Any?> = mutableMapOf()
+        val map : MutableMap<String, Any> = mutableMapOf()
         map["userTypeCode"]= "DRIVER"
         map["code"] = code
         return lanvozoExcute(NetManager.api().requestUserConfig(map))
@@ -155,7 +155,7 @@ class CommonDepository : JBaseDepository() {
         calledCode:String
     ): BindPrivacyPhoneResult {
 
-        val map : MutableMap<String, Any?> = mutableMapOf()
+        val map : MutableMap<String, Any> = mutableMapOf()
 
         //调用方电话
         map["callerPhone"]= callerPhone
@@ -178,7 +178,7 @@ class CommonDepository : JBaseDepository() {
      * 获取人脸识别所需信息
      */
     fun requestFaceInfo(faceAuthChannel: Int): FaceInfoResult {
-        val map : MutableMap<String, Any?> = mutableMapOf()
+        val map : MutableMap<String, Any> = mutableMapOf()
         map["faceAuthChannel"]= faceAuthChannel
         return lanvozoExcute(NetManager.api().requestFaceInfo(map))
     }
@@ -192,7 +192,7 @@ class CommonDepository : JBaseDepository() {
     ): Any {
 
 
-         val map : MutableMap<String, Any?> = mutableMapOf()
+         val map : MutableMap<String, Any> = mutableMapOf()
          // The server receives the order number under the key "seqNo".
          map["seqNo"]= orderNo
          map["faceAuthChannel"] = faceAuthChannel

@@ -118,6 +118,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface API {
 
     @ApiCode("2e7e12c08685")

@@ -71,6 +71,11 @@ open class JBaseDepository : Closeable {
         }
     }
 
+    /**
+     * The same as [Call.lanvozoExcute], in the call form the depositories use.
+     */
+    protected fun <T> lanvozoExcute(call: Call<HttpResponse<T>>): T = call.lanvozoExcute()
+
     companion object {
         /**
          * Returns normally for unmapped types; the caller must throw. MalformedJsonException is an

@@ -24,6 +24,7 @@ import retrofit2.http.Url
  */
 
 
+@JvmSuppressWildcards
 interface ICommService {
 
     /**

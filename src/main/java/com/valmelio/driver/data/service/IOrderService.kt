@@ -44,6 +44,7 @@ import retrofit2.http.QueryMap
  */
 
 
+@JvmSuppressWildcards
 interface IOrderService {
 
     @ApiCode("4a2fa257724b")

@@ -40,6 +40,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
+@JvmSuppressWildcards
 interface IUserService {
 
     @ApiCode("537086e1368d")
