@@ -13,19 +13,26 @@ class ApiService private constructor() {
          * Volatile so threads skipping the lock never see a partly built instance.
          */
         @Volatile
-        private var instance: ApiService? = null
+        private var sharedInstance: ApiService? = null
+
+        /**
+         * The same instance as getInstance(), for callers that read it as a property.
+         */
+        @get:JvmName("instanceOrCreate")
+        val instance: ApiService?
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): ApiService {
-            if (instance == null) {
+            if (sharedInstance == null) {
                 synchronized(ApiService::class.java) {
                     // Rechecked under the lock so two threads that both saw null build only one.
-                    if (instance == null) {
-                        instance = ApiService()
+                    if (sharedInstance == null) {
+                        sharedInstance = ApiService()
                     }
                 }
             }
-            return instance!!
+            return sharedInstance!!
         }
     }
 
