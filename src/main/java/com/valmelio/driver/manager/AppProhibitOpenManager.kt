@@ -6,7 +6,7 @@ class AppProhibitOpenManager {
 
     companion object {
         private var instance: AppProhibitOpenManager? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (field == null) {
                     field = AppProhibitOpenManager()
                 }
