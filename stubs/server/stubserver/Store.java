@@ -68,9 +68,9 @@ public final class Store {
         return seq.incrementAndGet();
     }
 
-    /** Issues a new 6-digit SMS code for the phone. */
+    /** Issues a new 4-digit SMS code for the phone (the app's code screen submits at 4 digits). */
     public String issueSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         smsCodes.put(phone, code);
         return code;
     }
