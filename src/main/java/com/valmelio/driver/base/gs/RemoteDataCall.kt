@@ -1,10 +1,8 @@
 package com.valmelio.driver.base.gs
 
-interface RemoteDataCall<D> {
+interface RemoteDataCall<D> : RemoteDataSuccessCall<D> {
 
     fun loadingCall() {}
-
-    fun successCall(data: D?)
 
     /**
      * Only successCall must be implemented; failures default to printing the stack trace.

@@ -41,7 +41,10 @@ class ApiService private constructor() {
      * Every read runs create() again; nothing is cached here.
      */
     val userService: IUserService
-        get() = create(IUserService::class.java)
+        @JvmName("userServiceProperty") get() = create(IUserService::class.java)
+
+    /** The same as userService, for the callers that call it as a method. */
+    fun getUserService(): IUserService = userService
 
     val commService: ICommService
         get() = create(ICommService::class.java)
