@@ -135,9 +135,9 @@ object UtilsBusiness {
     }
 
     @JvmStatic
-    fun openExternalPreview(tag: Any,url: String) {
-        // A single image, shown at position 0.
-        openExternalPreview(tag,0, listOf(url))
+    fun openExternalPreview(tag: Any,url: String?) {
+        // A single image, shown at position 0; no url previews an empty path.
+        openExternalPreview(tag,0, listOf(url ?: ""))
     }
 
     @JvmStatic

@@ -19,6 +19,10 @@ fun LocalMedia.getPath(): String {
     }
 }
 
+/** The same path, for callers that pass the media as an argument. */
+@JvmName("getPathOf")
+fun getPath(media: LocalMedia): String = media.getPath()
+
 /**
  * HALF_UP, for example 2.345 at scale 2 gives 2.35.
  */
@@ -70,6 +74,11 @@ fun SmartRefreshLayout.autoLoadFinish(isSuccess:Boolean, isfirst:Boolean , noMor
     }
     setNoMoreData(noMoreData)
 }
+
+/** The same, for callers that pass the layout as an argument. */
+@JvmName("autoLoadFinishOf")
+fun autoLoadFinish(layout: SmartRefreshLayout, isSuccess: Boolean, isfirst: Boolean, noMoreData: Boolean) =
+    layout.autoLoadFinish(isSuccess, isfirst, noMoreData)
 
 
 /**

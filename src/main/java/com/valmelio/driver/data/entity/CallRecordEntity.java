@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CallRecordEntity implements Serializable {
+    public int bizType;
+    public int getBizType() { return bizType; }
     public String carLength;
     public String getCarLength() { return carLength; }
     public void setCarLength(String carLength) { this.carLength = carLength; }

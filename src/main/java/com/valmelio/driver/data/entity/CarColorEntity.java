@@ -1,16 +1,17 @@
 package com.valmelio.driver.data.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
+/** A plate colour to pick: id (code), color (name), check (picked). */
 public class CarColorEntity implements Serializable {
-    public boolean isCheck;
-    public boolean isCheck() { return isCheck; }
-    public void setCheck(boolean isCheck) { this.isCheck = isCheck; }
-    public String color;
-    public String getColor() { return color; }
-    public void setColor(String color) { this.color = color; }
     public String id;
+    public String color;
+    public boolean check;
+
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
+    public boolean isCheck() { return check; }
+    public void setCheck(boolean check) { this.check = check; }
 }

@@ -8,6 +8,11 @@ public class HttpResponse<T> implements Serializable {
     public String code;
     public String msg;
     public T result;
+    public int total;
+
+    /** Whether the code is not the success code: the request failed on the server side. */
+    public boolean isCodeInvalid() { return !"200".equals(code); }
+    public int getTotal() { return total; }
 
     public String getCode() { return code; }
     public void setCode(String code) { this.code = code; }

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OilRecordEntity implements Serializable {
+    public int position;
+    public int getPosition() { return position; }
+    public void setPosition(int position) { this.position = position; }
     public String allMoney;
     public String getAllMoney() { return allMoney; }
     public void setAllMoney(String allMoney) { this.allMoney = allMoney; }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 /** One order of the driver's order list (getOrderList). state picks the row's action. */
 public class OrderEntity implements Serializable {
     public String number;
+    public long pageId;
     public int state;
     public int type;
     public int takeUnloadState;
@@ -31,6 +32,7 @@ public class OrderEntity implements Serializable {
     public PerformanceBond performanceBond;
 
     public String getNumber() { return number; }
+    public long getPageId() { return pageId; }
     public int getState() { return state; }
     public int getType() { return type; }
     public int getTakeUnloadState() { return takeUnloadState; }
