@@ -51,7 +51,7 @@ open class CollectListAdapter @JvmOverloads constructor(val isCollect: Boolean =
             BuriedStatisticsManager.getInstance().sendEventObj(
                 mContext,
                 "CargoList_cargo_view",
-                mutableMapOf<String, String>(
+                mutableMapOf<String, Any>(
                     "CargoId" to item.cargoSourceNumber.orEmpty(),
                     "CargoType" to "抢单"
                 )
