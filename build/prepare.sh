@@ -18,8 +18,10 @@ unpack() { # $1 aar file, $2 classes dir
   [ -f "$d/.done" ] && return 0
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$1" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
-  for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi; done
+  # META-INF stays out, except the *.kotlin_module files: without them kotlinc cannot see a
+  # library's top-level functions and properties (viewModelScope, lifecycleScope...).
+  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; fi
+  for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; fi; done
   if [ -d "$d/res" ]; then
     rm -rf "$d"/res/*-v3[1-9]* "$d"/res/*-v[4-9][0-9]*
     find "$d/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
