@@ -19,6 +19,9 @@ unpack() { # $1 aar file, $2 classes dir
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$1" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
+  # Kotlin finds a library's top-level functions and properties (viewModelScope, lifecycleScope...)
+  # through its META-INF/*.kotlin_module.
+  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" || [ $? = 11 ]; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi; done
   if [ -d "$d/res" ]; then
     rm -rf "$d"/res/*-v3[1-9]* "$d"/res/*-v[4-9][0-9]*
