@@ -12,7 +12,8 @@ import com.valmelio.driver.WebViewActivity
 
 /**
  * Bottom sheet asking the driver to sign the transport agreement by video: shows content and
- * opens the signing page (url) in WebViewActivity.
+ * opens the signing page (url) in WebViewActivity, which answers with a SignReturnEvent tagged
+ * "TransportationSafety", the tag the source-detail pages and the Flutter bridge wait for.
  */
 class SignVideoBottomDialog(private val content: String?, private val url: String) : DialogFragment() {
 
@@ -27,7 +28,7 @@ class SignVideoBottomDialog(private val content: String?, private val url: Strin
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<View>(R.id.tv_sign).setOnClickListener {
             dismissAllowingStateLoss()
-            WebViewActivity.start(requireActivity(), "签署", url, "PowerOfAttorney", true)
+            WebViewActivity.start(requireActivity(), "签署", url, "TransportationSafety", true)
         }
         return view
     }
