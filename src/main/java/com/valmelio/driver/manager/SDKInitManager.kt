@@ -356,7 +356,7 @@ class SDKInitManager {
                         App.getInstance().applicationContext,
                         "fileurl"
                     )
-                    spu["k_fenmiao_channel_code"] = channelCode
+                    spu.put("k_fenmiao_channel_code", channelCode)
                 }
             }, 30)
         }, 5000)
@@ -387,7 +387,7 @@ class SDKInitManager {
                     App.getInstance().applicationContext,
                     "fileurl"
                 )
-                spu["k_fenmiao_channel_code"] = channelCode
+                spu.put("k_fenmiao_channel_code", channelCode)
             }
             LogUtils.d("OpenInstall", "getWakeUp : wakeupData = $appData")
         }
@@ -501,7 +501,7 @@ class SDKInitManager {
                 "open_app",
                 "用户打开app",
                 "pageview",
-                extMap = mutableMapOf(
+                bizExtParams = mutableMapOf(
                     Pair("isPush", if (isPush) 1 else 0),
                     Pair("isPosition", if (isPosition) 1 else 0)
                 )

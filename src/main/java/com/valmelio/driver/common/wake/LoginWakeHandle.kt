@@ -27,7 +27,7 @@ class LoginWakeHandle : WakeHandle() {
                 }
             } else {
                 val intent = Intent(bean.activitylist.last().activity, LoginV2Activity::class.java)
-                intent.putExtra(LoginV2Activity.stringURI_KEY, bean.intent.data as Parcelable?)
+                intent.putExtra(LoginV2Activity.StringURI_KEY, bean.intent.data as Parcelable?)
                 bean.activitylist.last().activity?.startActivity(intent)
             }
         } else {

@@ -30,13 +30,13 @@ class UmLinkWakeHandle : WakeHandle() {
         //首先获取本地缓存数据
         val appStartSp = SharedPreferencesUtils(App.getInstance(), "spUtils")
         val defeat = appStartSp.getString("Driver_AppStart", "")
-        val type: Type? = object : TypeToken<Map<String, Any>>() {}.type
+        val type: Type = object : TypeToken<Map<String, Any>>() {}.type
         // An empty or unparsable cache yields a null or empty map, which falls through to querying
         // the SDK.
         val driver_appStart: Map<String, Any>? = GsonUtils.fromJson(defeat, type)
         //先判断是否有缓存数据，有缓存数据直接走埋点
         if (!driver_appStart.isNullOrEmpty()) {
-            BuriedStatisticsManager.instance.sendEventObj(bean.activitylist.last?.activity!!, "Driver_AppStart", driver_appStart)
+            BuriedStatisticsManager.instance.sendEventObj(bean.activitylist.last?.activity!!, "Driver_AppStart", driver_appStart.toMutableMap())
             return
         }
         initListener(bean, appStartSp)
@@ -61,7 +61,7 @@ class UmLinkWakeHandle : WakeHandle() {
                     LogUtils.d("path:" + path + "--params:" + params?.toString())
                     //path为首页且有参数时上报埋点并缓存
                     if (!params.isNullOrEmpty() && DRIVER_HOME == path) {
-                        val mutableMap = params.toMutableMap()
+                        val mutableMap = params.toMutableMap<String, Any>()
                         val deviceId: String =
                             DeviceIdUtil.getDeviceId(bean.activitylist.last?.activity!!)
                         mutableMap["deviceId"] = deviceId

@@ -21,13 +21,13 @@ class WebViewWakeHandle  :WakeHandle() {
                         ActivityLifecycleCallback.getDefaultCall().removeObserver(this)
                         WebViewActivity.start((bean.activitylist.last() as ActivityLifecycleCallback
                         .ActivityState).activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?" +
-                                "token=${TokenLocalManager.token}")
+                                "token=${TokenLocalManager.getToken()}")
                     }
                 }
             })
         } else {
             WebViewActivity.start((bean.activitylist.last() as ActivityLifecycleCallback
-            .ActivityState).activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token=${TokenLocalManager.token}")
+            .ActivityState).activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token=${TokenLocalManager.getToken()}")
         }
 
     }
