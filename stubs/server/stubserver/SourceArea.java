@@ -524,7 +524,7 @@ public final class SourceArea implements Area {
 
     // ---- empty-car lines ----
 
-    private List<Map<String, Object>> linesOf(Store.User u) {
+    List<Map<String, Object>> linesOf(Store.User u) {
         return lines.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
     }
 

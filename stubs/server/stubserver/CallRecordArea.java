@@ -1,0 +1,105 @@
+// Stand-in for the app's server: calls to shippers (call records with remarks and pinning, calls
+// reported after dialling, privacy-number binding) and the supply hall's empty-car prompt.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubserver.GatewayServer.obj;
+
+public final class CallRecordArea implements Area {
+    /** Call records by uid, one per source (orderNumber) with the calls to its shippers. */
+    private final Map<Long, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
+    /** Calls reported by the app after dialling (the JSON body as sent). */
+    public final List<Map<String, Object>> reportedCalls = new CopyOnWriteArrayList<>();
+
+    private GatewayServer server;
+
+    @Override
+    public void register(GatewayServer s) {
+        server = s;
+        s.on("489f09125735", "getCallRecordList", this::list);
+        s.on("449f7e1dd9cf", "callRecordTop", r -> {
+            record(r.user(), r.str("orderNumber")).put("isTop", r.num("isTop", 0));
+            return null;
+        });
+        s.on("385a74bcf93c", "addOrderRemark", this::remark);
+        s.on("2b63517bd814", "addCallRecord", r -> {
+            reportedCalls.add(GatewayServer.GSON.fromJson(r.obj(), Map.class));
+            return null;
+        });
+        s.on("7bdd48e09a2b", "bindPrivacyPhone", r -> {
+            String called = r.any("calledCode", "calledPhone", "phone");
+            return obj("privacyNumber", "170" + String.format("%08d", Math.abs(called.hashCode()) % 100000000),
+                    "callerNumber", r.user().phone, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
+        });
+        s.on("d09caf87f3e5", "refuseGetEmptyCarPrompt", r -> {
+            boolean published = false;
+            for (Map<String, Object> l : server.source.linesOf(r.user())) {
+                if ("1".equals(String.valueOf(l.get("status")))) published = true;
+            }
+            return published
+                    ? obj("mainTitle", "您已发布空车", "subTitle", "货主可主动联系您", "emptyCarState", 1, "transportState", 0)
+                    : obj("mainTitle", "发布空车，货主主动找您", "subTitle", "去发布", "emptyCarState", 0, "transportState", 0);
+        });
+    }
+
+    /** Adds a call to a shipper about a source to the user's records (what a finished call leaves). */
+    public Map<String, Object> addCall(Store.User u, String orderNumber, String shipperCode, String shipperName,
+                                       String shipperPhone, String orderState) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> m : recordsOf(u)) if (orderNumber.equals(m.get("orderNumber"))) rec = m;
+        if (rec == null) {
+            Map<String, Object> src = server.source.source(orderNumber);
+            rec = obj("orderNumber", orderNumber, "orderState", orderState, "isTop", 0,
+                    "fromCity", src == null ? "" : src.get("departureCityName"),
+                    "toCity", src == null ? "" : src.get("arrivalCityName"),
+                    "carType", src == null ? "" : src.get("carType"), "carLength", src == null ? "" : src.get("carLength"),
+                    "maxWeight", src == null ? "" : String.valueOf(src.get("weight")), "maxVolume", "0",
+                    "shipperRecord", new CopyOnWriteArrayList<Map<String, Object>>());
+            recordsOf(u).add(0, rec);
+        }
+        ((List<Map<String, Object>>) rec.get("shipperRecord")).add(obj("shipperCode", shipperCode, "shipperName", shipperName,
+                "shipperPhone", shipperPhone, "shipperLogo", "", "createTime", "2026-12-17 08:00:00",
+                "createTimeShow", "今天 08:00", "durationTime", "60", "remark", ""));
+        return rec;
+    }
+
+    public List<Map<String, Object>> recordsOf(Store.User u) {
+        return records.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private Map<String, Object> record(Store.User u, String orderNumber) {
+        for (Map<String, Object> m : recordsOf(u)) if (orderNumber.equals(m.get("orderNumber"))) return m;
+        throw Fail.biz("通话记录不存在");
+    }
+
+    private Object list(Req r) {
+        String type = r.str("type");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : recordsOf(r.user())) {
+            if (type.isEmpty() || type.equals(String.valueOf(m.get("orderState")))) out.add(m);
+        }
+        out.sort((a, b) -> Integer.compare((Integer) b.get("isTop"), (Integer) a.get("isTop")));
+        return r.page(out);
+    }
+
+    /** Keeps the remark on the shipper's calls about that source; "otherRemark" is the free text. */
+    private Object remark(Req r) {
+        Map<String, Object> rec = record(r.user(), r.str("orderNumber"));
+        String shipper = r.str("shipperCode");
+        String text = r.str("otherRemark").isEmpty() ? r.str("remark") : r.str("remark") + " " + r.str("otherRemark");
+        boolean hit = false;
+        for (Map<String, Object> call : (List<Map<String, Object>>) rec.get("shipperRecord")) {
+            if (shipper.isEmpty() || shipper.equals(call.get("shipperCode"))) {
+                call.put("remark", text.trim());
+                hit = true;
+            }
+        }
+        if (!hit) throw Fail.biz("货主不存在");
+        return null;
+    }
+}
