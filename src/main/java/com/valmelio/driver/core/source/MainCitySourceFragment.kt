@@ -277,7 +277,7 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
             }
         })
 
-        priceDialog.setPeiceType(1)
+        priceDialog.peiceType = 1
 
         checkPermission()
     }

@@ -273,7 +273,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         subscribeCode = arguments?.getString("subscribeCode", "") ?: ""
         PAGE_START = 1
         super.initView(rootView)
-        unShowLoding = true
+        setUnShowLoding(true)
         txtFromAddress = rootView!!.findViewById(R.id.txt_from_address)
         txtToAddress = rootView.findViewById(R.id.txt_to_address)
         txtSelect = rootView.findViewById(R.id.txt_select)
@@ -389,7 +389,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
                     ToastUtils.showLong("报价成功")
                 }
             })
-        priceDialog.setPeiceType(1)
+        priceDialog.peiceType = 1
         if (subscribeCode.isNullOrEmpty()) {
             addLineHeardView()
         }
@@ -1021,7 +1021,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             requireContext(), SelectCityPopWindow.PopWindowCarrier(requireContext()),
             "100000000000"
         )
-        selectCityPopWindow.title = "装货地址"
+        selectCityPopWindow.setTitle("装货地址")
         selectCityPopWindow.setOnSelectCityListener { cityArr ->
             if (cityArr != null && cityArr.size > 0) {
                 // A selection whose first district carries the same root id the window was opened
@@ -1062,7 +1062,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             requireContext(), SelectCityPopWindow.PopWindowCarrier(requireContext()),
             "100000000000"
         )
-        selectCityPopWindow.title = "卸货地址"
+        selectCityPopWindow.setTitle("卸货地址")
         selectCityPopWindow.setOnSelectCityListener { cityArr ->
             if (cityArr != null && cityArr.size > 0) {
                 // This uses the same root-id rule as the departure picker, but applied to the

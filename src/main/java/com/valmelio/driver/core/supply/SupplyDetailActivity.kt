@@ -379,7 +379,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     // set PopView Wrap Content's Generator
                     .setPopAnyWhereGenerator(
                             MenuItemPop(listOf("取消报价", "智能客服")).apply {
-                                setOnMenuItemClickListener(MenuItemSelectListener(this@SupplyDetailActivity))
+                                onMenuItemClickListener = MenuItemSelectListener(this@SupplyDetailActivity)
                             })
                     // set float Window, default is true.
                     .setIsFloating(false)
@@ -705,63 +705,63 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
     private fun observer() {
         //判断司机是否有接单权限
         supplyVM.judgingOrderAcceptance.observe(this, {
-            it.hand(judgingOrderAcceptanceCallback(this))
+            it.hand(OrderAccessCallListener(this))
         })
         supplyVM.takeOrdersVerification.observe(this, {
-            it.hand(takeOrdersVerificationCallback(this))
+            it.hand(CashierDeskCallListener(this))
         })
         //货源详情
         supplyVM.sourceDetail.observe(this, {
-            it.hand(sourceDetailCallback(this))
+            it.hand(SourceDetailCallListener(this))
         })
         //司机到所有装货地址的距离
         supplyVM.distanceList.observe(this, {
-            it.hand(success = distanceListCallback(this))
+            it.hand(success = DistanceListConsumer(this))
         })
         //接单结果
         supplyVM.orderResult.observe(this, {
-            it.hand(orderResultCallback(this))
+            it.hand(OrderCreateCallListener(this))
         })
         supplyVM.priceId.observe(this, {
-            it.hand(priceIdCallback(this))
+            it.hand(CancelResultCall(this))
         })
         supplyVM.sourceDistanceDetail.observe(this, {
-            it.hand(success = sourceDistanceDetailCallback(this))
+            it.hand(success = DistanceDetailHandler(this))
         })
         accountInfoVM.updateUserInfoResult.observe(this, {
-            it.hand(success = updateUserInfoResultCallback(this))
+            it.hand(success = UserInfoChecker(this))
             // This runs on every result, not only success, so the pay button works again after the
             // request finishes or fails.
             isShowPay = false
         })
         accountInfoVM.faceAntiTakeOrder.observe(this, {
-            it.hand(faceAntiTakeOrderCallback(this))
+            it.hand(FaceAntiCheckCall(this))
         })
         accountInfoVM.faceAntiResult.observe(this, {
-            it.hand(faceAntiResultCallback(this))
+            it.hand(FaceAntiCallListener(this))
         })
         supplyVM.ratingStarConfig.observe(this, {
-            it.hand(ratingStarConfigCallback(this))
+            it.hand(UserConfigCallListener(this))
         })
         //弹框配置
         if(!supplyVM.getPopConfig.hasObservers()) {
             supplyVM.getPopConfig.observe(this, {
-                it.hand(getPopConfigCallback(this))
+                it.hand(TakePopConfigCallListener(this))
             })
         }
         if(!supplyVM.getPopTextConfig.hasObservers()) {
             supplyVM.getPopTextConfig.observe(this, {
-                it.hand(getPopTextConfigCallback(this))
+                it.hand(TakePopRemindCallListener(this))
             })
         }
         if(!supplyVM.signConfig.hasObservers()) {
             supplyVM.signConfig.observe(this, {
-                it.hand(signConfigCallback(this))
+                it.hand(SignConfigCallListener(this))
             })
         }
         if(!supplyVM.signUrlConfig.hasObservers()) {
             supplyVM.signUrlConfig.observe(this, {
-                it.hand(signUrlConfigCallback(this))
+                it.hand(SignStrConfigCallListener(this))
             })
         }
     }
@@ -841,7 +841,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
      * @param orderNumber 订单号
      */
     internal fun dealAccessResult(hours: String, orderNumber: String) {
-        CommonUtils.doBlockBeforeLocation(this, blockBeforeLocationOne())
+        CommonUtils.doBlockBeforeLocation(this, DealAccessSendLocationFirst)
         // Expects at least one address. The first one is the address the distance is measured to.
         val address = addressAdapter.getItem(0)!!
         // The key puts longitude first, e.g. "121.47,31.23".
@@ -870,7 +870,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
      * This overload always opens the order as a quick take.
      */
     internal fun dealAccessResult(orderNumber: String) {
-        CommonUtils.doBlockBeforeLocation(this, blockBeforeLocationTwo())
+        CommonUtils.doBlockBeforeLocation(this, DealAccessSendLocationSecond)
         val address = addressAdapter.getItem(0)!!
         OrderDetailActivity.start(this, orderNumber, true, address.addressDetail,true)
         finish()
@@ -1031,7 +1031,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
                             || findViewById<TextView>(R.id.tv_price).text == "重新支付"
                             || findViewById<TextView>(R.id.tv_price).text == "支付保价费"
                             || findViewById<TextView>(R.id.tv_price).text == "支付保价费/履约金"
-                            || (isOnePrice() && (havePerformanceBond || haveInsuranceBond))
+                            || (isOnePrice && (havePerformanceBond || haveInsuranceBond))
                         ) {
                             startPayDeposit()
                         } else {
@@ -1223,7 +1223,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             if (sourceDetail.cargoSourceType == 20) View.VISIBLE else View.GONE
         addressAdapter.setNewData(sourceDetail.addressList)
         // Seeds the quotation dialog with the shipper's offer so it opens at that price.
-        priceDialog.setCurrentPrice(sourceDetail.shipperOfferAmount)
+        priceDialog.currentPrice = sourceDetail.shipperOfferAmount
         requestDistance(sourceDetail.addressList)
         if (sourceDetail.myAgent == 1) {
             findViewById<Group>(R.id.rule_group).visibility = View.GONE
@@ -1472,7 +1472,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showInsurance(premiumInfo: MutableList<PremiumInfo>) {
+    private fun showInsurance(premiumInfo: List<PremiumInfo>) {
         var insurancePrice = BigDecimal(0.0)
         showPdfButton = false
         // These flags are reset on every call, so a refresh recomputes them. isInsuranceAllPay
@@ -1595,22 +1595,22 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 // showInsurance has not run, this test fails and the combined "支付保价费/履约金" label is
                 // used.
                 if (!haveInsuranceBond && isInsuranceAllPay){
-                    // When getBargainingMethod() is true, only isOnePrice is set and the button
+                    // When bargainingMethod is true, only isOnePrice is set and the button
                     // text is kept. This holds in every bond state below.
-                    if (getBargainingMethod()){
+                    if (bargainingMethod){
                         isOnePrice = true
                     }else{
                         findViewById<TextView>(R.id.tv_price).text = "支付履约金"
                     }
                 }else{
-                    if (getBargainingMethod()){
+                    if (bargainingMethod){
                         isOnePrice = true
                     }else{
                         findViewById<TextView>(R.id.tv_price).text = "支付保价费/履约金"
                     }
                 }
             } else if(performanceBond.payState == 11){
-                if (getBargainingMethod()){
+                if (bargainingMethod){
                     isOnePrice = true
                 }else{
                     findViewById<TextView>(R.id.tv_price).text = "支付中"
@@ -1618,20 +1618,20 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             } else if(performanceBond.payState == 12){
                 havePerformanceBond = false
                 if (!haveInsuranceBond && isInsuranceAllPay){
-                    if (getBargainingMethod()){
+                    if (bargainingMethod){
                         isOnePrice = true
                     }else{
                         findViewById<TextView>(R.id.tv_price).text = "立即接单"
                     }
                 }else{
-                    if (getBargainingMethod()){
+                    if (bargainingMethod){
                         isOnePrice = true
                     }else{
                         findViewById<TextView>(R.id.tv_price).text = "支付保价费"
                     }
                 }
             } else if(performanceBond.payState == 13){
-                if (getBargainingMethod()){
+                if (bargainingMethod){
                     isOnePrice = true
                 }else{
                     findViewById<TextView>(R.id.tv_price).text = "重新支付"
@@ -1718,7 +1718,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
     private fun buildOrderState(sourceDetail: SourceDetail) {
         // Price is shown only for cargoSourceType 20, and bargaining mode turns it off again.
         needShowPrice = sourceDetail.cargoSourceType == 20
-        if (getBargainingMethod()) {
+        if (bargainingMethod) {
             needShowPrice = false
             isOnePrice = true
             findViewById<TextView>(R.id.tv_price).text = "立即抢单"
@@ -1726,7 +1726,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             findViewById<TextView>(R.id.tv_price).setBackgroundResource(R.drawable.shape_radius_10_3572fe)
         }
         // Contacts in the address list are shown exactly when the price is hidden.
-        addressAdapter.showContact = !needShowPrice
+        addressAdapter.setShowContact(!needShowPrice)
         buildShipperPriceDetail(
             !needShowPrice,
             sourceDetail.shipperOfferAmount,
@@ -1755,7 +1755,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             findViewById<TextView>(R.id.tv_price).visibility = View.VISIBLE
             text = "我已阅读并同意《${cargoProtocolName}》${performanceBond}"
             // Keeps the "立即抢单" label already set when bargaining mode applies.
-            if (!getBargainingMethod()) {
+            if (!bargainingMethod) {
                 findViewById<TextView>(R.id.tv_price).text = "立即接单"
             }
         } else {
@@ -1857,7 +1857,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 findViewById<TextView>(R.id.tv_price).text = "立即报价"
             }
             // Applied last so that bargaining mode overrides whatever label the offer state chose.
-            if (getBargainingMethod()) {
+            if (bargainingMethod) {
                 findViewById<TextView>(R.id.tv_price).text = "立即抢单"
                 findViewById<TextView>(R.id.tv_price).setTextColor(ContextCompat.getColor(this, R.color.white))
                 findViewById<TextView>(R.id.tv_price).setBackgroundResource(R.drawable.shape_radius_10_3572fe)

@@ -88,4 +88,10 @@ public class ResourceItemEntity implements Serializable {
     public String weight;
     public String getWeight() { return weight; }
     public void setWeight(String weight) { this.weight = weight; }
+    public boolean isFromReward;
+    public boolean isFromReward() { return isFromReward; }
+    public void setFromReward(boolean isFromReward) { this.isFromReward = isFromReward; }
+    public List<BannerListEntity> bannerList;
+    public List<BannerListEntity> getBannerList() { return bannerList; }
+    public void setBannerList(List<BannerListEntity> bannerList) { this.bannerList = bannerList; }
 }

@@ -31,4 +31,14 @@ public class SourceQueryParams implements Serializable {
     public List<String> vehicleTypes;
     public List<String> getVehicleTypes() { return vehicleTypes; }
     public void setVehicleTypes(List<String> vehicleTypes) { this.vehicleTypes = vehicleTypes; }
+
+    /** One place of the departure/arrival filter: district code and its level (1 province, 2 city, 3 county). */
+    public static class AddressDTO implements Serializable {
+        public String code;
+        public String getCode() { return code; }
+        public void setCode(String code) { this.code = code; }
+        public int level;
+        public int getLevel() { return level; }
+        public void setLevel(int level) { this.level = level; }
+    }
 }

@@ -8,7 +8,7 @@ import com.valmelio.driver.core.corevm.repository.HomeLineRepository
 import com.valmelio.driver.data.entity.BannerListEntity
 import com.valmelio.driver.data.entity.DistrictEntity
 
-internal class OrderLineDetailsVM : JBaseViewModel() {
+class OrderLineDetailsVM : JBaseViewModel() {
 
     /**
      * The repository is built on first use, not when the view model is created.
