@@ -83,5 +83,16 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
     ): Job =
         fullRemoteByScope(liveData, null, null, block)
 
+    /**
+     * The same calls with the scope as the first argument, the form the view models use (the block
+     * is named supplier, as some callers name it).
+     */
+    protected fun <T> fullRemoteByScope(
+        scope: CoroutineScope,
+        liveData: MutableLiveData<RemoteData<T>>,
+        successMap: ((T) -> (RemoteData<T>?))? = null,
+        failMap: ((Throwable) -> (RemoteData<T>))? = null,
+        supplier: suspend CoroutineScope.() -> T
+    ): Job = scope.fullRemoteByScope(liveData, successMap, failMap, supplier)
 
 }
