@@ -326,7 +326,8 @@ public final class MiscArea implements Area {
                 script = "android.refreshSupplyHall();";
                 break;
             default:
-                script = "";
+                // The app's H5 pages (agreements, activities) route by the URL's hash: show it.
+                script = "document.getElementById('t').innerText = location.hash;";
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                 + "<h3>" + page + "</h3><p id=\"t\"></p><script>var q = new URLSearchParams(location.search);\n"
