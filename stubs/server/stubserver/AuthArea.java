@@ -67,6 +67,24 @@ public final class AuthArea implements Area {
         });
         s.on("6d13fd8105db", "requestUpdatePhone", this::changePhone);
         s.on("4591048e1464", "changeNewPhone", this::changePhone);
+        s.on("36ebf4865f9c", "reportDriverDevice", r -> {
+            Store.User u = r.user();
+            u.info.put("device", r.obj().toString());
+            return "成功";
+        });
+        s.on("a5997059ad15", "sendLocation", r -> {
+            Store.User u = r.user();
+            if (r.str("lat").isEmpty() || r.str("lng").isEmpty()) throw Fail.biz("缺少位置");
+            u.info.put("lastLat", r.str("lat"));
+            u.info.put("lastLng", r.str("lng"));
+            return "成功";
+        });
+        s.on("d8e680f2387b", "checkDriverLimited", r -> obj("state", r.user().state == 2 ? 1 : 0, "riskLevel", 0));
+        s.on("37ca2066d703", "requestActivityInfo", r -> {
+            Store.User u = r.user();
+            return obj("hasMktAccount", false, "canJoinActivity", u.state == 1, "chbIsOverdue", false, "xiShangState", false,
+                    "identityState", u.state == 1, "userIdCardNo", str(u.info, "idCode"), "availableBalance", "0");
+        });
         s.on("a83ea5c0ffb5", "getServiceMobile", r -> GatewayServer.SERVICE_PHONE);
         s.on("0fP7kFWubpcq", "getCustomerServicePhone", r -> GatewayServer.SERVICE_PHONE);
     }

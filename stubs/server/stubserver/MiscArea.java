@@ -111,6 +111,8 @@ public final class MiscArea implements Area {
 
     private Object appVersion(Req r) {
         String current = r.any("appVersion", "version", "versionName");
+        // A bare version text as the whole body is read as the version.
+        if (current.isEmpty() && r.text.trim().matches("[\\d.]+")) current = r.text.trim();
         boolean newer = compareVersions(latestVersion, current) > 0;
         return obj("ifUp", newer, "isIfUp", newer, "upgradeType", forceUpdate ? 2 : 1,
                 "versionName", latestVersion, "version", latestVersion, "title", "发现新版本 V" + latestVersion,

@@ -44,6 +44,8 @@ public final class Req {
     public final List<Part> parts = new ArrayList<>();
     public JsonElement json;
     public final byte[] body;
+    /** The body as text. */
+    public final String text;
 
     Req(GatewayServer server, HttpExchange ex) throws IOException {
         this.server = server;
@@ -55,7 +57,7 @@ public final class Req {
         parsePairs(ex.getRequestURI().getRawQuery(), query);
         this.body = readAll(ex.getRequestBody());
         String type = header(ex, "Content-Type");
-        String text = new String(body, StandardCharsets.UTF_8);
+        this.text = new String(body, StandardCharsets.UTF_8);
         if (type.contains("multipart/")) {
             parseMultipart(type);
         } else if (type.contains("x-www-form-urlencoded")) {
