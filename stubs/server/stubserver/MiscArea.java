@@ -111,6 +111,8 @@ public final class MiscArea implements Area {
 
     private Object appVersion(Req r) {
         String current = r.any("appVersion", "version", "versionName");
+        // A bare version text as the whole body is read as the version.
+        if (current.isEmpty() && r.text.trim().matches("[\\d.]+")) current = r.text.trim();
         boolean newer = compareVersions(latestVersion, current) > 0;
         return obj("ifUp", newer, "isIfUp", newer, "upgradeType", forceUpdate ? 2 : 1,
                 "versionName", latestVersion, "version", latestVersion, "title", "发现新版本 V" + latestVersion,
@@ -326,7 +328,8 @@ public final class MiscArea implements Area {
                 script = "android.refreshSupplyHall();";
                 break;
             default:
-                script = "";
+                // The app's H5 pages (agreements, activities) route by the URL's hash: show it.
+                script = "document.getElementById('t').innerText = location.hash;";
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                 + "<h3>" + page + "</h3><p id=\"t\"></p><script>var q = new URLSearchParams(location.search);\n"
