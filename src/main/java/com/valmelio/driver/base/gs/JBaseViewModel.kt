@@ -87,6 +87,7 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
      * The same calls with the scope as the first argument, the form the view models use (the block
      * is named supplier, as some callers name it).
      */
+    @JvmName("fullRemoteInScope")
     protected fun <T> fullRemoteByScope(
         scope: CoroutineScope,
         liveData: MutableLiveData<RemoteData<T>>,
