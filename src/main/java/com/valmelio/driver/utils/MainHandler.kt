@@ -7,7 +7,7 @@ import android.os.Looper
 object MainHandler : Handler(Looper.getMainLooper()) {
 
     /** Runs now when on the main thread, else posts. */
-    fun runOnUiThread(runnable: Runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else post(runnable)
+    fun runOnUiThread(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action() else post { action() }
     }
 }

@@ -4,6 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PushEntity implements Serializable {
+    /** The type's own payload as a JSON string (a SourceMsgEntity or AssignOrderEntity). */
+    public String data;
+    public String getData() { return data; }
+    public void setData(String data) { this.data = data; }
     public String orderNumber;
     public String getOrderNumber() { return orderNumber; }
     public void setOrderNumber(String orderNumber) { this.orderNumber = orderNumber; }

@@ -7,6 +7,9 @@ public class SourceMsgEntity implements Serializable {
     public String cargoSourceNumber;
     public String getCargoSourceNumber() { return cargoSourceNumber; }
     public void setCargoSourceNumber(String cargoSourceNumber) { this.cargoSourceNumber = cargoSourceNumber; }
+    public String orderNumber;
+    public String getOrderNumber() { return orderNumber; }
+    public void setOrderNumber(String orderNumber) { this.orderNumber = orderNumber; }
     public String fromAddress;
     public String getFromAddress() { return fromAddress; }
     public void setFromAddress(String fromAddress) { this.fromAddress = fromAddress; }
