@@ -19,4 +19,5 @@ public final class ViewCompat {
     public static void setScaleY(View view, float value) { view.setScaleY(value); }
     public static void setTranslationX(View view, float value) { view.setTranslationX(value); }
     public static void setTranslationY(View view, float value) { view.setTranslationY(value); }
+    public static boolean isNestedScrollingEnabled(View view) { return view.isNestedScrollingEnabled(); }
 }

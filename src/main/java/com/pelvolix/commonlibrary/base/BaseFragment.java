@@ -18,7 +18,7 @@ import com.pelvolix.commonlibrary.utils.T;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected Context mContext;
+    public Context mContext;
 
     @Override
     public void onAttach(@NonNull Context context) {

@@ -525,7 +525,7 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         super.onViewCreated(view, savedInstanceState)
         // These observers are bound to the activity's lifecycle, not the view's. They keep
         // receiving while this fragment is hidden, and each new onViewCreated adds another set.
-        mMainActivityVM.getCurFragmentPostion().observe(requireActivity(), Observer {
+        mMainActivityVM.curFragmentPostion.observe(requireActivity(), Observer {
             it?.let {
                 // Position 4 is this tab's index in MainActivityVM. Only while it is current are
                 // user info and the take-account driver fetched.
@@ -536,27 +536,27 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
             }
         })
 
-        infoUserVM.getLockCount().observe(requireActivity(), Observer {
+        infoUserVM.lockCount.observe(requireActivity(), Observer {
             it.hand(null, DepositObserver(this))
         })
 
-        infoUserVM.getUserConfig().observe(requireActivity(), Observer {
+        infoUserVM.userConfig.observe(requireActivity(), Observer {
             it.hand(null, AccountShowObserver(this))
         })
 
-        accountInfoVM.getAccountOtherStatus().observe(requireActivity(), Observer {
+        accountInfoVM.accountOtherStatus.observe(requireActivity(), Observer {
             it.hand(ApplyAccountCall(this))
         })
 
-        infoUserVM.getActivityInfo().observe(requireActivity(), Observer {
+        infoUserVM.activityInfo.observe(requireActivity(), Observer {
             it.hand(ActivityInfoCall(this))
         })
 
-        infoUserVM.getXsAccountInfo().observe(requireActivity(), Observer {
+        infoUserVM.xsAccountInfo.observe(requireActivity(), Observer {
             it.hand(null, MainMyFragmentXsInfoCallback(this))
         })
 
-        infoUserVM.getWhetherToAccount().observe(requireActivity(), Observer {
+        infoUserVM.whetherToAccount.observe(requireActivity(), Observer {
             it.hand(null, MainMyFragmentReplenishCallback(this))
         })
 
@@ -567,7 +567,7 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
         super.onStart()
         // The position may be null before MainActivityVM has set it. In that case only the refresh
         // calls below run.
-        val value = mMainActivityVM.getCurFragmentPostion().value
+        val value = mMainActivityVM.curFragmentPostion.value
         if (value != null && value == 4) {
             userInfoPresenter?.getUserInfo()
             takeAccountPresenter?.getTakeAccount("")

@@ -49,7 +49,12 @@ class UserCacheManger {
             return legacy
         }
 
+        @get:JvmName("instanceValue")
         val instance by lazy { UserCacheManger() }
+
+        /** The same as instance, for the callers that call it as a method. */
+        @JvmStatic
+        fun getInstance(): UserCacheManger = instance
     }
 
     fun set(entity: UserEntity) {

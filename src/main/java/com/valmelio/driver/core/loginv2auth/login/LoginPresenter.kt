@@ -25,6 +25,7 @@ import com.tencent.smtt.utils.Md5Utils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -54,7 +55,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                 ), activity
             )
                 .observeOn(Schedulers.io())
-                .onErrorResumeNext {
+                .onErrorResumeNext(Function {
                     // On error code "1005", this also fetches the service mobile and posts it to
                     // blockade on the main thread. If that fetch fails, the failure is dropped.
                     if (it is ApiException && it.code == "1005") {
@@ -62,7 +63,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                             //获取业务专员的手机号
                             val phone = ApiService.getInstance()
                                 .getUserService()
-                                .serviceMobile
+                                .getServiceMobile()
                                 .map(ServerResultFunction())
                                 .blockingFirst() as String
                             Handler(Looper.getMainLooper()).post {
@@ -74,7 +75,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                     // The original error is always passed on, so onError still closes loading and
                     // shows the toast after blockade.
                     Observable.error(it)
-                }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpRxObserver<Any>() {
                     override fun onStart(d: Disposable) {
@@ -138,7 +139,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                 )
             , activity)
             .observeOn(Schedulers.io())
-            .onErrorResumeNext {
+            .onErrorResumeNext(Function {
                 // This uses the same "1005" handling as the code request: blockade runs first,
                 // then the original error is passed on.
                 if (it is ApiException && it.code == "1005") {
@@ -146,7 +147,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                         //获取业务专员的手机号
                         val phone = ApiService.getInstance()
                             .getUserService()
-                            .serviceMobile
+                            .getServiceMobile()
                             .map(ServerResultFunction())
                             .blockingFirst() as String
                         Handler(Looper.getMainLooper()).post {
@@ -156,7 +157,7 @@ class LoginPresenter constructor(view: ILoginV2Contract.View, activity: BaseActi
                     }
                 }
                 Observable.error(it)
-            }
+            })
             .flatMap {
                 // The returned phone is replaced with the number that was entered, before it is
                 // saved with the token.

@@ -38,7 +38,7 @@ class UserInfoPresenter(view: IUserInfoContract.IUserInfoView, activity: BaseAct
 
     override fun getUserInfo() {
         HttpRxObservable
-                .getObservable(ApiService.getInstance().userService.userInfo, activity)
+                .getObservable(ApiService.getInstance().userService.getUserInfo(), activity)
                 .subscribe(object : CallBack<UserEntity>(view) {
                     override fun onSuccess(response: UserEntity) {
                         super.onSuccess(response)
