@@ -230,7 +230,7 @@ class InputCodeActivity : BaseToolBarActivity(), ILoginV2Contract.View {
 
     private fun showblockDialog(moble: String) {
         val dialog = MaterialDialog(
-            activity,
+            getActivity(),
             CuMaterialDialogBehavior
         )
             .title(text = "提示")
@@ -240,8 +240,8 @@ class InputCodeActivity : BaseToolBarActivity(), ILoginV2Contract.View {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$moble"))
                 // The dial intent is checked first because startActivity throws when no app can
                 // handle ACTION_DIAL.
-                if (UtilPlatform.isIntentAvailable(activity, intent)) {
-                    activity.startActivity(intent)
+                if (UtilPlatform.isIntentAvailable(getActivity(), intent)) {
+                    getActivity().startActivity(intent)
                 }
             }
         dialog.show()

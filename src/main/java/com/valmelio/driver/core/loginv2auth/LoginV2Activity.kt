@@ -95,7 +95,7 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
     var getPhoneInfoSuccess: Int = -1
 
     override fun onGetAppVersion(appVersionEntity: AppVersionEntity?) {
-        AppUpdateUtils.setAppInfo(appVersionEntity)
+        AppUpdateUtils.appInfo = appVersionEntity
         // This event depends only on a non-empty apkUrl, so it is sent even when isIfUp is false.
         if (!appVersionEntity?.apkUrl.isNullOrEmpty()) {
             BuriedStatisticsManager.instance.sendEventObj(this, "Driver-APK-Down")
@@ -280,7 +280,7 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
         OneKeyLoginManager.getInstance().getPhoneInfo(
             GetPhoneInfoListener { code, result ->
                 getPhoneInfoSuccess = code
-                dismissLoading()
+                closeLoading()
                 MainScope().launch {
                     delay(300)
                     openLoginAuth()
@@ -502,7 +502,7 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
     }
     //账号禁用
     private fun showblockDialog(moble: String){
-        MaterialDialog(activity, CuMaterialDialogBehavior).show {
+        MaterialDialog(getActivity(), CuMaterialDialogBehavior).show {
             title(text = "提示")
             message(text = "抱歉，您的账号已被禁用！详情请联系客服咨询！")
             negativeButton(text = "知道了")
@@ -514,8 +514,8 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
                 )
                 // The intent is started only if some app can handle it. Otherwise the button just
                 // closes the dialog.
-                if (UtilPlatform.isIntentAvailable(activity, intent)) {
-                    activity.startActivity(intent)
+                if (UtilPlatform.isIntentAvailable(getActivity(), intent)) {
+                    getActivity().startActivity(intent)
                 }
             }
         }
@@ -579,7 +579,7 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
             },
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        MaterialDialog(activity, CuMaterialDialogBehavior).show {
+        MaterialDialog(getActivity(), CuMaterialDialogBehavior).show {
             title(text = "同意协议")
             message(text = spannableString) {
                 // Without LinkMovementMethod the ClickableSpans would not receive taps.
