@@ -686,7 +686,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             )
                             val imageCacheSize = GlideCacheUtil.getInstance().getCacheSize(activity)
                             val totalCacheSize = imageCacheSize + imageCacheSize2 + imageCacheSize3
-                            GlideCacheUtil.getFormatSize(totalCacheSize)
+                            GlideCacheUtil.getFormatSize(totalCacheSize.toDouble())
                         }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -1072,8 +1072,12 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         UriUtils.openAppPermissionSetting(
                             activity as Activity,
                             mutableListOf<String>("android.system.location.open.switch"),
-                            PermissionSettingDialog.PermissionSettingDialogSureClick {
-                                JumpPermissionManagement.go2LocationSetting(activity)
+                            object : PermissionSettingDialog.PermissionSettingDialogSureClick {
+                                override fun sureClick() {
+                                    JumpPermissionManagement.go2LocationSetting(activity)
+                                }
+
+                                override fun cancelClick() {}
                             },
                             null
                         )
@@ -2440,7 +2444,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
             bean.mimeType = media.mimeType
             bean.isOriginal = media.isOriginal
             bean.path = media.path
-            bean.createPath = getPath(media)
+            bean.createPath = media.getPath()
             bean.dateAddedTime = media.dateAddedTime
             selectList.add(bean)
         }
@@ -2452,7 +2456,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         for (i in 0 until selectList.size) {
             // showPicPath is filled for every item before watermarking, because the first item's
             // path is passed below.
-            selectList[i].showPicPath = UtilsBusiness.getPath(selectList[i])
+            selectList[i].showPicPath = UtilsBusiness.getPath(dataList[i])
             selectList[i].isLocalImage = true
         }
         val activity = activity

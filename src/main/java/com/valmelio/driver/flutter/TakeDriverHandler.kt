@@ -7,11 +7,11 @@ import com.valmelio.driver.data.entity.TakeDriverEntity
  */
 internal class TakeDriverHandler(
     private val fragment: OrderFlutterFragment
-) : (TakeDriverEntity) -> Unit {
+) : (TakeDriverEntity?) -> Unit {
 
-    override fun invoke(takeDriverEntity: TakeDriverEntity) {
+    override fun invoke(takeDriverEntity: TakeDriverEntity?) {
         // Both a null and an empty driver code lead to deposit payment.
-        if (takeDriverEntity.driverCode.isNullOrEmpty()) {
+        if (takeDriverEntity?.driverCode.isNullOrEmpty()) {
             fragment.startPayDeposit()
         } else {
             fragment.showTakeDriverDialog(takeDriverEntity)
