@@ -141,14 +141,14 @@ open class BaseDriverFlutterDelegate : DriverFlutterActivityDelegate(),
         // The page name is the initial route with "native/" removed, e.g. "native/order" becomes
         // "order". onPause uses the same name, so start and end stay paired.
         MobclickAgent.onPageStart(
-            activity.getDelegateActivity().getInitialRoute().replace("native/", "")
+            activity.delegateActivity.getInitialRoute().replace("native/", "")
         )
     }
 
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd(
-            activity.getDelegateActivity().getInitialRoute().replace("native/", "")
+            activity.delegateActivity.getInitialRoute().replace("native/", "")
         )
     }
 
