@@ -60,6 +60,11 @@ fun String.getTimes(format: String = "yyyy-MM-dd HH:mm:ss"): Long {
 }
 
 /**
+ * The same as [String.getTimes] in the call form getTimes(time).
+ */
+fun getTimes(time: String): Long = time.getTimes()
+
+/**
  * isfirst picks refresh or load-more. noMoreData is applied in both cases.
  */
 fun SmartRefreshLayout.autoLoadFinish(isSuccess:Boolean, isfirst:Boolean , noMoreData:Boolean){

@@ -16,7 +16,7 @@ class RemoteData<T> constructor(state: RemoteState, var data: T? = null, var thr
     }
 
 
-    fun hand(call: RemoteDataCall<T>) {
+    fun hand(call: RemoteDataCall<in T>) {
         hand(call, null)
     }
 
@@ -24,7 +24,7 @@ class RemoteData<T> constructor(state: RemoteState, var data: T? = null, var thr
         hand(null, null)
     }
 
-    fun hand(remoteDataCall: RemoteDataCall<T>? = null, successCall: ((T?) -> Unit)? = null) {
+    fun hand(remoteDataCall: RemoteDataCall<in T>? = null, successCall: ((T?) -> Unit)? = null) {
         // Pass at most one handler; giving both throws.
         if (remoteDataCall != null && successCall != null) {
             throw IllegalArgumentException("must ont  is  null ")

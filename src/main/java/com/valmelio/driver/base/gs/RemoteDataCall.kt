@@ -1,6 +1,6 @@
 package com.valmelio.driver.base.gs
 
-interface RemoteDataCall<D> : RemoteDataSuccessCall<D> {
+fun interface RemoteDataCall<D> : RemoteDataSuccessCall<D> {
 
     fun loadingCall() {}
 

@@ -260,22 +260,22 @@ class ReportPriceRecordActivity : JBaseActivity() {
 
     private fun observer() {
         supplyVM.reportPriceList.observe(this) {
-            it.hand(RemoteDataCall { data ->
+            it.hand(RemoteDataCall<List<ReportPriceItem>> { data ->
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 // Page 1 replaces the list, later pages append. A page shorter than pageSize (15)
-                // ends load-more; a null recordList leaves it enabled.
+                // ends load-more.
                 if (page == 1) {
-                    reportPriceAdapter?.setNewData(data.recordList)
-                    requestDistance(data.recordList)
+                    reportPriceAdapter?.setNewData(data)
+                    requestDistance(data.toMutableList())
                     findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 } else {
-                    reportPriceAdapter?.addData(data.recordList)
+                    reportPriceAdapter?.addData(data)
                 }
-                if (data.recordList != null && data.recordList.size < pageSize) {
+                if (data.size < pageSize) {
                     findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMoreWithNoMoreData()
                 }
-                requestDistance(data.recordList)
+                requestDistance(data.toMutableList())
             })
         }
         supplyVM.distanceList.observe(this) { remoteData ->

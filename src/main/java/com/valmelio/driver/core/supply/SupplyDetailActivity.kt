@@ -716,7 +716,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
         })
         //司机到所有装货地址的距离
         supplyVM.distanceList.observe(this, {
-            it.hand(success = DistanceListConsumer(this))
+            it.hand(successCall = { data -> data?.let(DistanceListConsumer(this)) })
         })
         //接单结果
         supplyVM.orderResult.observe(this, {
@@ -726,10 +726,10 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             it.hand(CancelResultCall(this))
         })
         supplyVM.sourceDistanceDetail.observe(this, {
-            it.hand(success = DistanceDetailHandler(this))
+            it.hand(successCall = { data -> data?.let(DistanceDetailHandler(this)) })
         })
         accountInfoVM.updateUserInfoResult.observe(this, {
-            it.hand(success = UserInfoChecker(this))
+            it.hand(successCall = { data -> data?.let(UserInfoChecker(this)) })
             // This runs on every result, not only success, so the pay button works again after the
             // request finishes or fails.
             isShowPay = false

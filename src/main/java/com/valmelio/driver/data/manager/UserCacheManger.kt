@@ -49,7 +49,12 @@ class UserCacheManger {
             return legacy
         }
 
+        @get:JvmName("lazyInstance")
         val instance by lazy { UserCacheManger() }
+
+        /** The call form most callers use (Kotlin and Java); the same single instance. */
+        @JvmStatic
+        fun getInstance(): UserCacheManger = instance
     }
 
     fun set(entity: UserEntity) {
