@@ -49,10 +49,10 @@ class UserCacheManger {
             return legacy
         }
 
-        @get:JvmName("lazyInstance")
+        @get:JvmName("instanceValue")
         val instance by lazy { UserCacheManger() }
 
-        /** The call form most callers use (Kotlin and Java); the same single instance. */
+        /** The same as instance, for the callers that call it as a method. */
         @JvmStatic
         fun getInstance(): UserCacheManger = instance
     }
