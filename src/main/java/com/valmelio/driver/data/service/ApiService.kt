@@ -13,19 +13,26 @@ class ApiService private constructor() {
          * Volatile so threads skipping the lock never see a partly built instance.
          */
         @Volatile
-        private var instance: ApiService? = null
+        private var sharedInstance: ApiService? = null
+
+        /**
+         * The same instance as getInstance(), for callers that read it as a property.
+         */
+        @get:JvmName("instanceOrCreate")
+        val instance: ApiService?
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): ApiService {
-            if (instance == null) {
+            if (sharedInstance == null) {
                 synchronized(ApiService::class.java) {
                     // Rechecked under the lock so two threads that both saw null build only one.
-                    if (instance == null) {
-                        instance = ApiService()
+                    if (sharedInstance == null) {
+                        sharedInstance = ApiService()
                     }
                 }
             }
-            return instance!!
+            return sharedInstance!!
         }
     }
 
@@ -34,7 +41,10 @@ class ApiService private constructor() {
      * Every read runs create() again; nothing is cached here.
      */
     val userService: IUserService
-        get() = create(IUserService::class.java)
+        @JvmName("userServiceProperty") get() = create(IUserService::class.java)
+
+    /** The same as userService, for the callers that call it as a method. */
+    fun getUserService(): IUserService = userService
 
     val commService: ICommService
         get() = create(ICommService::class.java)
