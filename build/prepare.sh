@@ -18,7 +18,14 @@ unpack() { # $1 aar file, $2 classes dir
   [ -f "$d/.done" ] && return 0
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$1" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; fi
+  if [ -f "$d/classes.jar" ]; then
+    case "$name" in
+      bga-banner-*|refresh-layout-kernel-*) # still built on the support library: jetified first
+        mkdir -p "$d/jetified"; unzip -qq -o "$d/classes.jar" -d "$d/jetified" -x 'META-INF/*' || [ $? = 11 ]
+        python3 build/jetify.py "$d/jetified"; cp -r "$d/jetified/." "$2/";;
+      *) unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ];;
+    esac
+  fi
   # Kotlin finds a library's top-level functions and properties (viewModelScope, lifecycleScope...)
   # through its META-INF/*.kotlin_module.
   if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" || [ $? = 11 ]; fi

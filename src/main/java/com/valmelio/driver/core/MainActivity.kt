@@ -21,7 +21,10 @@ import com.valmelio.driver.core.source.MainSourceFragment
 import com.valmelio.driver.core.source.PhoneRecordFragment
 import com.valmelio.driver.core.user.MainMyFragment
 import com.valmelio.driver.core.user.vm.InfoUserVM
+import com.valmelio.driver.base.gs.RemoteData
+import com.valmelio.driver.data.entity.AdvertisementModel
 import com.valmelio.driver.data.entity.AdvertisingContent
+import com.valmelio.driver.data.entity.SourceDetailEntity
 import com.valmelio.driver.data.entity.AppVersionEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
@@ -92,7 +95,7 @@ class MainActivity : BaseActivity() {
         showTabForType(intent)
 
         mMainActivityVM.getUserInfo()
-        mMainActivityVM.getAppVersion(ClientUtils.getAppVersion())
+        mMainActivityVM.getAppVersion(ClientUtils.getAppVersion(this))
         mMainActivityVM.advertisementRequest(advertisingContent?.splashScreenCode)
         mMainActivityVM.privacyPhoneResultConfig()
         mMainActivityVM.requestPrivacyResultConfig()
@@ -101,11 +104,14 @@ class MainActivity : BaseActivity() {
         mMainActivityVM.fetchAndReportHonorUuid(this)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun observe() {
-        mMainActivityVM.appVersion.observe(this) { it.hand(AppVersionCall(this)) }
-        mMainActivityVM.advertisementRequestResult.observe(this) { it.hand(AdvertisementCall(it, this)) }
-        mMainActivityVM.userInfoResult.observe(this) { it.hand(UserEntityCall(this)) }
-        mMainActivityVM.sourceDetails.observe(this) { it.hand(SourceDetailCall(this)) }
+        mMainActivityVM.appVersion.observe(this) { (it as RemoteData<AppVersionEntity?>).hand(AppVersionCall(this)) }
+        mMainActivityVM.advertisementRequestResult.observe(this) {
+            (it as RemoteData<AdvertisementModel?>).hand(AdvertisementCall(it, this))
+        }
+        mMainActivityVM.userInfoResult.observe(this) { (it as RemoteData<UserEntity?>).hand(UserEntityCall(this)) }
+        mMainActivityVM.sourceDetails.observe(this) { (it as RemoteData<SourceDetailEntity?>).hand(SourceDetailCall(this)) }
         mMainActivityVM.privacyPhoneResultConfigResult.observe(this) { it.hand(PrivacyPhoneConfigCall()) }
         mMainActivityVM.privacyResultStrConfig.observe(this) { remote ->
             remote.hand(successCall = { list -> list?.let { ResultConfigCall().successCall(it.toMutableList()) } })

@@ -1110,7 +1110,7 @@ interface API {
 
     @ApiCode("e338960a0b7d")
     @GET("api/gateway.do")
-    fun requestAdvertisingContent(@Query("splashScreenCode") splashScreenCode: String): Call<HttpResponse<AdvertisingContent>>
+    fun requestAdvertisingContent(@Query("splashScreenCode") splashScreenCode: String?): Call<HttpResponse<AdvertisingContent>>
 
     @ApiCode("dff9282174c2")
     @GET("api/gateway.do")

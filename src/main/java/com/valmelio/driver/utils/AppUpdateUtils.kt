@@ -24,6 +24,12 @@ object AppUpdateUtils {
     var appInfo: AppVersionEntity? = null
 
     @JvmStatic
+    @JvmName("setAppInfoEntity")
+    fun setAppInfo(appVersionEntity: AppVersionEntity?) {
+        appInfo = appVersionEntity
+    }
+
+    @JvmStatic
     fun getUpdate(appVersionEntity: AppVersionEntity?,alwaysShowDownLoadDialog:Boolean,isForce:Boolean,applicationContext: Context) {
         if (appVersionEntity != null) {
             appInfo = appVersionEntity

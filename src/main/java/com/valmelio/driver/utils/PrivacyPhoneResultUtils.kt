@@ -32,7 +32,11 @@ class PrivacyPhoneResultUtils private constructor() {
     var bindId = ""
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: PrivacyPhoneResultUtils = PrivacyPhoneResultUtils()
+
+        @JvmStatic
+        fun getInstance(): PrivacyPhoneResultUtils = instance
 
     }
 

@@ -58,6 +58,19 @@ public class SharedPreferencesUtils {
         return sp.getBoolean(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return sp.getInt(key, defaultValue);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return sp.getLong(key, defaultValue);
+    }
+
+    /** Writes what put and remove queued to disk before returning. */
+    public void sync() {
+        sp.edit().commit();
+    }
+
     public void remove(String key) {
         sp.edit().remove(key).apply();
     }

@@ -83,5 +83,14 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
     ): Job =
         fullRemoteByScope(liveData, null, null, block)
 
+    /** The form the view models call: the scope first, the request as block, response or supplier. */
+    protected fun <T> fullRemoteByScope(
+        scope: CoroutineScope,
+        liveData: MutableLiveData<RemoteData<T>>,
+        response: (suspend CoroutineScope.() -> T)? = null,
+        supplier: (suspend CoroutineScope.() -> T)? = null,
+        block: (suspend CoroutineScope.() -> T)? = null
+    ): Job = scope.fullRemoteByScope(liveData, null, null, (block ?: response ?: supplier)!!)
+
 
 }

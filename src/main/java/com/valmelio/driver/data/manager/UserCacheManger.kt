@@ -49,7 +49,11 @@ class UserCacheManger {
             return legacy
         }
 
+        @get:JvmName("instanceValue")
         val instance by lazy { UserCacheManger() }
+
+        @JvmStatic
+        fun getInstance(): UserCacheManger = instance
     }
 
     fun set(entity: UserEntity) {
