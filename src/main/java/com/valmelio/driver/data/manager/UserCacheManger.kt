@@ -52,6 +52,7 @@ class UserCacheManger {
         @get:JvmName("instanceValue")
         val instance by lazy { UserCacheManger() }
 
+        /** The same as instance, for the callers that call it as a method. */
         @JvmStatic
         fun getInstance(): UserCacheManger = instance
     }
