@@ -76,6 +76,13 @@ fun SmartRefreshLayout.autoLoadFinish(isSuccess:Boolean, isfirst:Boolean , noMor
     setNoMoreData(noMoreData)
 }
 
+/**
+ * The same as [SmartRefreshLayout.autoLoadFinish] in the call form autoLoadFinish(layout, ...).
+ */
+@JvmName("autoLoadFinishOf")
+fun autoLoadFinish(layout: SmartRefreshLayout, isSuccess: Boolean, isfirst: Boolean, noMoreData: Boolean) =
+    layout.autoLoadFinish(isSuccess, isfirst, noMoreData)
+
 
 /**
  * Removes only the ASCII space character.

@@ -215,9 +215,8 @@ class LocationManager private constructor() {
   /**
    * 获取格式化的定位时间
    */
-  fun getFormatLocationTime(): String {
-    return TimeUtils.millis2String(System.currentTimeMillis())
-  }
+  val formatLocationTime: String
+    get() = TimeUtils.millis2String(System.currentTimeMillis())
 
   //添加监听
   fun addLocationListener(locationMsg: LocationListenerMsg, newMsg: Boolean = true) {

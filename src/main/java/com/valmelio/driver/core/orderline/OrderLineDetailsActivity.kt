@@ -119,12 +119,12 @@ class OrderLineDetailsActivity : JBaseActivity() {
             // modes.
             if (subscribeCode.isNullOrEmpty()) {
                 TrackLogUtils.getInstance().uploadEvent(
-                    mActivity = this@OrderLineDetailsActivity,
-                    uploadMode = TrackLogUtils.UploadMode.BOTH,
-                    activityType = "sub_route_add_click",
-                    actionName = "订阅线路-新增",
-                    methodType = "click",
-                    categoryType = "撮合",
+                    context = this@OrderLineDetailsActivity,
+                    mode = TrackLogUtils.UploadMode.BOTH,
+                    eventID = "sub_route_add_click",
+                    eventName = "订阅线路-新增",
+                    eventType = "click",
+                    bizName = "撮合",
                 )
             }
             commit()

@@ -772,7 +772,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
 
     internal fun startLocation() {
         OnceLocationUtils(requireActivity(),
-            object : OnceLocationResult() {
+            object : OnceLocationResult {
                 override fun location(aMapLocation: AMapLocation) {
                     // Error code 0 is a successful fix. The coordinates are stored globally so
                     // that distance sorting can read them. Only the first successful fix switches
@@ -927,7 +927,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
                         requireContext(),
                         TrackLogUtils.UploadMode.BOTH,
                         "click_rob_order", "点击立即抢单", "click",
-                        null, null, null, null, null, null,
+                        "", null, null, null, "", null,
                         "撮合", null,
                         mutableMapOf(
                             "cargoSourceNumber" to (resourceItemEntity?.cargoSourceNumber ?: ""),

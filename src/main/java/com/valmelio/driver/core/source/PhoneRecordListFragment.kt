@@ -106,10 +106,10 @@ class PhoneRecordListFragment : BaseFragment(),
             phoneRecordListPresenter = PhoneRecordListPresenter(this, getBaseActivity())
         }
         pageNum = 0
-        phoneRecordListPresenter?.getCallRecordList(mState, pageNum, PAGE_SIZE)
+        phoneRecordListPresenter?.getCallRecordList(mState ?: "", pageNum, PAGE_SIZE)
     }
 
-    override fun onGetPhoneRecordList(result: List<CallRecordEntity?>) {
+    override fun onGetPhoneRecordList(result: List<CallRecordEntity>) {
         if (pageNum == 0) {
             swRefresh.finishRefresh()
             // An empty first page swaps in the empty layout and keeps the old adapter contents. An
@@ -146,7 +146,7 @@ class PhoneRecordListFragment : BaseFragment(),
         loadData()
     }
 
-    override fun onGetPhoneRecordListError(e: ApiException?) {
+    override fun onGetPhoneRecordListError(e: ApiException) {
         // Only the spinner matching the failed request is finished: the footer for a load-more,
         // the header for the first page.
         if (pageNum != 0) {
@@ -175,12 +175,12 @@ class PhoneRecordListFragment : BaseFragment(),
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Any nonzero pageNum makes the result append rather than replace.
         pageNum += 10
-        phoneRecordListPresenter?.getCallRecordList(mState, pageNum, PAGE_SIZE)
+        phoneRecordListPresenter?.getCallRecordList(mState ?: "", pageNum, PAGE_SIZE)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 0
-        phoneRecordListPresenter?.getCallRecordList(mState, pageNum, PAGE_SIZE)
+        phoneRecordListPresenter?.getCallRecordList(mState ?: "", pageNum, PAGE_SIZE)
     }
 
     var chooseEntity:CallRecordEntity? = null

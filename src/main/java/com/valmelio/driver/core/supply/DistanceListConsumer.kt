@@ -17,7 +17,7 @@ class DistanceListConsumer(private val activity: SupplyDetailActivity) :
         }
         // With nothing new, the adapter is not touched.
         if (isUpdate) {
-            activity.addressAdapter.setDistanceMap(activity.distanceMap)
+            activity.addressAdapter.distanceMap = activity.distanceMap
             activity.addressAdapter.notifyDataSetChanged()
         }
     }

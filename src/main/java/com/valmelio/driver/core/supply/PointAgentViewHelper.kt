@@ -81,9 +81,9 @@ class PointAgentViewHelper {
                     // The context must be an Activity; any other non-null context makes this cast
                     // throw.
                     BindPhoneAndRecordUtils().bindPhoneAndRecord(
-                            context as Activity?,
+                            context as Activity,
                             "DRIVER_OFFER_AGENT",
-                            sourceDetail.cargoSourceNumber, sourceDetail.agentInfo?.mobile,
+                            sourceDetail.cargoSourceNumber, sourceDetail.agentInfo?.mobile ?: "",
                             object : BindResultListener {
                                 override fun result(phone: String) {
                                     AppUtils.call(context, phone)

@@ -278,13 +278,13 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
         //司机报价详情
         supplyVM.priceDetail.observe(requireActivity()) {
             it.run {
-                hand(object : RemoteDataCall<MutableList<OfferDetail>> {
+                hand(object : RemoteDataCall<List<OfferDetail>> {
                     override fun loadingCall() {
                         super.loadingCall()
                     }
 
-                    override fun successCall(data: MutableList<OfferDetail>) {
-                        offerDetail = data
+                    override fun successCall(data: List<OfferDetail>) {
+                        offerDetail = data.toMutableList()
                        setViewText()
                     }
 
@@ -307,7 +307,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
                     }
 
                     override fun successCall(data: ShipperPriceDetail) {
-                        offerDetail = data.offerDetail
+                        offerDetail = data.offerDetail.toMutableList()
                         setViewText()
                     }
                 })

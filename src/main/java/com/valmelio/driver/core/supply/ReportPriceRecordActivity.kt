@@ -401,7 +401,7 @@ class ReportPriceRecordActivity : JBaseActivity() {
 
     private fun showSortChoose() {
         BottomItemDialog().apply {
-            adapter = listOf("最新发布", "距您最近").run {
+            setAdapter(listOf("最新发布", "距您最近").run {
                 object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, this) {
                     override fun convert(helper: BaseViewHolder, item: String?) {
                         helper.setText(android.R.id.text1, item)
@@ -415,7 +415,7 @@ class ReportPriceRecordActivity : JBaseActivity() {
                         dismiss()
                     }
                 }
-            }
+            })
         }.show(supportFragmentManager, "")
 
     }
@@ -425,8 +425,8 @@ class ReportPriceRecordActivity : JBaseActivity() {
         // instance is kept between openings.
         if (moreDialog == null) {
             moreDialog = BottomReportPriceDialog()
-            moreDialog?.setOnConfirmListener(object : BottomReportPriceDialog.OnPriceConfirmListener {
-                override fun onPriceConfirm(timeList: MutableList<String>, priceType: String) {
+            moreDialog?.onConfirmListener = (object : BottomReportPriceDialog.OnPriceConfirmListener {
+                override fun onPriceConfirm(timeList: List<String>, priceType: String) {
                     queryParams.let { queryParams ->
                         //日期
                         queryParams.beginTime = timeList[0]

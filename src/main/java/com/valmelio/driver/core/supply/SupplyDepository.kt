@@ -182,7 +182,7 @@ class SupplyDepository : JBaseDepository() {
      * 接单校验服务
      */
     fun takeOrdersVerification(params: Map<String, Any?>) =
-        lanvozoExcute(NetManager.api().takeOrdersVerification(params))
+        lanvozoExcute(NetManager.api().takeOrdersVerification(params.filterValues { it != null } as Map<String, Any>))
 
     fun judgingOrderAcceptance(cargoSourceNumber: String) =
         lanvozoExcute(NetManager.api().judgingOrderAcceptance(cargoSourceNumber))

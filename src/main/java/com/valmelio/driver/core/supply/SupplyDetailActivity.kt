@@ -16,6 +16,7 @@ import com.valmelio.driver.core.order.vm.ShareVM
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.data.entity.DistanceMsg
 import com.valmelio.driver.data.entity.SourceDetail
+import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.event.SendLocationEvent
 import com.valmelio.driver.facelibrary.WbCloudFaceHelper
 import com.valmelio.driver.utils.LimitCheckResult
@@ -188,7 +189,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
         // The checker decides whether to call showDialog; this screen only supplies how the face
         // tips dialog is shown.
-        TencentSafeUtils.getInstance().checkLimit(mutableListOf(1, 2, 3), object : LimitCheckResult() {
+        TencentSafeUtils.getInstance().checkLimit(mutableListOf(1, 2, 3), object : LimitCheckResult {
             override fun showDialog() {
                 TencentSafeUtils.getInstance().showFaceTipsDialog(
                     this@SupplyDetailActivity, mAuthUserNewVM, faceHelper, accountInfoVM, 20
@@ -729,7 +730,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             it.hand(successCall = { data -> data?.let(DistanceDetailHandler(this)) })
         })
         accountInfoVM.updateUserInfoResult.observe(this, {
-            it.hand(successCall = { data -> data?.let(UserInfoChecker(this)) })
+            it.hand(successCall = { data -> (data as? UserEntity)?.let(UserInfoChecker(this)) })
             // This runs on every result, not only success, so the pay button works again after the
             // request finishes or fails.
             isShowPay = false
@@ -2143,7 +2144,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddPayOutBossChangeEvent(clockSuccessEvent: ClockSuccessEvent) {
         if (thisCurrentTag == clockSuccessEvent.fromTag) {
-            ClockSuccessEventLogicUtils.instance.dealLogic(this, clockSuccessEvent)
+            ClockSuccessEventLogicUtils.getInstance().dealLogic(this, clockSuccessEvent)
         }
     }
 

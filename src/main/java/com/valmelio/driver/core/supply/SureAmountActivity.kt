@@ -109,7 +109,7 @@ class SureAmountActivity : JBaseActivity() {
         BuriedStatisticsManager.getInstance().sendEventObj(
             this@SureAmountActivity,
             "AcceptAppiont_pv",
-            mutableMapOf<String, String>("source" to "确认接单页pv")
+            mutableMapOf<String, Any>("source" to "确认接单页pv")
         )
 
         // Missing data counts as zero for each part, e.g. a fee of 3.0 with no deposit gives a
@@ -153,7 +153,7 @@ class SureAmountActivity : JBaseActivity() {
     private fun acceptOrderNow(
         takeDriverCode: String?,
     ) {
-        sureAmountVM.acceptOrderNow(mutableMapOf<String, Any?>().apply {
+        sureAmountVM.acceptOrderNow(mutableMapOf<String, Any>().apply {
             // An empty string is sent when there is no source number, so the key is always
             // present.
             put("cargoSourceNumber", cargoSourceNumber ?: "")

@@ -35,6 +35,10 @@ public class CallRecordEntity implements Serializable {
     public String getToCity() { return toCity; }
     public void setToCity(String toCity) { this.toCity = toCity; }
 
+    public int bizType;
+    public int getBizType() { return bizType; }
+    public void setBizType(int bizType) { this.bizType = bizType; }
+
     public static class ShipperRecord implements Serializable {
         public String createTime;
         public String getCreateTime() { return createTime; }

@@ -22,7 +22,7 @@ class OrderLineDetailsVM : JBaseViewModel() {
     val requestResult = MutableLiveData<RemoteData<Any>>()
 
     //可批量添加的线路列表
-    val availableLineList = MutableLiveData<RemoteData<List<AvailableLine>>>()
+    val availableLineList = MutableLiveData<RemoteData<List<AvailableLine>?>>()
 
     //地址解析
     val addressDetail = MutableLiveData<RemoteData<AddressDetail>>()

@@ -30,7 +30,7 @@ class SourceVM : JBaseViewModel() {
         )
         // This runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         // The outcome is posted to sourceList.
-        fullRemoteByScope(scope = viewModelScope, target = sourceList) {
+        fullRemoteByScope(scope = viewModelScope, liveData = sourceList) {
             sourceDepository.requestFindSourceRecordList(params)
         }
     }
@@ -39,7 +39,7 @@ class SourceVM : JBaseViewModel() {
      * params go to the repository as given, with no paging fields added.
      */
     fun getDistanceBatch(params: Map<String, Any>) {
-        fullRemoteByScope(scope = viewModelScope, target = distanceList) {
+        fullRemoteByScope(scope = viewModelScope, liveData = distanceList) {
             supplyDepository.getDistanceBatch(params)
         }
     }
@@ -51,7 +51,7 @@ class SourceVM : JBaseViewModel() {
         val params = mutableMapOf<String, Any>()
         params["pageSize"] = pageSize
         params["page"] = page
-        fullRemoteByScope(scope = viewModelScope, target = collectSupplyList) {
+        fullRemoteByScope(scope = viewModelScope, liveData = collectSupplyList) {
             supplyDepository.getCollectSupplyList(params)
         }
     }
@@ -63,7 +63,7 @@ class SourceVM : JBaseViewModel() {
         val params = mutableMapOf<String, Any>()
         params["pageSize"] = pageSize
         params["page"] = page
-        fullRemoteByScope(scope = viewModelScope, target = bulkList) {
+        fullRemoteByScope(scope = viewModelScope, liveData = bulkList) {
             supplyDepository.getBulkList(params)
         }
     }
