@@ -286,7 +286,7 @@ public final class MiscArea implements Area {
             if (p.fileName == null) continue;
             String id = server.store.keepUpload(p);
             String url = server.baseUrl() + "files/" + id + "/" + p.fileName;
-            return obj("url", url, "key", id, "source", p.fileName, "generatedTime", String.valueOf(System.currentTimeMillis()));
+            return obj("url", url, "key", id, "source", 1, "fileName", p.fileName, "generatedTime", String.valueOf(System.currentTimeMillis()));
         }
         throw Fail.biz("未选择文件");
     }

@@ -124,8 +124,8 @@ public final class MoneyArea implements Area {
                 taking += ((Number) o.get("payMoney")).doubleValue();
             }
         }
-        return obj("couldCrashMoney", could, "takingMoney", round(taking), "oilCardBalance", oilBalance.getOrDefault(u.uid, 0.0),
-                "driverPhone", u.phone, "bankCard", c.isEmpty() ? "" : c.get(0).get("code"),
+        return obj("couldCrashMoney", could, "takingMoney", Math.round(taking), "oilCardBalance", oilBalance.getOrDefault(u.uid, 0.0),
+                "driverPhone", u.phone, "bankCard", c.isEmpty() ? null : c.get(0),
                 "bankName", c.isEmpty() ? "" : c.get(0).get("bankName"), "realname", u.info.getOrDefault("realname", ""));
     }
 
@@ -190,6 +190,7 @@ public final class MoneyArea implements Area {
         card.put("statusType", 1);
         card.put("bankLogoPath", "");
         card.put("showOperate", true);
+        card.put("isShowOperate", true);
         return card.get("id");
     }
 
