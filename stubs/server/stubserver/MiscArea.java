@@ -84,6 +84,22 @@ public final class MiscArea implements Area {
         s.on("f72581efd1d3", "upload", this::upload);
         s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
         s.on("86c350f57158", "district", this::district);
+        s.on("00283a2f04ba", "getCarColorList", r -> {
+            List<Object> out = new ArrayList<>();
+            String[] colors = {"蓝色", "黄色", "黄绿色"};
+            for (int i = 0; i < colors.length; i++) out.add(obj("id", String.valueOf(i + 1), "color", colors[i], "isCheck", false));
+            return out;
+        });
+        s.on("4a2fa257724b", "getCarLengthList", r -> selectList(new String[]{"4.2", "6.8", "9.6", "13", "17.5"}, 1));
+        s.on("dc6f871e3cb2", "getCarTypeList", r -> selectList(new String[]{"平板", "高栏", "厢式", "冷藏", "自卸"}, 2));
+        s.on("b4064c4db32e", "getCityList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] p : PLACES) {
+                out.add(obj("id", p[0], "code", p[0], "name", p[1], "type", Integer.parseInt(p[3]), "parentCode", p[2],
+                        "isSelected", false, "isParentCity", "1".equals(p[3])));
+            }
+            return out;
+        });
         s.route("/files/", this::file);
         s.route("/h5/", this::h5);
         s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",
@@ -274,6 +290,14 @@ public final class MiscArea implements Area {
                 out.add(obj("code", p[0], "adcode", p[0], "name", p[1], "shortName", p[1], "parentCode", p[2],
                         "level", Integer.parseInt(p[3]), "latitude", 0.0, "longitude", 0.0));
             }
+        }
+        return out;
+    }
+
+    private static Object selectList(String[] names, int type) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            out.add(obj("id", i + 1, "type", type, "name", names[i], "data", names[i], "isSelect", false));
         }
         return out;
     }
