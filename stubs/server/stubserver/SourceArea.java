@@ -213,6 +213,21 @@ public final class SourceArea implements Area {
         m.put("departureTime", "今天");
         m.put("remark", "");
         m.put("createTime", System.currentTimeMillis());
+        // Fields the detail and quote screens read, with their empty values.
+        for (String k : new String[]{"arrivalTime", "departureDateTime", "cancelTime", "bingoTime", "shipperHeadImg", "shipperLogo",
+                "carCode", "carNumber", "loadingType", "itemCode", "depositState", "receiptRemark", "cargoSourceRemark",
+                "driverName", "driverLogo", "safeDriverPhone", "expireTime", "settleModeStr"}) {
+            m.put(k, "");
+        }
+        for (String k : new String[]{"shipperType", "shipperAuthType", "paymentMethod", "myAgent", "paymentPromiseDays",
+                "cargoSourceType", "agentState", "infoFeePayState", "transportCapabilitySource", "settleMode", "priceUnit"}) {
+            m.put(k, 1);
+        }
+        m.put("shipperMobile", m.get("shipperPhone"));
+        m.put("shippedTotal", 0);
+        m.put("cargoInfoList", new ArrayList<>());
+        m.put("addressList", new ArrayList<>());
+        m.put("driverOfferDetail", new ArrayList<>());
         sources.add(0, m);
         return number;
     }
