@@ -80,7 +80,9 @@ fun SmartRefreshLayout.autoLoadFinish(isSuccess:Boolean, isfirst:Boolean , noMor
     setNoMoreData(noMoreData)
 }
 
-/** The same, for callers that pass the layout as an argument. */
+/**
+ * The same as [SmartRefreshLayout.autoLoadFinish] in the call form autoLoadFinish(layout, ...).
+ */
 @JvmName("autoLoadFinishOf")
 fun autoLoadFinish(layout: SmartRefreshLayout, isSuccess: Boolean, isfirst: Boolean, noMoreData: Boolean) =
     layout.autoLoadFinish(isSuccess, isfirst, noMoreData)

@@ -83,17 +83,14 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
     ): Job =
         fullRemoteByScope(liveData, null, null, block)
 
-    /**
-     * The same calls with the scope as the first argument, the form the view models use (the block
-     * is named supplier, as some callers name it).
-     */
-    @JvmName("fullRemoteInScope")
+    /** The form the view models call: the scope first, the request as block, response or supplier. */
     protected fun <T> fullRemoteByScope(
         scope: CoroutineScope,
         liveData: MutableLiveData<RemoteData<T>>,
-        successMap: ((T) -> (RemoteData<T>?))? = null,
-        failMap: ((Throwable) -> (RemoteData<T>))? = null,
-        supplier: suspend CoroutineScope.() -> T
-    ): Job = scope.fullRemoteByScope(liveData, successMap, failMap, supplier)
+        response: (suspend CoroutineScope.() -> T)? = null,
+        supplier: (suspend CoroutineScope.() -> T)? = null,
+        block: (suspend CoroutineScope.() -> T)? = null
+    ): Job = scope.fullRemoteByScope(liveData, null, null, (block ?: response ?: supplier)!!)
+
 
 }

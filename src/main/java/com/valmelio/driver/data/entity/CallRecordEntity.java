@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CallRecordEntity implements Serializable {
-    public int bizType;
-    public int getBizType() { return bizType; }
     public String carLength;
     public String getCarLength() { return carLength; }
     public void setCarLength(String carLength) { this.carLength = carLength; }
@@ -36,6 +34,10 @@ public class CallRecordEntity implements Serializable {
     public String toCity;
     public String getToCity() { return toCity; }
     public void setToCity(String toCity) { this.toCity = toCity; }
+
+    public int bizType;
+    public int getBizType() { return bizType; }
+    public void setBizType(int bizType) { this.bizType = bizType; }
 
     public static class ShipperRecord implements Serializable {
         public String createTime;
