@@ -17,9 +17,6 @@ public class PushEntity implements Serializable {
     public String type;
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
-    public String data;
-    public String getData() { return data; }
-    public void setData(String data) { this.data = data; }
     public String url;
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
