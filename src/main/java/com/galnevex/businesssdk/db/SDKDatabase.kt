@@ -11,13 +11,13 @@ import com.galnevex.businesssdk.db.dao.PlaybackHistoryDao
 import com.galnevex.businesssdk.db.dao.TraceDao
 import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.db.entity.PlaybackHistoryEntity
-import com.galnevex.businesssdk.db.entity.TraceEventEntity
+import com.galnevex.businesssdk.db.entity.TraceEntity
 
 /**
  * The version must equal the end version of the last migration. A schema change needs a higher
  * version and a matching Migration.
  */
-@Database(entities = [PlayRecordInfo::class, PlaybackHistoryEntity::class, TraceEventEntity::class], version = 3)
+@Database(entities = [PlayRecordInfo::class, PlaybackHistoryEntity::class, TraceEntity::class], version = 3)
 abstract class SDKDatabase : RoomDatabase() {
     /**
      * 获取PlayRecordDao实例

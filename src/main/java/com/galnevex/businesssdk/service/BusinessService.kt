@@ -164,14 +164,14 @@ abstract class BusinessService {
      * @param albumId 专辑ID
      * @param callback 回调函数，返回 BaseRequestInfo 结果
      */
-    abstract fun subscribeAlbum(albumId: Long, callback: Callback<BaseRequestInfo>? = null)
+    abstract fun subscribeAlbum(albumId: Long, callback: Callback<BaseRequestInfo<Any>>? = null)
     
     /**
      * 取消订阅专辑
      * @param albumId 专辑ID
      * @param callback 回调函数，返回 BaseRequestInfo 结果
      */
-    abstract fun unsubscribeAlbum(albumId: Long, callback: Callback<BaseRequestInfo>? = null)
+    abstract fun unsubscribeAlbum(albumId: Long, callback: Callback<BaseRequestInfo<Any>>? = null)
     
     /**
      * 验证专辑权限

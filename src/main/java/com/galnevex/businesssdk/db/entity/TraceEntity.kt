@@ -1,14 +1,19 @@
 package com.galnevex.businesssdk.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 埋点实体
  * 
  * 用于存储待上传的埋点数据
  */
+@Entity(tableName = "trace_events")
 data class TraceEntity(
     /**
      * 记录ID
      */
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     
     /**

@@ -15,14 +15,14 @@ interface VipTicketProvider {
          * 成功回调
          * @param ticket 票据字符串
          */
-        fun onSuccess(ticket: String?)
+        fun onSuccess(ticket: String)
         
         /**
          * 失败回调
          * @param errorCode 错误码
          * @param errorMessage 错误信息
          */
-        fun onError(errorCode: Int, errorMessage: String?)
+        fun onError(errorCode: Int, errorMessage: String)
     }
     
     /**
@@ -40,14 +40,14 @@ interface VipTicketProvider {
          * 成功回调
          * @param deviceInfo 设备信息字符串
          */
-        fun onSuccess(deviceInfo: String?)
+        fun onSuccess(deviceInfo: String)
         
         /**
          * 失败回调
          * @param errorCode 错误码
          * @param errorMessage 错误信息
          */
-        fun onError(errorCode: Int, errorMessage: String?)
+        fun onError(errorCode: Int, errorMessage: String)
     }
     
     /**
@@ -68,14 +68,14 @@ interface VipTicketProvider {
          * 成功回调
          * @param deviceInfo 设备信息字符串
          */
-        fun onSuccess(deviceInfo: String?)
+        fun onSuccess(deviceInfo: String)
         
         /**
          * 失败回调
          * @param errorCode 错误码
          * @param errorMessage 错误信息
          */
-        fun onError(errorCode: Int, errorMessage: String?)
+        fun onError(errorCode: Int, errorMessage: String)
     }
     
     /**
@@ -93,5 +93,5 @@ interface VipTicketProvider {
      * 
      * @param result 领取结果
      */
-    fun onVipClaimResult(result: String?)
+    fun onVipClaimResult(result: String)
 }

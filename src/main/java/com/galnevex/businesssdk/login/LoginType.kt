@@ -1,0 +1,8 @@
+package com.galnevex.businesssdk.login
+
+/** How the SDK account signed in. */
+enum class LoginType {
+    NONE,
+    MOBILE,
+    THIRD_PARTY
+}

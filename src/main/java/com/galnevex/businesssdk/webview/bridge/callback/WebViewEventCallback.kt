@@ -1,0 +1,6 @@
+package com.galnevex.businesssdk.webview.bridge.callback
+
+/** Receives the events a page reports for the host. */
+interface WebViewEventCallback {
+    fun onEvent(params: Map<String, Any>)
+}
