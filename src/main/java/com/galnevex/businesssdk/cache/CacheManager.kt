@@ -52,11 +52,11 @@ class CacheManager private constructor(context: Context) {
      * 添加最近播放的音轨
      */
     fun addRecentTrack(track: Playable) {
-        // The list is newest first and deduplicated by playableId, so replaying a track moves it
+        // The list is newest first and deduplicated by id, so replaying a track moves it
         // to the front. Tracks beyond 50 are dropped from the oldest end.
         val recentTracks = getRecentTracks().toMutableList()
         // 移除已存在的相同音轨
-        recentTracks.removeIf { it.playableId == track.playableId }
+        recentTracks.removeIf { it.id == track.id }
         // 添加到列表开头
         recentTracks.add(0, track)
         // 限制最大数量

@@ -6,7 +6,7 @@ package com.galnevex.businesssdk.config
  * @param enabled 模块是否启用
  * @param options 模块配置选项
  */
-internal data class ModuleConfig(
+data class ModuleConfig(
     val moduleName: String,
     val enabled: Boolean,
     val options: Map<String, Any>

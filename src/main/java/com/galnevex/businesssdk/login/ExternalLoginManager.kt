@@ -65,7 +65,7 @@ object ExternalLoginManager {
     private fun isSameMobileAndLoggedIn(mobile: String): Boolean {
         // currentMobile is also restored from disk at init, so after a restart the same number can
         // skip login while the user is still logged in.
-        return mobile == currentMobile && UserManager.getInstance().isLogin
+        return mobile == currentMobile && UserManager.getInstance().isLogin()
     }
     
     /**

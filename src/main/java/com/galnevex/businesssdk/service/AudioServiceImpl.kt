@@ -39,11 +39,11 @@ import kotlinx.coroutines.launch
  * 负责音频播放、暂停、恢复、跳转等核心功能
  * 集成缓存机制和播放器事件监听
  */
-class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlayerErrorCallback {
+class AudioServiceImpl(internal val context: Context) : AudioService(), AlbumPlayerErrorCallback {
 
     private val cacheManager: CacheManager by lazy { CacheManager.getInstance(context) }
-    private val albumSortManager: AlbumSortManager by lazy { AlbumSortManager.getInstance(context) }
-    private val playbackSpeedManager: PlaybackSpeedManager by lazy { PlaybackSpeedManager.getInstance(context) }
+    internal val albumSortManager: AlbumSortManager by lazy { AlbumSortManager.getInstance(context) }
+    internal val playbackSpeedManager: PlaybackSpeedManager by lazy { PlaybackSpeedManager.getInstance(context) }
     private val skipPlayManager: SkipPlayManager by lazy { SkipPlayManager.getInstance(context) }
     /**
      * Because init calls initialize(), which uses timerManager, this lazy value is created during
@@ -118,7 +118,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
                     
                     // 异步处理播放完成后的续播
                     kotlinx.coroutines.MainScope().launch {
-                        OnTrackCompletionRoutine(currentIsAsc, playerManager)
+                        handleTrackCompletion(currentIsAsc, playerManager)
                     }
                     
                     // 返回false，表示正在处理
@@ -286,7 +286,13 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
      * 从播放器获取实际的音频总数
      * @return 播放器总数，默认为0
      */
-    private fun getTotalCountFromPlayer(): Int {
+    internal val totalCountFromPlayer: Int
+        get() = getTotalCountFromPlayer()
+
+    internal val currentGlobalPosition: Int
+        get() = getCurrentGlobalPosition()
+
+    internal fun getTotalCountFromPlayer(): Int {
         return try {
             val playerManager = FxPlayerManager.getInstance(context)
             // 0 means unknown. hasPreAndNextTrack treats any value <= 0 as unknown.
@@ -302,7 +308,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
      * @param albumId 专辑ID
      * @param callback 回调
      */
-    private fun loadNextPageAndPlayFirst(albumId: String, callback: AudioServiceCallback<AudioOperationResult>?) {
+    internal fun loadNextPageAndPlayFirst(albumId: String, callback: AudioServiceCallback<AudioOperationResult>?) {
         try {
             val currentPage = getCurrentPageIndex()
             val pageSize = 20
@@ -318,13 +324,13 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
             val listenPackageId = currentPlayable?.getExtraString("listenPackageId") ?: ""
             
             // 异步加载下一页
-            val uid = UserManager.getInstance().getUid()
+            val uid = UserManager.getInstance().uid
             // An empty uid is sent as "0". A non-numeric uid makes toLong() throw
             // NumberFormatException, which the outer catch reports as LOAD_ERROR.
             val validUid = if (uid.isNotEmpty()) uid else "0"
             
             // A non-numeric albumId is queried as album 0.
-            TrackRepository.queryTracks(albumId = albumId.toLongOrNull() ?: 0, pageIndex = nextPage, pageSize = pageSize, uid = validUid.toLong())
+            TrackRepository.queryTracks(albumId = albumId.toLongOrNull() ?: 0, page = nextPage, count = pageSize, uid = validUid.toLong())
                 .compose(RxHelper.threadScheduler())
                 .subscribe(
                     { data ->
@@ -376,7 +382,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
                                 }
                                 
                                 // 返回成功结果
-                                val operationResult = AudioOperationResult(success = true, message = "成功播放下一页第一首")
+                                val operationResult = AudioOperationResult.success("成功播放下一页第一首")
                                 callback?.onSuccess(operationResult)
                             } else {
                                 callback?.onError("LOAD_ERROR", "下一页内容列表为空")
@@ -403,7 +409,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
      * @param albumId 专辑ID
      * @param callback 回调
      */
-    private fun loadPreviousPageAndPlayLast(albumId: String, callback: AudioServiceCallback<AudioOperationResult>?) {
+    internal fun loadPreviousPageAndPlayLast(albumId: String, callback: AudioServiceCallback<AudioOperationResult>?) {
         try {
             val currentPage = getCurrentPageIndex()
             val pageSize = 20
@@ -423,10 +429,10 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
             val listenPackageId = currentPlayable?.getExtraString("listenPackageId") ?: ""
             
             // 异步加载上一页
-            val uid = UserManager.getInstance().getUid()
+            val uid = UserManager.getInstance().uid
             val validUid = if (uid.isNotEmpty()) uid else "0"
             
-            TrackRepository.queryTracks(albumId = albumId.toLongOrNull() ?: 0, pageIndex = previousPage, pageSize = pageSize, uid = validUid.toLong())
+            TrackRepository.queryTracks(albumId = albumId.toLongOrNull() ?: 0, page = previousPage, count = pageSize, uid = validUid.toLong())
                 .compose(RxHelper.threadScheduler())
                 .subscribe(
                     { data ->
@@ -479,7 +485,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
                                 }
                                 
                                 // 返回成功结果
-                                val operationResult = AudioOperationResult(success = true, message = "成功播放上一页最后一首")
+                                val operationResult = AudioOperationResult.success("成功播放上一页最后一首")
                                 callback?.onSuccess(operationResult)
                             } else {
                                 callback?.onError("LOAD_ERROR", "上一页内容列表为空")
@@ -517,7 +523,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
         }
     }
 
-    private fun notifyGateBlocked(operation: String) {
+    internal fun notifyGateBlocked(operation: String) {
         val now = System.currentTimeMillis()
         // Sends at most one gate notification per 500 ms window. Example: blocked calls at t,
         // t+200 and t+600 notify only at t and t+600. The timestamp starts at 0, so the first
@@ -627,7 +633,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
     /**
      * 通知外部监听器播放倍速变化
      */
-    private fun notifyPlaybackSpeedChanged(speed: Float) {
+    internal fun notifyPlaybackSpeedChanged(speed: Float) {
         audioPlayerListeners.forEach { listener: AudioPlayerListener ->
             try {
                 listener.onPlaybackSpeedChanged(speed)
@@ -831,17 +837,17 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
             val speedInfo = playbackSpeedManager.getPlaybackSpeedInfo(albumId)
             
             // 如果是专属配置，返回该专属速度；如果是全局配置，返回全局速度
-            val effectiveRate = if (speedInfo.getUseCurrentAlbum() && speedInfo.getRate() != 1.0f) {
+            val effectiveRate = if (speedInfo.useCurrentAlbum && speedInfo.rate != 1.0f) {
                 // 优先返回该专属速度，只有在没有专属速度时才返回全局速度
-                speedInfo.getRate()
+                speedInfo.rate
             } else {
                 // 使用全局速度
                 PlayerSetting.getInstance(BusinessSDK.getContext()).speed
             }
             
-            val result = PlaybackSpeedInfo(speedInfo.getAlbumId(), effectiveRate, speedInfo.getUseCurrentAlbum())
+            val result = PlaybackSpeedInfo(speedInfo.albumId, effectiveRate, speedInfo.useCurrentAlbum)
             
-            Logger.d(TAG, "获取播放倍速设置信息完成: albumId=$albumId, effectiveRate=${effectiveRate}, useCurrentAlbum=${speedInfo.getUseCurrentAlbum()}")
+            Logger.d(TAG, "获取播放倍速设置信息完成: albumId=$albumId, effectiveRate=${effectiveRate}, useCurrentAlbum=${speedInfo.useCurrentAlbum}")
             result
         } catch (e: Exception) {
             Logger.e(TAG, "获取播放倍速设置信息异常", e)
@@ -915,7 +921,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
             }
             
             val skipPlayInfo = skipPlayManager.getSkipPlayInfo(albumId)
-            val result = SkipPlayInfo(skipPlayInfo.getAlbumId(), skipPlayInfo.getSkipBeginning(), skipPlayInfo.getSkipEnding())
+            val result = SkipPlayInfo(skipPlayInfo.albumId, skipPlayInfo.skipBeginning, skipPlayInfo.skipEnding)
             
             Logger.d(TAG, "获取跳过片头片尾设置完成: $result")
             result
@@ -1082,7 +1088,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
         // Returns immediately. The outcome is reported only through the optional callback from the
         // routine.
         kotlinx.coroutines.MainScope().launch {
-            NextTrackRoutine(callback, this@AudioServiceImpl)
+            playNextTrack(callback)
         }
     }
 
@@ -1227,7 +1233,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
      */
     override fun prev(callback: AudioServiceCallback<AudioOperationResult>?) {
         kotlinx.coroutines.MainScope().launch {
-            PrevTrackRoutine(callback, this@AudioServiceImpl)
+            prevTrack(callback)
         }
     }
     
@@ -1366,7 +1372,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
                         val currentSpeedInfo = playbackSpeedManager.getPlaybackSpeedInfo(currentAlbumId)
                         // The album-specific setting is cleared only when it is enabled with a
                         // rate other than 1.0, mirroring the rule used in getPlaybackSpeed.
-                        if (currentSpeedInfo.getUseCurrentAlbum() && currentSpeedInfo.getRate() != 1.0f) {
+                        if (currentSpeedInfo.useCurrentAlbum && currentSpeedInfo.rate != 1.0f) {
                             playbackSpeedManager.clearPlaybackSpeed(currentAlbumId)
                             Logger.d(TAG, "已清除专辑 $currentAlbumId 的专属倍速设置，应用全局倍速: $rate")
                         }
@@ -1514,7 +1520,7 @@ class AudioServiceImpl(private val context: Context) : AudioService(), AlbumPlay
             // 异步处理播放内容
             kotlinx.coroutines.MainScope().launch {
                 // Returning true means the request was launched, not that playback started.
-                PlayContentRoutine(albumId, trackId, listenPackageId, enableLocalBreakpointResume, this@AudioServiceImpl, breakSecond)
+                startPlayContent(albumId, trackId ?: "", listenPackageId, enableLocalBreakpointResume, breakSecond)
             }
             
             Logger.d(TAG, "播放内容请求已发起")

@@ -135,7 +135,7 @@ object PlayTraceHelper {
             val finalProps = props + traceConfig
             TraceManager.trackExposure(
                 metaId = PlayTraceMeta.END_PLAY,
-                properties = finalProps
+                extraProps = finalProps
             )
             Logger.d(TAG, "结束播放埋点已上报: metaId=${PlayTraceMeta.END_PLAY}, duration=${durationSec}s")
         } catch (e: Exception) {
@@ -161,7 +161,7 @@ object PlayTraceHelper {
             val finalProps = props + traceConfig
             TraceManager.trackExposure(
                 metaId = PlayTraceMeta.START_PLAY,
-                properties = finalProps
+                extraProps = finalProps
             )
             Logger.d(TAG, "启动播放埋点已上报: metaId=${PlayTraceMeta.START_PLAY}")
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ object PlayTraceHelper {
             map["trackName"] = playable.title ?: ""
             map["albumId"] = if (playable.invalidAlbum()) "" else playable.albumId
             map["albumName"] = playable.albumTitle ?: ""
-            map["albumPayType"] = playable.payType.toString()
+            map["albumPayType"] = playable.type.toString()
             // Uses TimeProvider, while the duration in fireEndPlay is measured with
             // System.currentTimeMillis.
             map["startPlayTime"] = TimeProvider.currentTimeMillis().toString()

@@ -40,7 +40,7 @@ object TraceApi {
     private fun sendColdStartEvent() {
         // Reads sessionId, which needs sessionManager to exist, so this runs after startSession.
         dispatch(TraceEvent.AppStart(
-            sessionId = sessionId,
+            sessionId = getSessionId(),
             startType = TraceEvent.AppStart.StartType.COLD
         ))
     }
@@ -49,7 +49,7 @@ object TraceApi {
      * 获取 TraceUploader 实例
      * @return TraceUploader 实例，如果未初始化则返回 null
      */
-    val uploader: TraceUploader?
+    internal val uploader: TraceUploader?
         get() = if (isInitialized()) _uploader else null
     
     /**
@@ -137,14 +137,13 @@ object TraceApi {
      */
     val currentPageUrl: String
         get() = if (isInitialized()) {
-            (autoTracker.getCurrentActivity() as? TracePageUrlProvider)?.getTracePageUrl() ?: ""
+            (autoTracker.getCurrentActivity() as? TracePageUrlProvider)?.tracePageUrl ?: ""
         } else ""
     
     /**
      * 获取当前 Session ID
      */
-    val sessionId: String
-        get() = sessionManager.getCurrentSessionId()
+    fun getSessionId(): String = sessionManager.getCurrentSessionId() ?: ""
     
     /**
      * 释放资源

@@ -11,6 +11,7 @@ interface IWebView {
     fun loadUrl(url: String)
     fun getView(): View
     fun getContext(): Context
+
     fun post(action: Runnable)
     fun addJavascriptInterface(obj: Any, name: String)
     fun evaluateJavascript(script: String, resultCallback: ((String) -> Unit)?)

@@ -228,7 +228,7 @@ class WebViewManager private constructor(private val context: Context) {
     fun loadDefaultUrl(webView: BusinessWebView): Boolean {
         // The URL is read now, on the calling thread, but loaded later on the main thread. True
         // means the load was queued, not that it succeeded.
-        val url = BusinessSDK.getInstance().getConfigManager().webViewUrl
+        val url = BusinessSDK.getInstance().getConfigManager().getWebViewUrl()
 
         // 在主线程中安全地加载URL
         mainScope.launch {

@@ -54,6 +54,13 @@ interface TrackApi {
     ): Single<BaseRequestInfo<Any>>
 
     @FormUrlEncoded
+    @POST("audio/uploadPlayHistories")
+    fun uploadPlayHistories(
+        @Field("histories") histories: String,
+        @Field("access_token") accessToken: String?
+    ): Single<UploadRecordResult>
+
+    @FormUrlEncoded
     @POST("audio/uploadTrackRecords")
     fun uploadTrackRecords(
         @Field("track_records") trackRecords: String,

@@ -254,7 +254,6 @@ object BusinessRepository : Repository<BusinessApi> {
         return api.textAiSearch(romVersion, text, limit)
     }
 
-    override fun getApi(): BusinessApi {
-        return RetrofitManager.instance(BusinessApi::class.java)
-    }
+    override val api: BusinessApi
+        get() = RetrofitManager.instance(BusinessApi::class.java)
 }

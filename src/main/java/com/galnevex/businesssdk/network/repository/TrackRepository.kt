@@ -27,7 +27,7 @@ object TrackRepository : Repository<TrackApi> {
      * 音频分集信息
      */
     fun queryTracks(
-        albumId: Long, sort: String = "asc",
+        albumId: Long, sort: String? = "asc",
         page: Int, count: Int = 20,
         uid: Long?, recordId: Long? = 0L,
     ): Single<TrackPage> = api.queryTracks(albumId, recordId, sort, page, count, uid).map { baseResponse ->

@@ -19,7 +19,7 @@ public class Playable {
     private String albumImgUrl;
     private String artist;
     private int duration;
-    private long size;
+    private int size;
     private int type;
     private HashMap<String, String> extras = new HashMap<>();
 
@@ -99,11 +99,11 @@ public class Playable {
         this.duration = duration;
     }
 
-    public long getSize() {
+    public int getSize() {
         return size;
     }
 
-    public void setSize(long size) {
+    public void setSize(int size) {
         this.size = size;
     }
 

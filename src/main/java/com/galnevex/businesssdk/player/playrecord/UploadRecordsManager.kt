@@ -89,7 +89,7 @@ class UploadRecordsManager private constructor() {
                 ConverterManager.parseToList(PlayRecordConverter(), validRecords)
             })
             .flatMap<UploadRecordResult>(Function<List<BatchRecord>, SingleSource<UploadRecordResult>> { recordInfos ->
-                val accessToken = UserManager.getInstance().getAccessToken()
+                val accessToken = UserManager.getInstance().accessToken
                 Logger.i(
                     TAG, MessageBuilder.start("用户状态: ")
                         .append(if (accessToken.isNullOrEmpty()) "未登录" else "已登录").toString()
@@ -341,13 +341,13 @@ class UploadRecordsManager private constructor() {
                     .append(batchRecords.size).append("条)").toString()
             )
             val duration = parseDuration(batchRecords)
-            val uid = UserManager.getInstance().getUid()
+            val uid = UserManager.getInstance().uid
 
             val uploadPlayDurationSource = StatisticRepository.uploadPlayDurations(duration, uid)
                 .doOnSuccess { response ->
                     Logger.i(
                         TAG,
-                        ("播放时长上报: code=" + response.code + ", msg=" + response.getMsg())
+                        ("播放时长上报: code=" + response.code + ", msg=" + response.msg)
                     )
                 }
                 .doOnError(Consumer<Throwable> { error -> onPlayDurationUploadFailed(error) })
@@ -375,7 +375,7 @@ class UploadRecordsManager private constructor() {
             // zip succeeds only if both the duration and the record uploads succeed. If either
             // fails, the whole upload fails and uploadSuccess is not reached; each source logs its
             // own error first.
-            return Single.zip<Any?, UploadRecordResult, UploadRecordResult>(
+            return Single.zip<Any, UploadRecordResult, UploadRecordResult>(
                 uploadPlayDurationSource,
                 uploadTrackRecordsSource,
                 { playDurationResult, trackRecordsResult ->

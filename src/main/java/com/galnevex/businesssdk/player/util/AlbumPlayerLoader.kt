@@ -3,6 +3,7 @@ package com.galnevex.businesssdk.player.util
 import android.annotation.SuppressLint
 import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
+import com.galnevex.businesssdk.network.bean.album.Album
 import com.galnevex.businesssdk.network.bean.album.AlbumDetailData
 import com.galnevex.businesssdk.network.bean.track.TrackPage
 import com.galnevex.businesssdk.network.repository.TrackRepository
@@ -51,7 +52,7 @@ object AlbumPlayerLoader {
                     callback?.invoke(true, null, null)
                 } else {
                     // 无法播放时关闭断点续播
-                    PlaybackResumeSession.enabled = false
+                    PlaybackResumeSession.setEnabled(false)
                     // 设置回调通知 error
                     Logger.w("playAlbumInfo 播放列表处理出现问题，无法播放, errorCode=$errorCode")
                     // Only 2501 gets its own message. Every other code, such as 2019, falls back
@@ -65,7 +66,7 @@ object AlbumPlayerLoader {
             }, { error ->
                 Logger.e("playAlbumInfo ${error.stackTraceToString()}")
                 // 加载失败时关闭断点续播
-                PlaybackResumeSession.enabled = false
+                PlaybackResumeSession.setEnabled(false)
                 // 设置回调通知 error
                 val errorMessage = "加载播放列表失败: ${error.message ?: "未知错误"}"
                 // 2007 marks a failed request, not an empty list. This is the only path that calls
@@ -95,7 +96,7 @@ object AlbumPlayerLoader {
     ): Pair<Int, Int?> {
         // Set before the list is checked, so every call overwrites the previous session's flag.
         // The empty branch turns it off again.
-        PlaybackResumeSession.enabled = enableLocalBreakpointResume
+        PlaybackResumeSession.setEnabled(enableLocalBreakpointResume)
         Logger.d("processPlaylist track size =${trackPage.tracks?.size}")
         val album = albumDetailData.album
         val trackList = trackPage.tracks
@@ -206,7 +207,7 @@ object AlbumPlayerLoader {
                 "专辑中没有可播放的音频" to code
             }
             AlbumPlayerErrorCallbackManager.notifyPlaylistEmpty(albumId = albumId, errorMessage = errorMessage, errorCode = errorCode)
-            PlaybackResumeSession.enabled = false
+            PlaybackResumeSession.setEnabled(false)
             // -1 tells the subscriber not to skip, and errorCode becomes the callback's code.
             return Pair(-1, errorCode)
         }
@@ -220,6 +221,10 @@ object AlbumPlayerLoader {
      * @param uid 用户ID
      * @param listenPackageId 关联活动打包ID（可选）
      */
+    /** The loaded page with the album it belongs to. */
+    private fun queryAlbumTracks(trackPage: TrackPage): Single<Pair<AlbumDetailData, TrackPage>> =
+        Single.just(AlbumDetailData(trackPage.album ?: Album(albumId = trackPage.albumId)) to trackPage)
+
     private fun queryAlbumTracks(
         albumId: String,
         recordId: Long? = 0,

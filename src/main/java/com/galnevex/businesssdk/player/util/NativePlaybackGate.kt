@@ -64,7 +64,7 @@ object NativePlaybackGate {
             // If reading the current playable fails, the error is still dispatched, just with a
             // null playable.
             val safePlayable: Playable? = try {
-                audioService.currentPlayable
+                audioService.getCurrentPlayable()
             } catch (_: Exception) {
                 null
             }

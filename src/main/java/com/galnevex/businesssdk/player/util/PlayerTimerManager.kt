@@ -36,21 +36,6 @@ class PlayerTimerManager private constructor(private val playerManager: FxPlayer
         }
     }
 
-    /** Snapshot of the timer. */
-    class TimerState(
-        private val sleepStyle: PlayerSleepStyle,
-        private val remainingSeconds: Int,
-        private val remainingEpisodes: Int,
-        private val playStopEpisodes: Boolean,
-        private val open: Boolean
-    ) {
-        fun getSleepStyle() = sleepStyle
-        fun getRemainingSeconds() = remainingSeconds
-        fun getRemainingEpisodes() = remainingEpisodes
-        fun getPlayStopEpisodes() = playStopEpisodes
-        fun isOpen() = open
-    }
-
     fun setOnPauseCallback(callback: () -> Unit) {
         onPauseCallback = callback
     }

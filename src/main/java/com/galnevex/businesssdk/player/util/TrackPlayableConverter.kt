@@ -28,10 +28,7 @@ open class TrackPlayableConverter : Converter<Track, Playable> {
         playable.albumImgUrl = album?.validCover ?: input.validCover
         playable.artist = album?.announcer?.nickname
         playable.duration = input.duration
-        playable.size = input.validPlaySize
+        playable.size = input.validPlaySize.toInt()
         return playable
     }
 }
-
-/** A track of a loaded page as a playable. */
-fun Track.toTrack(): Playable = TrackPlayableConverter().convert(this)!!

@@ -17,7 +17,7 @@ data class TraceConfiguration(
     val version: String = "1.1.12",
     val deviceId: String = DeviceIdManager.getDeviceId(),
     val os: String = Build.VERSION.RELEASE,
-    val uid: String = UserManager.instance.getUid(),
+    val uid: String = UserManager.getInstance().uid,
     val brand: String = Build.BRAND,
     //OkHttp
     val okHttpClient: OkHttpClient? = null,
@@ -70,7 +70,7 @@ data class TraceConfiguration(
         private var version: String = ""
         private var deviceId: String = DeviceIdManager.getDeviceId()
         private var os: String = Build.VERSION.RELEASE
-        private var uid: String = UserManager.instance.getUid()
+        private var uid: String = UserManager.getInstance().uid
         private var brand: String = Build.BRAND
         private var okHttpClient: OkHttpClient? = null
         private var uploadUrl: String = ""

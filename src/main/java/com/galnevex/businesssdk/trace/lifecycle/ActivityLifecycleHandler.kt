@@ -150,7 +150,7 @@ class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks, Compone
     private fun isPrivacyCompliant(): Boolean {
         // Counts as compliant when there is no configuration or the flag is null. Only an explicit
         // false blocks the upload.
-        return TraceApi.getConfiguration()?.enablePrivacyCompliance != false
+        return TraceApi.configuration?.enablePrivacyCompliance != false
     }
 
     private fun onAppForeground() {
@@ -164,7 +164,7 @@ class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks, Compone
                     foregroundTime = foregroundDuration,
                     sessionId = TraceApi.getSessionId()
                 )
-                TraceApi.getUploader()?.uploadEvent(event)
+                TraceApi.uploader?.uploadEvent(event)
             }
         } catch (e: Exception) {
             Logger.e(TAG, "发送后台事件失败", e)

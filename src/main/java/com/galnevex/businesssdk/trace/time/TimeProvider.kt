@@ -85,7 +85,7 @@ object TimeProvider {
                         // trip adds 200 ms.
                         val best = (realTime - beginTime) / 2
 
-                        val responseBody = response.body?.string() ?: return
+                        val responseBody = response.body()?.string() ?: return
                         val json = Gson().fromJson(responseBody, JsonObject::class.java)
                         val timeValue = json.get("data").asLong
 

@@ -177,7 +177,7 @@ class AudioBridgeModule(
 
                     // 异步执行排序恢复逻辑
                     kotlinx.coroutines.MainScope().launch {
-                        restoreAlbumSortOnCompletion(currentIsAsc, this@AudioBridgeModule)
+                        handleTrackCompletion(currentIsAsc, this@AudioBridgeModule)
                     }
 
                     return false  // 恢复逻辑已异步启动
@@ -508,7 +508,7 @@ class AudioBridgeModule(
             
             // 在协程中执行播放
             kotlinx.coroutines.MainScope().launch {
-                playContentRequest(albumId, trackId, listenPackageId, this@AudioBridgeModule, callback, breakSecond)
+                AudioBridgeModuleHandlePlayContent2(albumId, trackId, listenPackageId, this@AudioBridgeModule, callback, breakSecond).invoke()
             }
         } catch (e: Exception) {
             BridgeErrorReporter.reportError(
@@ -1428,7 +1428,7 @@ class AudioBridgeModule(
         kotlinx.coroutines.MainScope().launch {
             // This call does not go through the playback gate, so it answers even while playback
             // operations are blocked.
-            handleIsPlayingRequest(callback, this@AudioBridgeModule)
+            AudioBridgeModuleHandleIsPlaying1(callback, this@AudioBridgeModule).invoke()
         }
     }
 
@@ -1701,7 +1701,7 @@ class AudioBridgeModule(
         }
 
         kotlinx.coroutines.MainScope().launch {
-            showFloatingPlayerRequest(show, activity, this@AudioBridgeModule, callback)
+            AudioBridgeModuleHandleShowFloatingPlayer1(show, activity, this@AudioBridgeModule, callback).invoke()
         }
     }
 

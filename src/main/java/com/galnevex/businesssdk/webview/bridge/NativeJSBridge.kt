@@ -289,7 +289,7 @@ class NativeJSBridge(
         
         // 移除JavaScript接口
         if (webView is BusinessWebView) {
-            webView.webView?.removeJavascriptInterface(BRIDGE_NAME)
+            webView.getWebView()?.removeJavascriptInterface(BRIDGE_NAME)
         }
         
         Logger.d(TAG, "NativeJSBridge released")

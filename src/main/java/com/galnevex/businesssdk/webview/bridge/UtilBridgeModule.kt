@@ -271,7 +271,7 @@ class UtilBridgeModule(private val webView: IWebView) : JSBridgeModule {
                 return
             }
 
-            vipTicketProvider.getVipDeviceInfo(object : VipTicketProvider.ThirdDeviceInfoCallback {
+            vipTicketProvider.getVipDeviceInfo(object : VipTicketProvider.VipDeviceInfoCallback {
                 override fun onSuccess(deviceInfo: String) {
                     Logger.d(TAG, "获取三方设备信息成功")
 
@@ -346,7 +346,7 @@ class UtilBridgeModule(private val webView: IWebView) : JSBridgeModule {
                 return
             }
 
-            vipTicketProvider.getVipTicket(object : VipTicketProvider.ThirdDeviceInfoCallback {
+            vipTicketProvider.getVipTicket(object : VipTicketProvider.VipTicketCallback {
                 override fun onSuccess(deviceInfo: String) {
                     Logger.d(TAG, "获取三方设备信息成功")
 
@@ -648,17 +648,17 @@ class UtilBridgeModule(private val webView: IWebView) : JSBridgeModule {
             // 常用场景：曝光事件、点击事件、页面展示、页面离开
             when (eventName) {
                 "点击事件" -> {
-                    TraceManager.trackClickEvent(metaId, properties = propertiesMap)
+                    TraceManager.trackClickEvent(metaId, extraProps = propertiesMap)
                 }
                 "页面展示" -> {
-                    TraceManager.trackPageView(metaId, properties = propertiesMap)
+                    TraceManager.trackPageView(metaId, extraProps = propertiesMap)
                 }
                 "页面离开" -> {
-                    TraceManager.trackPageExit(metaId, properties = propertiesMap)
+                    TraceManager.trackPageExit(metaId, extraProps = propertiesMap)
                 }
                 else -> {
                     // 默认使用通用曝光事件上报方法
-                    TraceManager.trackExposure(metaId, properties = propertiesMap)
+                    TraceManager.trackExposure(metaId, extraProps = propertiesMap)
                 }
             }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * 处理音轨完成时的切换逻辑
  * 根据播放模式选择合适的切换方法，并在完成后释放处理守卫
  */
-private fun handleTrackCompletion(isAsc: Boolean, module: AudioBridgeModule) {
+internal fun handleTrackCompletion(isAsc: Boolean, module: AudioBridgeModule) {
     try {
         // Descending order plays the previous track.
         if (!isAsc) {

@@ -168,6 +168,11 @@ public class Track implements Parcelable, Serializable {
         return playSize;
     }
 
+    /** This track as a playable of its album. */
+    public com.galnevex.businesssdk.player.entity.Playable toTrack() {
+        return new com.galnevex.businesssdk.player.util.TrackPlayableConverter().convert(this);
+    }
+
     public boolean isAuthorized() {
         return isAuthorized;
     }

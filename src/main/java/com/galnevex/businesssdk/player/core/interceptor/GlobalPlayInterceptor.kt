@@ -97,7 +97,7 @@ class GlobalPlayInterceptor : IInterceptor {
             return
         }
 
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserManager.getInstance().isLogin()) {
             Logger.e(TAG, "User not logged in, interrupt playing")
             callback.onInterrupt(InterceptorCallback.AUTH_ERROR)
             return
@@ -140,7 +140,7 @@ class GlobalPlayInterceptor : IInterceptor {
             return
         }
 
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserManager.getInstance().isLogin()) {
             Logger.e(TAG, "User not logged in, interrupt playing")
             callback.onInterrupt(InterceptorCallback.AUTH_ERROR)
             return
@@ -315,7 +315,7 @@ class GlobalPlayInterceptor : IInterceptor {
      */
     private fun handleFzsChannelPreviewContent(playable: Playable, callback: InterceptorCallback) {
         // 检查用户是否登录
-        if (!UserManager.getInstance().isLogin) {
+        if (!UserManager.getInstance().isLogin()) {
             Logger.e(TAG, "青柠渠道用户未登录，免费/试听类型内容也需要登录")
             callback.onInterrupt(InterceptorCallback.AUTH_ERROR)
             return

@@ -12,15 +12,15 @@ class FreeAlbumPlaylistLoader : BasePlaylistLoader() {
 
     override fun loadData(pageIndex: Int, isHead: Boolean) {
         val albumId = playlistPage.playlistValue.toLongOrNull() ?: 0L
-        val uid = UserManager.instance.uid.takeIf { it.isNotEmpty() } ?: "0"
-        TrackRepository.queryTracks(albumId, page = pageIndex, uid = uid.toLong(), trackId = 0L)
+        val uid = UserManager.getInstance().uid.takeIf { it.isNotEmpty() } ?: "0"
+        TrackRepository.queryTracks(albumId, page = pageIndex, uid = uid.toLong(), recordId = 0L)
             .flatMap {
                 // An empty page is raised as an error, so the end of the list reaches the failure
                 // callback.
                 if (it.tracks.isNullOrEmpty()
                 ) {
                     throw PlaylistLoadMoreEndException()
-                } else if (!UserManager.instance.isLogin) {
+                } else if (!UserManager.getInstance().isLogin()) {
                     Single.just(it)
                 } else {
                     Single.just(it)

@@ -13,10 +13,10 @@ class PayAlbumPlaylistLoader : BasePlaylistLoader() {
         val albumId = playlistPage.playlistValue.toLongOrNull() ?: 0L
         // VIP status is read once when the load starts, so a change during the request does not
         // affect this page's conversion.
-        val isVip = UserManager.instance.isVipUser
-        val uid = UserManager.instance.uid.takeIf { it.isNotEmpty() } ?: "0"
+        val isVip = UserManager.getInstance().isVipUser()
+        val uid = UserManager.getInstance().uid.takeIf { it.isNotEmpty() } ?: "0"
         // Page size is fixed at 20 here, while the free loader passes none.
-        TrackRepository.queryTracks(albumId, page = pageIndex, pageSize = 20, uid = uid.toLong(), trackId = 0L)
+        TrackRepository.queryTracks(albumId, page = pageIndex, count = 20, uid = uid.toLong(), recordId = 0L)
             .map {
                 if (it.tracks.isNullOrEmpty()
                 ) {

@@ -1,0 +1,41 @@
+package com.galnevex.businesssdk.trace.uploader.formatter
+
+import com.galnevex.businesssdk.login.UserManager
+import com.galnevex.businesssdk.trace.TraceApi
+import com.galnevex.businesssdk.trace.config.TraceConfiguration
+import com.galnevex.businesssdk.trace.model.TraceEvent
+import com.galnevex.businesssdk.trace.time.TimeProvider
+import com.google.gson.Gson
+
+/** Formats an event for upload: the global (device, app, user) JSON and the event's own data. */
+internal class EventFormatter(private val config: TraceConfiguration) {
+    private val gson = Gson()
+
+    fun format(event: TraceEvent): FormattedData {
+        val userManager = UserManager.getInstance()
+        val global = GlobalData(
+            clientSendTime = TimeProvider.currentTimeMillis().toString(),
+            appId = config.appId,
+            appKey = config.appKey,
+            deviceName = config.deviceName,
+            userId = config.getSafeUid(),
+            appPackage = config.appPackage,
+            channel = config.channel,
+            version = config.version,
+            deviceId = config.deviceId,
+            systemType = "android " + config.os,
+            deviceType = "phone",
+            isLogin = userManager.isLogin().toString(),
+            currPage = TraceApi.currentPageName,
+            pageUrl = TraceApi.currentPageUrl,
+            ext = ExtData(config.getSafeBrand(), userManager.isVipUser().toString(), config.getSafeUid())
+        )
+        val body = linkedMapOf<String, Any?>(
+            "metaId" to event.metaId,
+            "sessionId" to event.sessionId,
+            "timestamp" to event.timestamp,
+            "properties" to (event.properties ?: emptyMap())
+        )
+        return FormattedData(gson.toJson(global), "subType=${event.eventId}&data=" + gson.toJson(body))
+    }
+}

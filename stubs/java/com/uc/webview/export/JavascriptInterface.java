@@ -1,0 +1,13 @@
+// Stand-in for the UC U4 WebView SDK's JavascriptInterface annotation (not served): marks a
+// method a page may call, like android.webkit.JavascriptInterface.
+package com.uc.webview.export;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface JavascriptInterface {
+}
