@@ -192,7 +192,7 @@ internal class FragmentAudioBridge(
 
                 // 3. 使用AlbumPlayerLoader加载播放内容
                 withContext(Dispatchers.Main) {
-                    com.galnevex.businesssdk.player.util.AlbumPlayerLoader.playAlbumInfo(albumId, trackId, listenPackageId)
+                    com.galnevex.businesssdk.player.util.AlbumPlayerLoader.playAlbumInfo(albumId, trackId, listenPackageId ?: "")
                 }
                 Logger.d("FragmentAudioBridge", "调用AlbumPlayerLoad成功")
 
@@ -240,7 +240,7 @@ internal class FragmentAudioBridge(
         }
 
         try {
-            AlbumPlayerLoader.playAlbumInfo(albumId, trackId, listenPackageId)
+            AlbumPlayerLoader.playAlbumInfo(albumId ?: return, trackId, listenPackageId ?: "")
             bridgeManager.notifyEvent("onPlaylistSet", albumId)
         } catch (e: Exception) {
             Logger.e("FragmentAudioBridge", "加载音频数据失败", e)
@@ -474,7 +474,7 @@ internal class FragmentAudioBridge(
                 }
 
                 if (currentPlayable != null) {
-                    val trackId = currentPlayable.trackId.toLong()
+                    val trackId = currentPlayable.id.toLong()
                     // An album id is resolved only for positive track ids. A zero or negative
                     // track id gives albumId 0.
                     val albumId = trackId.takeIf { it > 0L }?.let { resolveAlbumIdByTrackId(it) } ?: 0L

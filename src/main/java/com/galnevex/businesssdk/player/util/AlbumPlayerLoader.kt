@@ -15,6 +15,18 @@ import com.galnevex.businesssdk.utils.Logger
 import io.reactivex.rxjava3.core.Single
 
 object AlbumPlayerLoader {
+    @Volatile
+    private var playerReadyCallback: (() -> Unit)? = null
+
+    /** Told once, when the next album playlist has been loaded and its track selected. */
+    fun setPlayerReadyCallback(callback: () -> Unit) {
+        playerReadyCallback = callback
+    }
+
+    fun setPlaybackMode(mode: PlaybackMode) {
+        FxPlayerManager.getInstance(BusinessSDK.context).setPlaybackMode(mode)
+    }
+
 
     fun playAlbumInfo(albumId: String, trackId: String?, listenPackageId: String = "") {
         playAlbumInfo(albumId, trackId, listenPackageId, false, null)
@@ -49,6 +61,8 @@ object AlbumPlayerLoader {
                     Logger.d("playAlbumInfo play index =${indexInPlaylist}")
                     val playerManager = FxPlayerManager.getInstance(BusinessSDK.context)
                     playerManager.skipTo(indexInPlaylist)
+                    playerReadyCallback?.invoke()
+                    playerReadyCallback = null
                     callback?.invoke(true, null, null)
                 } else {
                     // 无法播放时关闭断点续播
