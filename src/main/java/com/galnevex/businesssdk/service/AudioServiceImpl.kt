@@ -286,9 +286,11 @@ class AudioServiceImpl(internal val context: Context) : AudioService(), AlbumPla
      * 从播放器获取实际的音频总数
      * @return 播放器总数，默认为0
      */
+    @get:JvmName("totalCountFromPlayerValue")
     internal val totalCountFromPlayer: Int
         get() = getTotalCountFromPlayer()
 
+    @get:JvmName("currentGlobalPositionValue")
     internal val currentGlobalPosition: Int
         get() = getCurrentGlobalPosition()
 

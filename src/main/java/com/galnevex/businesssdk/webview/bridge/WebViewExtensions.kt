@@ -138,5 +138,6 @@ fun IWebView.safeEvaluateJavascript(script: String, module: String) {
 }
 
 /** The same event, with the web view as the first argument. */
+@JvmName("notifyEventOf")
 fun notifyEvent(webView: IWebView, eventName: String, module: String, vararg params: Any?) =
     webView.notifyEvent(eventName, module, *params)
