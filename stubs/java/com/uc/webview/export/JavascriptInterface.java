@@ -1,5 +1,4 @@
-// Stand-in for the UC U4 WebView SDK's JavascriptInterface annotation (not served): marks a
-// method a page may call, like android.webkit.JavascriptInterface.
+// Stand-in for the UC WebView SDK's JavascriptInterface annotation, not served.
 package com.uc.webview.export;
 
 import java.lang.annotation.ElementType;

@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gitonway.lee.niftymodaldialogeffects.lib.scrollable.ScrollableLayout
 import com.valmelio.driver.App
 import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.adapter.ResourceListAdapter
 import com.valmelio.driver.adapter.SourceSubLineAdapter
 import com.valmelio.driver.base.BaseActivity
@@ -226,7 +227,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             arguments?.getBoolean("disableEmptyCarNotice") ?: false
         if (!disableEmptyCarNotice) {
             //空车提示弹窗
-            supplyVM.getEmptyCarPrompt_2()
+            supplyVM.getEmptyCarPrompt()
         }
     }
 
@@ -642,7 +643,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         if (PAGE_NUM == PAGE_START) {
             if (FastClickUtils.canClick(1000)) {
                 this.orderLineDetailsVM.requestBannerList("CARGO_SOURCE_HALL")
-                this.supplyVM.getSourceRecordUnread_2()
+                this.supplyVM.getSourceRecordUnread()
             }
         }
         if (recommend) {
