@@ -2,22 +2,29 @@ package com.valmelio.driver.base;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ListView adapter base: holds the context and the rows; subclasses write getView and look their
- * views up with findView. The flag is kept for subclasses that style rows by it.
+ * Base of the ListView adapters: holds the context and the rows (list), counts and returns them;
+ * setData swaps the rows and refreshes. isShowX is a flag for the subclass.
  */
-public abstract class Base_Adapter extends android.widget.BaseAdapter {
+public abstract class Base_Adapter extends BaseAdapter {
     protected Context mContext;
     protected List list;
     protected boolean isShowX;
 
-    public Base_Adapter(Context context, List list, boolean isShowX) {
-        this.mContext = context;
-        this.list = list;
+    public Base_Adapter(Context mContext, List list, boolean isShowX) {
+        this.mContext = mContext;
+        this.list = list == null ? new ArrayList() : list;
         this.isShowX = isShowX;
+    }
+
+    public void setData(List list) {
+        this.list = list == null ? new ArrayList() : list;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -36,7 +43,7 @@ public abstract class Base_Adapter extends android.widget.BaseAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    protected <V extends View> V findView(View view, int id) {
-        return (V) view.findViewById(id);
+    protected <T extends View> T findView(View view, int id) {
+        return (T) view.findViewById(id);
     }
 }
