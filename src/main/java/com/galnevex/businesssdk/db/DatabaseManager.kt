@@ -41,7 +41,7 @@ class DatabaseManager private constructor() {
         try {
             // A null trackId still reaches the database but is never cached, because the cache is
             // keyed by trackId.
-            database.playRecordDao().insertPlayRecord(playRecord)
+            playRecord._id = database.playRecordDao().insertPlayRecord(playRecord)
             // 更新缓存
             playRecord.trackId?.let { recordCache[it] = playRecord }
             Logger.d(TAG, "成功插入播放记录: ${playRecord.trackId}")

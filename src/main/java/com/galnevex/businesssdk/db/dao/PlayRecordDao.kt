@@ -10,7 +10,7 @@ import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 @Dao
 interface PlayRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPlayRecord(record: PlayRecordInfo)
+    fun insertPlayRecord(record: PlayRecordInfo): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPlayRecords(records: List<PlayRecordInfo>)

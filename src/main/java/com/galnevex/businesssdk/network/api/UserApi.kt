@@ -11,19 +11,19 @@ import retrofit2.http.POST
 interface UserApi {
     /** Signs in with the host's third-party device info (ticket and device id). */
     @FormUrlEncoded
-    @POST("audio-auth/loginByThirdPartyToken")
+    @POST("audio-user/loginByThirdPartyToken")
     fun loginByThirdPartyToken(@Field("third_info") thirdInfo: String): Single<ApiResponse<OAuth2RefreshToken>>
 
     @FormUrlEncoded
-    @POST("audio-auth/loginByMobile")
+    @POST("audio-user/loginByMobile")
     fun loginByMobile(@Field("mobile") mobile: String): Single<ApiResponse<OAuth2RefreshToken>>
 
     @FormUrlEncoded
-    @POST("audio-auth/refreshToken")
+    @POST("audio-user/refreshToken")
     fun refreshToken(@Field("refresh_token") refreshToken: String): Single<OAuth2RefreshToken>
 
     @FormUrlEncoded
-    @POST("audio-auth/logout")
+    @POST("audio-user/logout")
     fun logout(@Field("access_token") accessToken: String): Single<ApiResponse<Any>>
 
     /** A short-lived token for uploading play records without an account. */

@@ -1,0 +1,221 @@
+package com.galnevex.businesssdk
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.galnevex.businesssdk.config.BusinessSdkConfig
+import com.galnevex.businesssdk.db.entity.PlayRecordInfo
+import com.galnevex.businesssdk.login.ExternalLoginCallback
+import com.galnevex.businesssdk.login.ExternalLoginError
+import com.galnevex.businesssdk.login.LoginStatus
+import com.galnevex.businesssdk.login.UserManager
+import com.galnevex.businesssdk.network.NetworkConfig
+import com.galnevex.businesssdk.player.core.local.PlayerService
+import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
+import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
+import com.galnevex.businesssdk.service.AudioOperationResult
+import com.galnevex.businesssdk.service.AudioServiceCallback
+import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.GatewayServer
+import java.time.Duration
+
+/** The embedded audio SDK against the server stand-in: bridge, playback, paging, timer, records, login. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AudioSdkTest {
+    private val sdk get() = BusinessSDK.getInstance()
+    private val player get() = sdk.playerManager
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        if (server == null) {
+            server = GatewayServer.start(0).also { addLongAlbum(it) }
+            // The system's part of binding: the player service, created once for the process.
+            playerBinder = Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
+        }
+        NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), playerBinder)
+        BusinessSDK.init(app, BusinessSdkConfig.Builder().setAppId(app.packageName).build())
+        waitFor { player.isConnected }
+    }
+
+    @Test
+    fun initGivesTheServicesAndAnIdlePlayer() {
+        assertTrue(BusinessSDK.isInitialized())
+        assertEquals(sdk.audioService, sdk.getAudioService())
+        assertFalse(sdk.audioService.isPlaying())
+        assertEquals("lanvozo", sdk.channelId)
+    }
+
+    @Test
+    fun audioBridgePlayContentLoadsTheAlbumIntoThePlayer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val webView = sdk.webViewManager.createWebView(activity).getView() as WebView
+        activity.setContentView(webView)
+        val bridge = shadowOf(webView).getJavascriptInterface("NativeBridge")
+        val invoke = bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
+
+        val answer = invoke.invoke(bridge, "AudioBridge", "playContent", """{"albumId":"101","callbackId":"c1"}""") as String
+        assertTrue(answer, answer.contains("\"async\":true"))
+        waitFor { player.getCurrentPlayable()?.albumId == "101" }
+        assertEquals(5, player.getPlaylistSize())
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("c1") == true }
+
+        val unknown = invoke.invoke(bridge, "NoSuchBridge", "play", "{}") as String
+        assertTrue(unknown, unknown.contains("\"code\":1001"))
+    }
+
+    @Test
+    fun playlistLoadsTheNextPageFromTheServer() {
+        val audio = sdk.audioService
+        assertTrue(audio.playContent(LONG_ALBUM.toString()))
+        waitFor { player.getPlaylistSize() == 20 && player.getCurrentPlayable()?.albumId == LONG_ALBUM.toString() }
+        assertEquals(45, player.getCurrentPlaylistPage()!!.totalCount)
+
+        player.skipTo(19, false)
+        val result = Result()
+        audio.next(result)
+        waitFor { result.done }
+        assertTrue(result.error, result.ok)
+        assertEquals(40, player.getPlaylistSize())
+        assertEquals(20, player.getCurrentPosition())
+        assertEquals(2, player.getCurrentPlaylistPage()!!.endPageIndex)
+    }
+
+    @Test
+    fun nextPrevSpeedSeekAndTimedStop() {
+        val audio = sdk.audioService
+        audio.playContent("100")
+        waitFor { player.getCurrentPlayable()?.albumId == "100" }
+        val first = player.getCurrentPlayable()!!.id
+
+        audio.next(Result())
+        waitFor { player.getCurrentPosition() == 1 }
+        audio.prev(Result())
+        waitFor { player.getCurrentPlayable()?.id == first }
+        val atFirst = Result()
+        audio.prev(atFirst)
+        waitFor { atFirst.done }
+        assertFalse(atFirst.ok)
+
+        assertTrue(audio.seekTo(500))
+        assertTrue(audio.setPlaybackSpeed(1.5f, "100", useCurrentAlbum = true, apply = true))
+        assertEquals(1.5f, audio.getPlaybackSpeed("100").rate)
+        assertFalse(audio.setPlaybackSpeed(3.5f, "100"))
+
+        assertFalse(audio.playerTimedStop(second = 9000, isOpen = true))
+        assertTrue(audio.playerTimedStop(sleepStyle = PlayerSleepStyle.CUSTOM_MINS, second = 2, isOpen = true))
+        assertTrue(audio.getPlayerTimedStop()!!.isOpen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(audio.getPlayerTimedStop()!!.isOpen)
+        assertFalse(player.isPlayDuration())
+    }
+
+    @Test
+    fun floatingMiniPlayerShowsAndHides() {
+        sdk.audioService.playContent("102")
+        waitFor { player.getCurrentPlayable()?.albumId == "102" }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(sdk.showFloatingPlayer(activity))
+        waitFor { sdk.isFloatingPlayerVisible(activity) }
+        assertTrue(sdk.hideFloatingPlayer(activity))
+        assertFalse(sdk.isFloatingPlayerVisible(activity))
+    }
+
+    @Test
+    fun playRecordIsStoredAndUploaded() {
+        val db = sdk.databaseManager
+        db.insertPlayRecord(PlayRecordInfo(trackId = "5002", albumId = 100, duration = 1, playSeconds = 1, playTimeTotal = 1, startAt = 1000))
+        assertEquals("5002", db.getAllPlayRecords().single().trackId)
+
+        UploadRecordsManager.getInstance().upload(true)
+        waitFor { server!!.audio.playRecords.any { it["track_id"] == 5002L } }
+        waitFor { db.getAllPlayRecords().isEmpty() }
+    }
+
+    @Test
+    fun loginWithTheHostsThirdPartyDeviceInfo() {
+        UserManager.getInstance().logout()
+        sdk.setVipTicketProvider(object : VipTicketProvider {
+            override fun getVipTicket(callback: VipTicketProvider.VipTicketCallback) {}
+            override fun onVipClaimResult(result: String) {}
+            override fun getThirdDeviceInfo(callback: VipTicketProvider.ThirdDeviceInfoCallback) {
+                callback.onSuccess("""{"ticket":"encrypted-phone","device_id":"dev-1"}""")
+            }
+        })
+        var status: LoginStatus? = null
+        sdk.ensureLoginWithThirdPartyAuth(object : ExternalLoginCallback {
+            override fun onLoginSuccess(loginStatus: LoginStatus) {
+                status = loginStatus
+            }
+
+            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
+                throw AssertionError(error)
+            }
+        })
+        waitFor { status != null }
+        assertTrue(status!!.isLogin)
+        assertTrue(UserManager.getInstance().isLogin())
+    }
+
+    private class Result : AudioServiceCallback<AudioOperationResult> {
+        var done = false
+        var ok = false
+        var error = ""
+        override fun onSuccess(result: AudioOperationResult) {
+            done = true
+            ok = true
+        }
+
+        override fun onError(errorCode: String, errorMessage: String) {
+            done = true
+            error = errorMessage
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not reached" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        private const val LONG_ALBUM = 200L
+        private var server: GatewayServer? = null
+        private var playerBinder: android.os.IBinder? = null
+
+        /** An album of 45 tracks, more than one page of 20. */
+        private fun addLongAlbum(s: GatewayServer) {
+            val album = LinkedHashMap(s.audio.albums[100L]!!)
+            album["id"] = LONG_ALBUM
+            album["album_id"] = LONG_ALBUM
+            s.audio.albums[LONG_ALBUM] = album
+            for (i in 1..45) {
+                val trackId = 9000L + i
+                val track = LinkedHashMap(s.audio.tracks.values.first())
+                track["id"] = trackId
+                track["track_id"] = trackId
+                track["album_id"] = LONG_ALBUM
+                track["title"] = "长专辑 第${i}集"
+                s.audio.tracks[trackId] = track
+            }
+        }
+    }
+}
