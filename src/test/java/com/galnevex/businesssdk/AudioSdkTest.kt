@@ -16,6 +16,7 @@ import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
 import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
+import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
 import org.junit.Assert.assertEquals
@@ -82,31 +83,32 @@ class AudioSdkTest {
     @Test
     fun playlistLoadsTheNextPageFromTheServer() {
         val audio = sdk.audioService
-        assertTrue(audio.playContent(LONG_ALBUM.toString()))
-        waitFor { player.getPlaylistSize() == 20 && player.getCurrentPlayable()?.albumId == LONG_ALBUM.toString() }
+        playAlbum(LONG_ALBUM.toString())
+        assertEquals(20, player.getPlaylistSize())
         assertEquals(45, player.getCurrentPlaylistPage()!!.totalCount)
 
+        audio.pause()
         player.skipTo(19, false)
         val result = Result()
         audio.next(result)
         waitFor { result.done }
         assertTrue(result.error, result.ok)
         assertEquals(40, player.getPlaylistSize())
-        assertEquals(20, player.getCurrentPosition())
+        assertEquals("长专辑 第21集", player.getCurrentPlayable()!!.title)
         assertEquals(2, player.getCurrentPlaylistPage()!!.endPageIndex)
     }
 
     @Test
     fun nextPrevSpeedSeekAndTimedStop() {
         val audio = sdk.audioService
-        audio.playContent("100")
-        waitFor { player.getCurrentPlayable()?.albumId == "100" }
+        playAlbum("100")
         val first = player.getCurrentPlayable()!!.id
 
         audio.next(Result())
         waitFor { player.getCurrentPosition() == 1 }
         audio.prev(Result())
         waitFor { player.getCurrentPlayable()?.id == first }
+        audio.pause()
         val atFirst = Result()
         audio.prev(atFirst)
         waitFor { atFirst.done }
@@ -127,8 +129,7 @@ class AudioSdkTest {
 
     @Test
     fun floatingMiniPlayerShowsAndHides() {
-        sdk.audioService.playContent("102")
-        waitFor { player.getCurrentPlayable()?.albumId == "102" }
+        playAlbum("102")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(sdk.showFloatingPlayer(activity))
         waitFor { sdk.isFloatingPlayerVisible(activity) }
@@ -185,6 +186,20 @@ class AudioSdkTest {
             done = true
             error = errorMessage
         }
+    }
+
+    /** Plays an album through the audio service and waits until its playlist is set and started. */
+    private fun playAlbum(wanted: String) {
+        var set = false
+        val listener = object : AudioPlayerListener() {
+            override fun onPlaylistSet(albumId: String) {
+                set = set || albumId == wanted
+            }
+        }
+        sdk.audioService.addPlayerListener(listener)
+        assertTrue(sdk.audioService.playContent(wanted))
+        waitFor { set }
+        sdk.audioService.removePlayerListener(listener)
     }
 
     private fun waitFor(condition: () -> Boolean) {
