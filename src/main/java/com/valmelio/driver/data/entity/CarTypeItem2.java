@@ -4,6 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CarTypeItem2 implements Serializable {
+    public CarTypeItem2() {
+    }
+
+    public CarTypeItem2(String name) {
+        this.name = name;
+    }
+
     public String colorDesc;
     public String getColorDesc() { return colorDesc; }
     public void setColorDesc(String colorDesc) { this.colorDesc = colorDesc; }

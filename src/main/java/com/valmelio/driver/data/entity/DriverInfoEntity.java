@@ -4,6 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DriverInfoEntity implements Serializable {
+    public String color;
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
+    public String colorStr;
+    public String getColorStr() { return colorStr; }
+    public void setColorStr(String colorStr) { this.colorStr = colorStr; }
     public String account;
     public String getAccount() { return account; }
     public void setAccount(String account) { this.account = account; }

@@ -3,7 +3,7 @@ package com.valmelio.driver.data.entity;
 public class PayEntity {
 //    type : 支付类型默认为0(0-支付宝支付，1-微信支付，2-余额支付)
 
-    private int mType;
+    public int mType;
 
     /**
      * Named after the field mType. An unset value stays 0, the first pay type in the comment

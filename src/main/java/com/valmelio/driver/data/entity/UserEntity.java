@@ -4,6 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserEntity implements Serializable {
+    public String roleLevel;
+    public String getRoleLevel() { return roleLevel; }
+    public void setRoleLevel(String roleLevel) { this.roleLevel = roleLevel; }
+    public String userRole;
+    public String getUserRole() { return userRole; }
+    public void setUserRole(String userRole) { this.userRole = userRole; }
+    public int isFinishSign;
+    public int getIsFinishSign() { return isFinishSign; }
+    public void setIsFinishSign(int isFinishSign) { this.isFinishSign = isFinishSign; }
+    public String signType;
+    public String getSignType() { return signType; }
+    public void setSignType(String signType) { this.signType = signType; }
+    public String userFaceAuth;
+    public String getUserFaceAuth() { return userFaceAuth; }
+    public void setUserFaceAuth(String userFaceAuth) { this.userFaceAuth = userFaceAuth; }
     public String idCode;
     public String getIdCode() { return idCode; }
     public void setIdCode(String idCode) { this.idCode = idCode; }
