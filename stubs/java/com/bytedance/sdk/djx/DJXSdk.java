@@ -23,4 +23,9 @@ public class DJXSdk {
     public static boolean isStartSuccess() {
         return false;
     }
+
+    /** Creates the SDK's widgets (an empty page each here). */
+    public static IDJXWidgetFactory factory() {
+        return new IDJXWidgetFactory();
+    }
 }

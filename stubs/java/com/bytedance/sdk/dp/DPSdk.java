@@ -21,4 +21,9 @@ public class DPSdk {
     public static boolean isStartSuccess() {
         return false;
     }
+
+    /** Creates the SDK's widgets (an empty page each here). */
+    public static IDPWidgetFactory factory() {
+        return new IDPWidgetFactory();
+    }
 }

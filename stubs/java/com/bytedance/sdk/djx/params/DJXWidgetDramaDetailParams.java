@@ -1,0 +1,9 @@
+// Stand-in for the ByteDance short-drama content SDK (DJX), not served: a plain stand-in so the
+// app's pages run; its widgets show an empty page.
+package com.bytedance.sdk.djx.params;
+
+public class DJXWidgetDramaDetailParams {
+    public enum DJXDramaEnterFrom {
+        SKIT_MIXED
+    }
+}
