@@ -61,9 +61,6 @@ public class UserEntity implements Serializable {
     public String idCode;
     public String getIdCode() { return idCode; }
     public void setIdCode(String idCode) { this.idCode = idCode; }
-    public String driverCode;
-    public String getDriverCode() { return driverCode; }
-    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
     public String oilCardBalance;
     public String getOilCardBalance() { return oilCardBalance; }
     public void setOilCardBalance(String oilCardBalance) { this.oilCardBalance = oilCardBalance; }
