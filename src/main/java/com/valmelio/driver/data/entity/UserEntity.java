@@ -64,9 +64,6 @@ public class UserEntity implements Serializable {
     public String mobile;
     public String getMobile() { return mobile; }
     public void setMobile(String mobile) { this.mobile = mobile; }
-    public String idCode;
-    public String getIdCode() { return idCode; }
-    public void setIdCode(String idCode) { this.idCode = idCode; }
     public String oilCardBalance;
     public String getOilCardBalance() { return oilCardBalance; }
     public void setOilCardBalance(String oilCardBalance) { this.oilCardBalance = oilCardBalance; }
