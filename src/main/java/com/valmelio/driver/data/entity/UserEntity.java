@@ -94,7 +94,4 @@ public class UserEntity implements Serializable {
     public String xToken;
     public String getXToken() { return xToken; }
     public void setXToken(String xToken) { this.xToken = xToken; }
-    public String driverCode;
-    public String getDriverCode() { return driverCode; }
-    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
 }
