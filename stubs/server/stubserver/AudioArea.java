@@ -1,7 +1,8 @@
 // Stand-in for the app's server: the embedded audio SDK's content API. Paths are "audio/<name>" where
 // <name> is the SDK's Api method name (e.g. audio/queryTracks, audio/queryPlayUrls2); parameters are
 // read by their snake_case or camelCase names from the query, form or JSON body. Answers use the SDK's
-// envelope {code: 0, msg, message, data} with snake_case fields, except getAlbumsByIds (a bare list).
+// envelope {code: 0, msg, message, data} with snake_case fields, except getAlbumsByIds (a bare list)
+// and getTracksByIds (a bare track page). The user API is under "audio-user/<name>".
 // Also: audio/media/<trackId>.wav (the played file), audio/trace (trace upload), audio/time (time
 // service).
 package stubserver;
@@ -54,6 +55,7 @@ public final class AudioArea implements Area {
             }
         }
         s.route("/audio/", this::dispatch);
+        s.route("/audio-user/", this::user);
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -63,6 +65,12 @@ public final class AudioArea implements Area {
     private Object dispatch(Req r) {
         String name = r.path.substring("/audio/".length());
         if (name.startsWith("media/")) return media(name.substring(6));
+        // An access token the server did not issue (or logged out) is answered as expired (error_no 206).
+        String access = r.str("access_token");
+        if (!access.isEmpty() && !accessTokens.containsKey(access)) {
+            return obj("error_no", 206, "error_desc", "access token expired", "code", 206, "msg", "access token expired",
+                    "message", "access token expired", "data", null);
+        }
         Map<String, Object> album;
         try {
             switch (name) {
@@ -78,7 +86,10 @@ public final class AudioArea implements Area {
                     Map<String, Object> t = track(num(r, "track_id", "trackId"));
                     return ok(trackPage(album((Long) t.get("album_id")), r, !"desc".equalsIgnoreCase(r.str("sort")), (Long) t.get("track_id")));
                 }
-                case "getTracksByIds":
+                case "getTracksByIds": {
+                    List<Map<String, Object>> list = byIds(tracks, r.any("ids", "track_ids", "trackIds"));
+                    return obj("count", list.size(), "tracks", list, "current_page", 1);
+                }
                 case "fetchTrackBatch":
                     return ok(byIds(tracks, r.any("ids", "track_ids", "trackIds")));
                 case "fetchAlbumBatch":
@@ -100,8 +111,17 @@ public final class AudioArea implements Area {
                     return ok(out);
                 }
                 case "subscribeAlbum":
-                    subs(r).add(num(r, "album_id", "albumId"));
+                    album(num(r, "album_id", "albumId"));
+                    if (!subs(r).contains(num(r, "album_id", "albumId"))) subs(r).add(num(r, "album_id", "albumId"));
                     return ok(true);
+                case "unsubscribeAlbum":
+                    subs(r).remove(Long.valueOf(num(r, "album_id", "albumId")));
+                    return ok(true);
+                case "getSkuItemValid": {
+                    Map<String, Boolean> out = new LinkedHashMap<>();
+                    for (String id : r.str("listen_package_id").split(",")) if (!id.isEmpty()) out.put(id, true);
+                    return ok(out);
+                }
                 case "searchAlbum": {
                     String q = r.any("q", "query", "keyword");
                     List<Map<String, Object>> out = new ArrayList<>();
@@ -141,23 +161,61 @@ public final class AudioArea implements Area {
                 case "fetchEcoBenefitQualification":
                     return ok(obj("qualified", !r.any("third_device_info", "thirdDeviceInfo").isEmpty() && !deviceVip));
                 case "uploadTrackRecords":
+                case "uploadPlayHistories":
                 case "uploadPlayDurations":
                     return ok(record(r, name));
                 case "fetchHistoryList":
                 case "fetchCommonHistoryList":
                     return history(r);
                 case "getTempAccessToken":
-                case "loginByHostToken": {
-                    Store.User u = server.store.byToken(r.any("host_token", "hostToken", "token"));
-                    if (name.equals("loginByHostToken") && u == null) return obj("code", 206, "msg", "token无效", "message", "token无效", "data", null);
-                    return ok(obj("access_token", "audio-" + (u == null ? "guest-" + server.store.nextId() : u.uid),
-                            "uid", u == null ? 0 : u.uid, "expires_in", 7200));
-                }
+                    if (r.str("device_id").isEmpty()) throw Fail.biz("缺少设备号");
+                    return ok(session("guest-" + r.str("device_id")));
                 default:
                     return obj("code", 404, "msg", "not served: " + name, "message", "not served: " + name, "data", null);
             }
         } catch (Fail f) {
             return obj("code", 1, "msg", f.getMessage(), "message", f.getMessage(), "data", null);
+        }
+    }
+
+    /** Audio sessions: access token and refresh token to the account (host uid or "guest-<device>"). */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+    private Map<String, Object> session(String account) {
+        String access = "at-" + server.store.nextId(), refresh = "rt-" + server.store.nextId();
+        accessTokens.put(access, account);
+        refreshTokens.put(refresh, account);
+        return obj("access_token", access, "refresh_token", refresh, "expires_in", 7200L, "uid", account);
+    }
+
+    /** The SDK's user API: login by the host's token or phone, token refresh, logout. */
+    private Object user(Req r) {
+        String name = r.path.substring("/audio-user/".length());
+        switch (name) {
+            case "loginByThirdPartyToken": {
+                // third_info carries the host app's token (alone or as a JSON field "token").
+                String info = r.str("third_info");
+                String token = info.contains("{") ? com.google.gson.JsonParser.parseString(info).getAsJsonObject().get("token").getAsString() : info;
+                Store.User u = server.store.byToken(token);
+                if (u == null) return obj("code", 206, "msg", "登录信息无效", "message", "登录信息无效", "data", null);
+                return ok(session(String.valueOf(u.uid)));
+            }
+            case "loginByMobile": {
+                Store.User u = server.store.userOf(r.str("mobile"), false);
+                if (u == null) return obj("code", 1, "msg", "用户不存在", "message", "用户不存在", "data", null);
+                return ok(session(String.valueOf(u.uid)));
+            }
+            case "refreshToken": {
+                String account = refreshTokens.remove(r.str("refresh_token"));
+                if (account == null) return obj("error_no", 212, "error_desc", "refresh token invalid");
+                return session(account);
+            }
+            case "logout":
+                accessTokens.remove(r.str("access_token"));
+                return ok(null);
+            default:
+                return obj("code", 404, "msg", "not served: " + name, "message", "not served: " + name, "data", null);
         }
     }
 
@@ -241,7 +299,7 @@ public final class AudioArea implements Area {
             playSeconds.addAndGet(d);
             return obj("total", playSeconds.get());
         }
-        String json = r.any("track_records", "trackRecords", "records");
+        String json = r.any("track_records", "trackRecords", "histories", "records");
         int n = 0;
         try {
             com.google.gson.JsonElement e = com.google.gson.JsonParser.parseString(json);
