@@ -38,7 +38,7 @@ open class JBaseActivity : AppCompatActivity() {
         jmToolBar = JMToolBar(this)
         supportActionBar?.let {
             it.setDisplayShowCustomEnabled(true)
-            jmToolBar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
+            jmToolBar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
             jmToolBar.setNavigationIconListener { finish() }
             // -1 is MATCH_PARENT, so the toolbar fills the whole action bar.
             it.setCustomView(jmToolBar, ActionBar.LayoutParams(-1, -1))
@@ -62,7 +62,7 @@ open class JBaseActivity : AppCompatActivity() {
 
     override fun setTitle(title: CharSequence) {
         super.setTitle(title)
-        jmToolBar.title = title
+        jmToolBar.setTitle(title)
     }
 
     /**
