@@ -352,7 +352,7 @@ object AppExitDetector {
         }
 
         val p = prefs(context)
-        val driverCode = UserCacheManger.getInstance().driverCode
+        val driverCode = UserCacheManger.getInstance().getDriverCode()
         val closeTime = p.getString(KEY_CLOSE_TIME, "") ?: ""
 
         // driverCode 或 closeTime 为空时跳过上报
@@ -455,8 +455,7 @@ object AppExitDetector {
                     TrackLogUtils.getInstance().uploadEvent(
                         application,
                         TrackLogUtils.UploadMode.BOTH,
-                        "app_enter_usage", "用户切换到前台", "",
-                        isForeground = true
+                        "app_enter_usage", "用户切换到前台", ""
                     )
                     // 立即刷写
                     TrackLogUtils.getInstance().flushNow()
