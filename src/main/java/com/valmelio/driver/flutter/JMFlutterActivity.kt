@@ -258,7 +258,7 @@ class JMFlutterActivity : FlutterFragmentActivity() {
             val intent = Intent(context, JMFlutterActivity::class.java)
             intent.putExtra(router_name_key, this.router_name)
             if (classDelegate != null) {
-                intent.putExtra(class_delegate_key, classDelegate!!.name)
+                intent.putExtra(class_delegate_key, classDelegate)
             }
             val bundle = Bundle()
             if (param != null) {
