@@ -25,6 +25,7 @@ class App : Application() {
     var depositTimes: Int = 0
 
     /** Customer-service phone once the main screen has fetched it. */
+    @get:JvmName("customerServicePhoneValue")
     var customerServicePhone: String? = null
 
     private var launchIntent: Intent? = null
