@@ -85,7 +85,7 @@ import retrofit2.http.Query
  * 喜马拉雅听书页面
  * 使用 IWebView 接口实现，支持 Scheme 处理和外部登录集成
  */
-class XmWebViewActivity : AppCompatActivity() {
+open class XmWebViewActivity : AppCompatActivity() {
 
     companion object {
         private const val TAG = "XmWebViewActivity"
