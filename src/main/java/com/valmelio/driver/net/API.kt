@@ -212,8 +212,8 @@ interface API {
     @FormUrlEncoded
     @Moke(false)
     @POST("api/gateway.do")
-    fun OCRIdCard(@Field("idPicMain") url: String
-                  , @Field("idPicOther") url1: String
+    fun OCRIdCard(@Field("idPicMain") url: String?
+                  , @Field("idPicOther") url1: String?
                     ,@Field("xsIdCard")xsIdCard:Int?):Call<HttpResponse<OCRIDCARDEntity>>
 
 
@@ -224,9 +224,9 @@ interface API {
     @ApiCode("900aeb73952d")
     @FormUrlEncoded
     @POST("api/gateway.do")
-    fun upIdCardFront(@Field("issueOrg") orgName: String
-                      ,@Field("idCardValidDateBegin") beginTime : String ,@Field("idCardValidDateEnd") endTime : String,
-                      @Field("idPicOther") url : String): Call<HttpResponse<Any>>
+    fun upIdCardFront(@Field("issueOrg") orgName: String?
+                      ,@Field("idCardValidDateBegin") beginTime : String? ,@Field("idCardValidDateEnd") endTime : String?,
+                      @Field("idPicOther") url : String?): Call<HttpResponse<Any>>
 
     @ApiCode("f72581efd1d3")
     @Moke(false)
@@ -761,7 +761,7 @@ interface API {
 
     @ApiCode("87ffc6f883aa")
     @POST("api/gateway.do")
-    fun requestCaptain(@Body params: Map<String, Any>): Call<HttpResponse<List<CaptainItem>>>
+    fun requestCaptain(@Body params: Map<String, Any?>): Call<HttpResponse<List<CaptainItem>>>
 
     @ApiCode("ac6f5fa2edba")
     @GET("api/gateway.do")
@@ -945,7 +945,7 @@ interface API {
 
     @ApiCode("123bbb04c77d")
     @POST("api/gateway.do")
-    fun requestQuickAddCard(@Body params: Map<String, Any>):Call<HttpResponse<Any>>
+    fun requestQuickAddCard(@Body params: Map<String, Any?>):Call<HttpResponse<Any>>
 
     /**
      * The Int id goes through toString into the path, so 7 builds "api/gateway.do/7".
@@ -1181,7 +1181,7 @@ interface API {
      */
     @ApiCode("2Tc4Ay4Ok6Gf")
     @POST("api/gateway.do")
-    fun requestUserConfig(@Body params: Map<String, Any>): Call<HttpResponse<UserConfig>>
+    fun requestUserConfig(@Body params: Map<String, Any?>): Call<HttpResponse<UserConfig>>
 
     @ApiCode("6e6541ea38ef")
     @FormUrlEncoded

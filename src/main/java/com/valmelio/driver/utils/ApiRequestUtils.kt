@@ -37,9 +37,9 @@ class ApiRequestUtils private constructor() {
         }
         NetManager.api().checkEmptyCarState().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<HttpResponse<Any?>> {
+            .subscribe(object : Observer<HttpResponse<Any>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: HttpResponse<Any?>) {
+                override fun onNext(response: HttpResponse<Any>) {
                     // Cleared before the listener runs, so the listener may start another request
                     // from inside its callback.
                     checkIng = false
@@ -97,9 +97,9 @@ class ApiRequestUtils private constructor() {
         }
         NetManager.api().userListFiltration().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<HttpResponse<XiuXianUserListFiltration?>> {
+            .subscribe(object : Observer<HttpResponse<XiuXianUserListFiltration>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: HttpResponse<XiuXianUserListFiltration?>) {
+                override fun onNext(response: HttpResponse<XiuXianUserListFiltration>) {
                     checkIng = false
                     dismissProgressDialog(activity)
                     if ("200" == response.code && response.result != null) {
@@ -158,9 +158,9 @@ class ApiRequestUtils private constructor() {
         mutableMapOf["cargoSourceNo"] = cargoSourceNo
         NetManager.api().getNumberOfLotteryDraws(mutableMapOf).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<HttpResponse<LotteryDrawsModel?>> {
+            .subscribe(object : Observer<HttpResponse<LotteryDrawsModel>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: HttpResponse<LotteryDrawsModel?>) {
+                override fun onNext(response: HttpResponse<LotteryDrawsModel>) {
                     checkIng = false
                     dismissProgressDialog(activity)
                     // Any reply other than code "200" with a non-null result yields null, so
@@ -204,9 +204,9 @@ class ApiRequestUtils private constructor() {
         NetManager.api().loginOut().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
-            .subscribe(object : Observer<HttpResponse<String?>> {
+            .subscribe(object : Observer<HttpResponse<String>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: HttpResponse<String?>) {
+                override fun onNext(response: HttpResponse<String>) {
                     checkIng = false
                     dismissProgressDialog(activity)
                     if ("200" == response.code) {

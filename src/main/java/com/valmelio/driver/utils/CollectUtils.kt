@@ -43,7 +43,7 @@ class CollectUtils private constructor(){
                     actionResult.onResult(true, "")
 
                 } else {
-                    actionResult.onResult(false, response.msg)
+                    actionResult.onResult(false, response.msg.orEmpty())
                 }
             }
 
@@ -75,7 +75,7 @@ class CollectUtils private constructor(){
                     actionResult.onResult(true, "")
 
                 } else {
-                    actionResult.onResult(false, response.msg)
+                    actionResult.onResult(false, response.msg.orEmpty())
                 }
             }
 

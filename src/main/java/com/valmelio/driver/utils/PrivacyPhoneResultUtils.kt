@@ -77,11 +77,11 @@ class PrivacyPhoneResultUtils private constructor() {
                         topActivity,
                         resultConfigs,
                         object: PrivacyResultDialog.SelectListener{
-                            override fun select(selectList: MutableList<ResultConfig>) {
+                            override fun select(selectList: List<ResultConfig>) {
                                 // joinToString uses its default ", " separator, so choices "A" and
                                 // "B" are sent as "A, B".
                                 var selectNameStr = selectList.map { it.text }.joinToString { it }
-                                OrderCheckUtils.instance.privacyPhoneResultBack(topActivity, bindId, selectNameStr , object: OrderCheckUtils.CheckResultListener{
+                                OrderCheckUtils.getInstance().privacyPhoneResultBack(topActivity, bindId, selectNameStr , object: OrderCheckUtils.CheckResultListener{
                                     override fun checkResult(check: Boolean) {
                                         if (check){
                                             Toast.makeText(topActivity, "感谢反馈！祝您一路平安！", Toast.LENGTH_LONG).show()

@@ -165,7 +165,7 @@ object SourceAuthUtils {
      */
     @JvmStatic
     fun checkContact(activity: Activity, onPassed: () -> Unit) {
-        UserCacheManger.getInstance().salfGet(success = { user ->
+        UserCacheManger.getInstance().salfGet(call = { user ->
             val transportNature = user.transportNature
 
             // 1. 经纪人且实名已认证：直接放行
@@ -261,11 +261,11 @@ object SourceAuthUtils {
             null,
             "补齐证件",
             rightClick = {
-                TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_go_auth", "点击补齐证件", "click", null, null, null, null, null, null, "身份切换")
+                TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_go_auth", "点击补齐证件", "click", "", null, null, null, "", null, "身份切换")
                 jumpRealNameAuth(activity)
             }
         ).show()
-        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", null, null, null, null, null, null, "身份切换", null, mutableMapOf(Pair("dialogType", "未实名")))
+        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", "", null, null, null, "", null, "身份切换", null, mutableMapOf(Pair("dialogType", "未实名")))
     }
 
     /**
@@ -286,7 +286,7 @@ object SourceAuthUtils {
         val bottomCenterClick: (() -> Unit)? =
             if (supportHelpFindCar) {
                 {
-                    TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", null, null, null, null, null, null, "身份切换")
+                    TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", "", null, null, null, "", null, "身份切换")
                     onHelpFindCar()
                 }
             } else {
@@ -295,7 +295,7 @@ object SourceAuthUtils {
 
         // 右侧按钮点击回调：补齐证件/联系客服，仅「补齐证件」上报埋点
         val rightClick: () -> Unit = {
-            if (rightText == "补齐证件") TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_fill_id", "点击补齐证件", "click", null, null, null, null, null, null, "身份切换")
+            if (rightText == "补齐证件") TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_fill_id", "点击补齐证件", "click", "", null, null, null, "", null, "身份切换")
 
             when (authSnapshot.qualificationLicenseState) {
                 // 联系客服
@@ -321,7 +321,7 @@ object SourceAuthUtils {
             bottomCenterClick,
             rightClick = rightClick,
         ).show()
-        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", null, null, null, null, null, null, "身份切换", null, mutableMapOf(Pair("dialogType", "未绑定驾驶证")))
+        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", "", null, null, null, "", null, "身份切换", null, mutableMapOf(Pair("dialogType", "未绑定驾驶证")))
     }
 
     /**
@@ -337,12 +337,12 @@ object SourceAuthUtils {
             null,
             "补齐证件",
             rightClick = {
-                TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_fill_id", "点击补齐证件", "click", null, null, null, null, null, null, "身份切换")
+                TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_fill_id", "点击补齐证件", "click", "", null, null, null, "", null, "身份切换")
                 jumpDriverLicenseAuth(activity)
             },
         ).show()
 
-        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", null, null, null, null, null, null, "身份切换", null, mutableMapOf(Pair("dialogType", "未绑定驾驶证")))
+        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", "", null, null, null, "", null, "身份切换", null, mutableMapOf(Pair("dialogType", "未绑定驾驶证")))
     }
 
     /**
@@ -361,12 +361,12 @@ object SourceAuthUtils {
                 "去绑定",
                 if (supportHelpFindCar) {
                     {
-                        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", null, null, null, null, null, null, "身份切换")
+                        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", "", null, null, null, "", null, "身份切换")
                         jumpHelpFindCar(activity)
                     }
                 } else null,
                 rightClick = {
-                    TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_car", "点击绑定车辆", "click", null, null, null, null, null, null, "身份切换")
+                    TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_car", "点击绑定车辆", "click", "", null, null, null, "", null, "身份切换")
 
                     if (user.carState == 3 || user.carState == 4) {
                         // States 3 and 4 always send a carCode key, as "" when null. States 5 and
@@ -388,7 +388,7 @@ object SourceAuthUtils {
                 "联系客服",
                 if (supportHelpFindCar) {
                     {
-                        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", null, null, null, null, null, null, "身份切换")
+                        TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "click_help_order", "点击帮人找货", "click", "", null, null, null, "", null, "身份切换")
                         jumpHelpFindCar(activity)
                     }
                 } else {
@@ -402,7 +402,7 @@ object SourceAuthUtils {
         // This repeats the state set from the when, so the view event is logged only when a dialog
         // was actually shown.
         if (user.carState == 1 || user.carState == 3 || user.carState == 4 || user.carState == 5 || user.carState == 6) {
-            TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", null, null, null, null, null, null, "身份切换", null, mutableMapOf(Pair("dialogType", "绑定车辆")))
+            TrackLogUtils.getInstance().uploadEvent(activity, TrackLogUtils.UploadMode.BOTH, "show_rob_order_dialog", "展示认证弹窗", "view", "", null, null, null, "", null, "身份切换", null, mutableMapOf(Pair("dialogType", "绑定车辆")))
         }
     }
 

@@ -65,4 +65,14 @@ class StringManager {
         }
         return strings
     }
+
+    // Kotlin callers also read these lists as properties (JVM names apart from the functions above).
+    @get:JvmName("cameraAndWriteAndReadPermissionStringsValue")
+    val cameraAndWriteAndReadPermissionStrings: ArrayList<String> get() = getCameraAndWriteAndReadPermissionStrings()
+    @get:JvmName("writeAndReadPermissionStringsValue")
+    val writeAndReadPermissionStrings: ArrayList<String> get() = getWriteAndReadPermissionStrings()
+    @get:JvmName("cameraPermissionStringsValue")
+    val cameraPermissionStrings: ArrayList<String> get() = getCameraPermissionStrings()
+    @get:JvmName("justWriteAndReadPermissionStringsValue")
+    val justWriteAndReadPermissionStrings: ArrayList<String> get() = getJustWriteAndReadPermissionStrings()
 }

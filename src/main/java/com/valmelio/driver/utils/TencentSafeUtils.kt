@@ -139,7 +139,7 @@ class TencentSafeUtils private constructor() {
         onVerifySuccess: (() -> Unit)? = null
     ) {
 
-        val user = UserCacheManger.getUserEntity()
+        val user = UserCacheManger.userEntity!!
         accountInfoVM.sendMsgResult.observe(activity) {
             it?.hand(object : RemoteDataCall<Any> {
                 override fun successCall(data: Any) {
@@ -215,7 +215,7 @@ class TencentSafeUtils private constructor() {
             })
         }
         bottomFaceTipsDialog = BottomFaceTipsDialog.newInstance(user)
-        bottomFaceTipsDialog!!.setOnItemChooseListener(object :
+        bottomFaceTipsDialog!!.onItemChooseListener = object :
             BottomFaceTipsDialog.OnItemChooseListener {
             override fun onItemChoose(index: Int) {
                 if (index == 1) {
@@ -226,7 +226,7 @@ class TencentSafeUtils private constructor() {
                     faceDialogDismissListener.forceClose()
                 }
             }
-        })
+        }
 
         bottomFaceTipsDialog?.show(activity.supportFragmentManager, "face")
     }
@@ -294,7 +294,7 @@ class TencentSafeUtils private constructor() {
                             is BaseToolBarActivity -> mBaseActivity.closeLoading()
                             is BaseActivity -> mBaseActivity.closeLoadingDialog()
                         }
-                        val userEntity = UserCacheManger.getUserEntity()
+                        val userEntity = UserCacheManger.userEntity
                         userEntity?.let { user ->
                             startFaceVer(
                                 mBaseActivity,
@@ -346,7 +346,7 @@ class TencentSafeUtils private constructor() {
                             is BaseToolBarActivity -> mBaseActivity.closeLoading()
                             is BaseActivity -> mBaseActivity.closeLoadingDialog()
                         }
-                        val userEntity = UserCacheManger.getUserEntity()
+                        val userEntity = UserCacheManger.userEntity
                         userEntity?.let {
                             faceHelper.startVerifyFace(it.realname,
                                 it.idCode,

@@ -5,7 +5,7 @@ package com.pelvolix.commonlibrary.http.exception;
  * when built from a cause, a local failure (network, parsing) with a readable message.
  */
 public class ApiException extends Exception {
-    private final String code;
+    private String code;
     private final String msg;
     private Object result;
 
@@ -29,6 +29,11 @@ public class ApiException extends Exception {
 
     public String getCode() {
         return code;
+    }
+
+    /** A caller may re-file a failure under another code (the real-name screen maps OCR's "400" to "401"). */
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getMsg() {

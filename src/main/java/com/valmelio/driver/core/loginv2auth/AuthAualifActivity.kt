@@ -479,7 +479,7 @@ class AuthAualifActivity : JBaseActivity() {
     ) {
         BottomPhotoChooseDialog().also { dialog ->
             dialog.showType = showType
-            dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+            dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
                 override fun onItemChoose(index: Int) {
                     // Indexes other than 0 and 1 are ignored.
                     when (index) {
@@ -493,7 +493,7 @@ class AuthAualifActivity : JBaseActivity() {
                         }
                     }
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "tips")
         }
     }
@@ -501,7 +501,7 @@ class AuthAualifActivity : JBaseActivity() {
     /**
      * Params default to an empty map, so plain events send no extra fields.
      */
-    internal fun sendUMEvent(eventId: String, params: Map<String, Any> = mutableMapOf()) {
+    internal fun sendUMEvent(eventId: String, params: MutableMap<String, Any> = mutableMapOf()) {
         // 通用事件埋点统计
         BuriedStatisticsManager.getInstance().sendEventObj(this, eventId, params)
     }
@@ -544,7 +544,7 @@ class AuthAualifActivity : JBaseActivity() {
                             )
                             putExtra(
                                 "driverLicenseCode", mAuthAualifVM.ocRdriverLicenseEntity?.driverLicenseCode
-                                    ?: UserCacheManger.getUserEntity()?.idCode
+                                    ?: UserCacheManger.userEntity?.idCode
                             )
                         }) { resultCode, data ->
                         if (resultCode == RESULT_OK) {
@@ -598,7 +598,7 @@ class AuthAualifActivity : JBaseActivity() {
                 })
 
             init {
-                authTipDialog.setMAuthTipDialogLayout(mAualifAuth)
+                authTipDialog.mAuthTipDialogLayout = mAualifAuth
             }
 
             override fun successCall(data: AuthAualifResult) {

@@ -87,7 +87,7 @@ class AuthCarNewActivity: JBaseActivity()
         // A new car starts with the plate colour code "1" ("黄色"). An existing car gets its colour
         // and other fields from getCarDetail, which is handled by carDetailCall.
         if (carCode.isNullOrEmpty()) {
-            mAuthCarVM.setCarTypeSelect1(CarTypeItem1("黄色", "1"))
+            mAuthCarVM.carTypeSelect1 = CarTypeItem1("黄色", "1")
         } else {
             mAuthCarVM.getCarDetail(carCode!!)
         }
@@ -220,7 +220,7 @@ class AuthCarNewActivity: JBaseActivity()
         mAuthCarVM.mUploadBeanAffiliationAgreementLD.observe(this) {
             it.hand(AuthCarNewAffiliationCall(this))
         }
-        mAuthCarVM.carTypeEntity.observe(this) {
+        mAuthCarVM.getCarTypeEntity().observe(this) {
             it.hand(AuthCarNewCarTypeCall(this))
         }
     }
@@ -238,8 +238,8 @@ class AuthCarNewActivity: JBaseActivity()
                 // previews the current photo, which can then be deleted through imageDelete9.
                 if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
                     val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                    mBottomPhotoChooseDialog.setShowType(9)
-                    mBottomPhotoChooseDialog.setOnItemChooseListener(CarNumberPhotoChooseListener(this,this))
+                    mBottomPhotoChooseDialog.showType = 9
+                    mBottomPhotoChooseDialog.onItemChooseListener = CarNumberPhotoChooseListener(this,this)
                     mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
                 } else {
                     UtilsBusiness.openExternalPreview(this,mAuthCarVM.picPathMix.value as String?)
@@ -278,10 +278,10 @@ class AuthCarNewActivity: JBaseActivity()
         if (it.vin.isNullOrEmpty()) {
             val dialog = AuthTipDialog()
             val authEntity =
-                AuthTipDialog.AualifAuth(carAuthCallback1(dialog,this,it), carAuthCallback2)
+                AuthTipDialog.AualifAuth(AuthCarNewStartInputAction(dialog,this,it), AuthCarNewIntNoOp)
             authEntity.errNum = errNum
             authEntity.state = 7
-            dialog.setMAuthTipDialogLayout(authEntity)
+            dialog.mAuthTipDialogLayout = authEntity
             dialog.show(supportFragmentManager, "")
             errNum++
         }
@@ -340,8 +340,8 @@ class AuthCarNewActivity: JBaseActivity()
     }
     private fun showDialogTips(showType: Int, takePhone:()->Unit, selectPicture:()->Unit) {
         val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-        mBottomPhotoChooseDialog.setShowType(showType)
-        mBottomPhotoChooseDialog.setOnItemChooseListener(PhotoChooseListener(takePhone,selectPicture))
+        mBottomPhotoChooseDialog.showType = showType
+        mBottomPhotoChooseDialog.onItemChooseListener = PhotoChooseListener(takePhone,selectPicture)
         mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
     }
 
@@ -377,8 +377,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_5).setOnClickListener {
             if ((mAuthCarVM.picPath1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(2)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener31(this,this))
+                mBottomPhotoChooseDialog.showType = 2
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener31(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath1.value as String?)
@@ -391,8 +391,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_6).setOnClickListener {
             if ((mAuthCarVM.pic1Path1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(7)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener35(this,this))
+                mBottomPhotoChooseDialog.showType = 7
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener35(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic1Path1.value as String?)
@@ -405,8 +405,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_7).setOnClickListener {
             if ((mAuthCarVM.picPath2.value  as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(3)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener39(this,this))
+                mBottomPhotoChooseDialog.showType = 3
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener39(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath2.value  as String?)
@@ -420,8 +420,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_8).setOnClickListener {
             if ((mAuthCarVM.pic2Path2.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(8)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener43(this,this))
+                mBottomPhotoChooseDialog.showType = 8
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener43(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic2Path2.value as String?)
@@ -435,8 +435,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_9).setOnClickListener {
             if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(9)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener47(this,this))
+                mBottomPhotoChooseDialog.showType = 9
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener47(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPathMix.value  as String?)
@@ -451,8 +451,8 @@ class AuthCarNewActivity: JBaseActivity()
         findViewById<ShapeableImageView>(R.id.iv_11).setOnClickListener {
             if ((mAuthCarVM.picAffiliationAgreement.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
-                mBottomPhotoChooseDialog.setShowType(-1)
-                mBottomPhotoChooseDialog.setOnItemChooseListener(AuthCarPhotoChooseListener51(this,this))
+                mBottomPhotoChooseDialog.showType = -1
+                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener51(this,this)
                 mBottomPhotoChooseDialog.show(
                     supportFragmentManager,
                     "tips"
@@ -522,7 +522,7 @@ class AuthCarNewActivity: JBaseActivity()
             // Removes observers from carType, then attaches another observer to carTypeEntity
             // using the next-step handler. Every tap adds one more observer.
             mAuthCarVM.carType.removeObservers(this)
-            mAuthCarVM.carTypeEntity.observe(this) {
+            mAuthCarVM.getCarTypeEntity().observe(this) {
                 it.hand(CarTypeRemoteCall(activity))
             }
         }
@@ -591,7 +591,7 @@ class AuthCarNewActivity: JBaseActivity()
             if(isMain) 1 else 2,
         ).observe(this,SubmitDataObserver(this));
     }
-    fun sendUMEvent(eventId: String, params: Map<String, Any> = LinkedHashMap()) {
+    fun sendUMEvent(eventId: String, params: MutableMap<String, Any> = LinkedHashMap()) {
         BuriedStatisticsManager.getInstance().sendEventObj(this, eventId, params)
     }
     private fun showTimePickView(type: Int)
@@ -761,25 +761,8 @@ class AuthCarNewActivity: JBaseActivity()
         }
         mAuthCarVM.carNumberAvailable(findViewById<TextView>(R.id.tv_car_num).text.toString())
             .observe(this){
-                // The check only shows a dialog when it returns a message. Confirming clears the
-                // plate and re-applies the colour so the badge is reset to empty.
-                it.hand { msg ->
-                    MaterialDialog(this).show {
-                        title(text = "提示")
-                        message(text = msg)
-                        negativeButton(
-                            text = "取消"
-                        )
-                        positiveButton(text = "确定") {
-                            findViewById<TextView>(R.id.tv_car_num).text = ""
-                            setCarColorSelected(
-                                mAuthCarVM.carTypeSelect1,
-                                mAuthCarVM.carTypeSelect2,
-                                mAuthCarVM.carTypeSelect3
-                            )
-                        }
-                    }
-                }
+                // Types 2 and 4 (car already verified) offer to make it the main car.
+                it.hand(successCall = AvailableCarNumHandler(this))
             }
     }
 

@@ -20,7 +20,7 @@ import com.valmelio.driver.utils.ScreenUtils
  */
 class AuthCarNewCarDetailCall(private val activity: AuthCarNewActivity)  : TosRemoteDataCall<CarDetailEntity>(){
     override fun successCall(data: CarDetailEntity) {
-        activity.setMyCarNumber(data.carNumber)
+        activity.myCarNumber = data.carNumber
         // When the "show" extra is false (it defaults to true), only the car number is set, code
         // "1" is preselected, and isFirstRun is cleared. As a result, the next picture upload goes
         // straight to plate lookup.

@@ -34,8 +34,8 @@ class AuthCarNewLicenseCall(private val activity: AuthCarNewActivity) :
                 val aualifAuth = AuthTipDialog.AualifAuth({
                     authTipDialog.dismiss()
                 }, { })
-                aualifAuth.setState(7)
-                aualifAuth.setStateStr(throwable.msg)
+                aualifAuth.state = 7
+                aualifAuth.stateStr = throwable.msg
                 authTipDialog.mAuthTipDialogLayout = aualifAuth
                 authTipDialog.show(activity.supportFragmentManager, "")
             }

@@ -15,7 +15,7 @@ class AuthCarNewPicUploadCall(private val activity: AuthCarNewActivity) : Remote
                 activity.mAuthCarVM.picPathMix.value = data.url
             } else {
                 val map: MutableMap<String, String> = LinkedHashMap()
-                activity.setMyCarImageUrl(data.url)
+                activity.myCarImageUrl = data.url!!
                 map["imageUrl"] = data.url!!
                 activity.mAuthCarVM.licensePlate(map)
             }

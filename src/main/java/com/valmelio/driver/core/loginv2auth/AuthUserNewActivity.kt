@@ -253,7 +253,7 @@ class AuthUserNewActivity : JBaseActivity() {
             val dialog = BottomPhotoChooseDialog()
             dialog.showType = 5
             dialog.confirmButtonShow = true
-            dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+            dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
                 override fun onItemChoose(index: Int) {
                     // Only choice index 2 goes on to capture. Any other index leaves the dialog
                     // result unused.
@@ -280,7 +280,7 @@ class AuthUserNewActivity : JBaseActivity() {
 
                 }
 
-            })
+            }
             dialog.show(supportFragmentManager, "tips")
         }
         //身份证点击相册
@@ -290,7 +290,7 @@ class AuthUserNewActivity : JBaseActivity() {
             val dialog = BottomPhotoChooseDialog()
             dialog.showType = 5
             dialog.confirmButtonShow = true
-            dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+            dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
                 override fun onItemChoose(index: Int) {
                     if (index == 2) {
                         checkPermissionResult {
@@ -302,7 +302,7 @@ class AuthUserNewActivity : JBaseActivity() {
                     }
 
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "tips")
         }
 
@@ -313,7 +313,7 @@ class AuthUserNewActivity : JBaseActivity() {
             val dialog = BottomPhotoChooseDialog()
             dialog.showType = 6
             dialog.confirmButtonShow = true
-            dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+            dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
                 override fun onItemChoose(index: Int) {
                     if (index == 2) {
                         checkPermissionResult {
@@ -334,7 +334,7 @@ class AuthUserNewActivity : JBaseActivity() {
                         }
                     }
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "tips")
         }
         //身份证点击相册
@@ -344,7 +344,7 @@ class AuthUserNewActivity : JBaseActivity() {
             val dialog = BottomPhotoChooseDialog()
             dialog.showType = 6
             dialog.confirmButtonShow = true
-            dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+            dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
                 override fun onItemChoose(index: Int) {
                     if (index == 2) {
                         checkPermissionResult {
@@ -355,7 +355,7 @@ class AuthUserNewActivity : JBaseActivity() {
                         }
                     }
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "tips")
         }
 
@@ -378,8 +378,8 @@ class AuthUserNewActivity : JBaseActivity() {
                 it.hand(object : TosRemoteDataCall<List<ListByCodeEntity>>() {
                     override fun successCall(data: List<ListByCodeEntity>) {
                         AuthUerBottomSelectDialog().apply {
-                            setData(data)
-                            setCallback(object : BottomSelectDialog.CallBack {
+                            this.data = data
+                            callback = object : BottomSelectDialog.CallBack {
                                 override fun select(position: Int) {
                                     mAuthUserNewVM.select_auth_mode.value = position
                                     try {
@@ -394,7 +394,7 @@ class AuthUserNewActivity : JBaseActivity() {
 
                                     }
                                 }
-                            })
+                            }
                         }.show(supportFragmentManager, "")
                     }
                 })
@@ -478,13 +478,13 @@ class AuthUserNewActivity : JBaseActivity() {
         val dialog = BottomPhotoChooseDialog()
         dialog.showType = showType
         dialog.confirmButtonShow = true
-        dialog.setOnItemChooseListener(object : BottomPhotoChooseDialog.OnItemChooseListener {
+        dialog.onItemChooseListener = object : BottomPhotoChooseDialog.OnItemChooseListener {
             override fun onItemChoose(index: Int) {
                 if (index == 2) {
                     block()
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "tips")
     }
 
@@ -585,7 +585,7 @@ class AuthUserNewActivity : JBaseActivity() {
             )
 
             init {
-                authTipDialog.setMAuthTipDialogLayout(realNameAuth)
+                authTipDialog.mAuthTipDialogLayout = realNameAuth
             }
         }
     }
@@ -677,7 +677,7 @@ class AuthUserNewActivity : JBaseActivity() {
             }
     }
 
-    internal fun updateState(orderNo: String?) {
+    internal fun updateState(orderNo: String) {
         mAuthUserNewVM.updateDriverState(orderNo, faceAuthChannel)
             .observe(this) {
                 it.hand(object : TosRemoteDataCall<Any>() {

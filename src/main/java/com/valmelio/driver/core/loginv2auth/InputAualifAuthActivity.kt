@@ -80,13 +80,13 @@ class InputAualifAuthActivity : JBaseActivity() {
             val select = AualifSelect()
             // The dialog reports a position, which is used as an index into this list.
             val list = listOf("A1", "A2", "A3", "B1", "B2", "C1", "C2", "C3").apply {
-                select.setData(this)
+                select.data = this
             }
-            select.setCallback(object : BottomSelectDialog.CallBack {
+            select.callback = object : BottomSelectDialog.CallBack {
                 override fun select(position: Int) {
                     findViewById<TextView>(R.id.tv_1).text = list[position]
                 }
-            })
+            }
             select.show(supportFragmentManager, "")
         }
 

@@ -42,8 +42,8 @@ class SubmitDataObserver(private val activity: AuthCarNewActivity) : Observer<Re
                     // message; any other failure closes it and shows a toast.
                     val state = mCarAuth.getStateFromErrCode(throwable.code)
                     if (state != null) {
-                        mCarAuth.setStateStr(throwable.msg)
-                        mCarAuth.setState(state)
+                        mCarAuth.stateStr = throwable.msg
+                        mCarAuth.state = state
                         return
                     }
                 }
@@ -57,7 +57,7 @@ class SubmitDataObserver(private val activity: AuthCarNewActivity) : Observer<Re
                 super.loadingCall()
                 activity.dismissLoading()
                 authTipDialog.show(activity.supportFragmentManager, "")
-                mCarAuth.setState(0)
+                mCarAuth.state = 0
             }
         })
     }

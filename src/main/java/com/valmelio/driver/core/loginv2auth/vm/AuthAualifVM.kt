@@ -117,29 +117,29 @@ class AuthAualifVM : JBaseViewModel() {
             // Hand-entered values win over OCR values, field by field.
             mAuthDepository.qualificationSubmit(
                 QualificationRequestBody(
-                    driveLicensePicUrl = mPicPathUrl1!!.url,
+                    driveLicensePic = mPicPathUrl1!!.url,
                     driveLicensePicKey = mPicPathUrl1!!.key,
-                    idCardNo = if (driverLicenseCode.isEmpty()) UserCacheManger.getUserEntity()?.idCode else driverLicenseCode,
+                    driverLicenseCode = if (driverLicenseCode.isEmpty()) UserCacheManger.userEntity?.idCode else driverLicenseCode,
                     driveLicenseFirstGetDate = ocRdriverLicenseEntity?.driveLicenseFirstGetDate ?: null,
-                    driveLicenseType = allowCarModel ?: ocRdriverLicenseEntity?.allowCarModel,
+                    allowCarModel = allowCarModel ?: ocRdriverLicenseEntity?.allowCarModel,
                     driveLicenseValidDateBegin = driveLicenseValidDateBegin ?: ocRdriverLicenseEntity?.driveLicenseValidDateBegin,
                     driveLicenseValidDateEnd = driveLicenseValidDateEnd ?: ocRdriverLicenseEntity?.driveLicenseValidDateEnd,
-                    engineCardPicUrl = mPicPathUrl2?.url,
-                    engineCardPicKey = mPicPathUrl2?.key,
+                    qualificationLicensePic = mPicPathUrl2?.url,
+                    qualificationLicensePicKey = mPicPathUrl2?.key,
                     qualificationLicenseNum = qualificationLicenseNum,
                     qualificationLicenseIssueDate = qualificationLicenseIssueDate,
-                    realNameConfirmState = qualificationLicenseIssueDate,
+                    qualificationLicenseValidDateBegin = qualificationLicenseIssueDate,
                     qualificationLicenseValidDateEnd = qualificationLicenseValidDateEnd,
-                    qualificationLicenseGoodsType = "",
-                    weight = "",
-                    driverType = if (allowCarModel != null) 1 else 2,
+                    qualificationCategory = "",
+                    qualificationLicenseIssueOrg = "",
+                    hasInput = if (allowCarModel != null) 1 else 2,
                     driveLicenseRealName = ocRdriverLicenseEntity?.driveLicenseRealName,
-                    province = province,
-                    provinceCode = provinceCode,
-                    engineCardPicServerUrl = mPic1PathUrl1?.url,
-                    durationCardPicKey = mPic1PathUrl1?.key,
-                    durationCardPicServerUrl = mPic2PathUrl2?.url,
-                    durationCardPicKey2 = mPic2PathUrl2?.key
+                    issueProvinceName = province,
+                    issueProvinceCode = provinceCode,
+                    driverLicenseSidePic = mPic1PathUrl1?.url,
+                    driverLicenseSidePicKey = mPic1PathUrl1?.key,
+                    qualificationLicenseSidePic = mPic2PathUrl2?.url,
+                    qualificationLicenseSidePicKey = mPic2PathUrl2?.key
                 )
             )
         }

@@ -42,7 +42,7 @@ class AuthUserNewVM : JBaseViewModel() {
     var mPicPathUrl1: UploadBean? = null
     var mPicPathUrl2: UploadBean? = null
     var requestBody: AuthUserSubmitRequestBody? = null
-    val mResult = MutableLiveData<RemoteData<MutableList<ListByCodeEntity>>>()
+    val mResult = MutableLiveData<RemoteData<List<ListByCodeEntity>>>()
     val ocrCardResult = MutableLiveData<RemoteData<CardOcrResult>>()
 
     val uploadBeanList= MutableLiveData<RemoteData<List<UploadBean>>>()
@@ -186,7 +186,7 @@ class AuthUserNewVM : JBaseViewModel() {
                 country =  ocrIdCardResult1?.country,
                 nationality =  ocrIdCardResult1?.nationality,
                 birthDate =  ocrIdCardResult1?.birthDate,
-                issueAgency =  ocrIdCardResult1?.issueOrg,
+                issueOrg =  ocrIdCardResult1?.issueOrg,
             )
             mAuthDepository.authUsersubmit(requestBody!!)
 
