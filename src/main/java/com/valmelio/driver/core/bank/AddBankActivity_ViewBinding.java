@@ -36,7 +36,7 @@ public class AddBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     target.tvCardStatus = Utils.findRequiredViewAsType(source, R.id.tv_card_status, "field 'tvCardStatus'", TextView.class);
     // The same View is kept both on the target and here, so unbind() can still clear its listener
     // after the target's field is nulled.
@@ -51,8 +51,8 @@ public class AddBankActivity_ViewBinding implements Unbinder {
     });
     target.editCardNumber = Utils.findRequiredViewAsType(source, R.id.edit_bank_number, "field 'editCardNumber'", BankCardEditText.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class AddBankActivity_ViewBinding implements Unbinder {
       }
     });
     target.id_card = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'id_card'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.imgReadBank, "field 'imgReadBank' and method 'onClick'");
-    target.imgReadBank = Utils.castView(view, R.id.imgReadBank, "field 'imgReadBank'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_read_bank, "field 'imgReadBank' and method 'onClick'");
+    target.imgReadBank = Utils.castView(view, R.id.img_read_bank, "field 'imgReadBank'", ImageView.class);
     imgReadBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

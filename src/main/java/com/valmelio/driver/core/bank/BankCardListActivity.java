@@ -308,7 +308,7 @@ public class BankCardListActivity extends BaseActivity implements IBankCardListC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
               // Row 0 is the unbind entry. Cancel only dismisses the sheet.
               if (position == 0) {
-                mBankvm.delectBank(getAdapter().getData().get(position).getId()).observe(BankCardListActivity.this, new Observer<RemoteData<Object>>() {
+                mBankvm.delectBank(Integer.parseInt(getAdapter().getData().get(position).getId())).observe(BankCardListActivity.this, new Observer<RemoteData<Object>>() {
                   @Override
                   public void onChanged(RemoteData<Object> objectRemoteData) {
                     objectRemoteData.hand(new RemoteDataCall<Object>() {

@@ -42,9 +42,8 @@ class ChangeBankCardDialog : Dialog, IBankCardListContract.IBankCardListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bankCardListPresenter = BankCardListPresenter(this,mActivity)
-        // Read only for its effect; the value is discarded, and the chosen card is set in
-        // onGetBankCardList.
-        bankCardListPresenter.bankCardList
+        // The chosen card is set in onGetBankCardList.
+        bankCardListPresenter.getBankCardList()
 
 
         initView()

@@ -40,7 +40,7 @@ public class MyMoneyActivity_ViewBinding implements Unbinder {
 
         // Required lookups fail at once when the id is missing from the layout or the view has a
         // different type, instead of leaving a null field.
-        target.txtMoney = Utils.findRequiredViewAsType(source, 2131364924, "field 'txtMoney'", TextView.class);
+        target.txtMoney = Utils.findRequiredViewAsType(source, R.id.txt_money, "field 'txtMoney'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.record, "field 'record' and method 'onViewClicked'");
         target.record = Utils.castView(view, R.id.record, "field 'record'", TextView.class);
@@ -118,9 +118,7 @@ public class MyMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // This lookup uses a raw numeric id rather than an R constant. It must match an id in the
-        // inflated layout or binding fails.
-        view = Utils.findRequiredView(source, 2131361987, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
         extraClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class MyOilMoneyActivity extends BaseActivity implements IMoneyInfoContra
     private static final String PARAM_MONEY = "PARAM_MONEY";
     private MyMonmeyPresenter myMoneyPresenter = null;
 
-    @BindView(2131364924)
+    @BindView(R.id.txt_money)
     TextView txtMoney;
     @BindView(R.id.record)
     TextView record;

@@ -279,7 +279,7 @@ class DepositPayActivity : JBaseActivity() {
     }
 
     private fun addObserver() {
-        infoUserVM.getPayOrderInfo().observe(this) { s ->
+        infoUserVM.payOrderInfo.observe(this) { s ->
             s.hand(object : RemoteDataCall<OrderPayInfo> {
                 override fun loadingCall() {
                     super.loadingCall()
@@ -305,7 +305,7 @@ class DepositPayActivity : JBaseActivity() {
                 }
             })
         }
-        infoUserVM.getDepositInfo().observe(this) { s ->
+        infoUserVM.depositInfo.observe(this) { s ->
             s.hand(object : RemoteDataCall<DepositInfo> {
                 override fun loadingCall() {
                     super.loadingCall()

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BankBranchEntity implements Serializable {
-    public String rows;
-    public String getRows() { return rows; }
-    public void setRows(String rows) { this.rows = rows; }
+    public List<BankEntity> rows;
+    public List<BankEntity> getRows() { return rows; }
+    public void setRows(List<BankEntity> rows) { this.rows = rows; }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OilDetailEntity implements Serializable {
-    public String oilCardAccount;
+    public double oilCardAccount;
     public OilStationModelBean oilStationModel;
-    public String getOilCardAccount() { return oilCardAccount; }
+    public double getOilCardAccount() { return oilCardAccount; }
     public OilStationModelBean getOilStationModel() { return oilStationModel; }
 
     public static class OilStationModelBean implements Serializable {
@@ -29,6 +29,8 @@ public class OilDetailEntity implements Serializable {
 
         public static class OilInfoModelListBean implements Serializable {
             public boolean isCheck;
+            public String oilId;
+            public String getOilId() { return oilId; }
             public String oilName;
             public String oilType;
             public String price;

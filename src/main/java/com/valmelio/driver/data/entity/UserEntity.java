@@ -101,7 +101,7 @@ public class UserEntity implements Serializable {
     public int getUserType() { return userType; }
     public void setUserType(int userType) { this.userType = userType; }
     public double xSMoney;
-    public double getXSMoney() { return xSMoney; }
+    public double getxSMoney() { return xSMoney; }
     public void setXSMoney(double xSMoney) { this.xSMoney = xSMoney; }
     public String xToken;
     public String getXToken() { return xToken; }

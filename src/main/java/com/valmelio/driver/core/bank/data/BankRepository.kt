@@ -8,7 +8,7 @@ class BankRepository : JBaseDepository() {
     /**
      * Sends the unbind request for the card with this id and returns the result of lanvozoExcute.
      */
-    fun delect(id: Int): Any? {
+    fun delect(id: Int): Any {
         return lanvozoExcute(NetManager.api().unbind(id))
     }
 

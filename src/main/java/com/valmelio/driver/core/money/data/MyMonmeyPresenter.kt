@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.LifecycleProvider
             return
         }
         HttpRxObservable.getObservable(ApiService.instance!!.userService.getOilRecept(),
-                activity as LifecycleProvider)
+                activity as LifecycleProvider<*>)
                 .subscribe(object : CallBack<String>(view) {
                     // The response string is not passed on; the view is only told to close loading
                     // and refresh.
@@ -49,7 +49,7 @@ import com.trello.rxlifecycle2.LifecycleProvider
 
         }, {
             HttpRxObservable.getObservable(ApiService.instance!!.userService.getMyMoney(it.phone),
-                    activity as LifecycleProvider)
+                    activity as LifecycleProvider<*>)
                     .subscribe(object : CallBack<MyMoneyBean>(view) {
                         override fun onSuccess(response: MyMoneyBean) {
                             super.onSuccess(response)
