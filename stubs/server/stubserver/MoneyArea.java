@@ -1,5 +1,6 @@
 // Stand-in for the app's server: money area (wallet balance and records, withdrawal by SMS code,
-// bank cards, oil-card balance, records and transfer).
+// bank cards, oil-card balance, records and transfer, oil stations, deposits, payment orders that
+// are never paid here, freight QR codes).
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +26,9 @@ public final class MoneyArea implements Area {
     private final Map<Long, List<Map<String, Object>>> withdrawals = new ConcurrentHashMap<>();
     private final Map<Long, List<Map<String, Object>>> oilRecords = new ConcurrentHashMap<>();
     private final Map<Long, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
+    private final Map<Long, List<Map<String, Object>>> deposits = new ConcurrentHashMap<>();
+    /** Payment orders issued by getPayOrderInfo/getPayMoney: none is ever paid here. */
+    public final List<Map<String, Object>> payOrders = new CopyOnWriteArrayList<>();
 
     private GatewayServer server;
 
@@ -79,6 +83,116 @@ public final class MoneyArea implements Area {
                     "realname", to.info.getOrDefault("realname", ""), "state", to.state, "carState", to.carState);
         });
         s.on("81ed3ee4c83c", "getOildraw", this::oilTransfer);
+        s.on("1f9a398e8d8b", "withdrawmuti", r -> withdrawOrders(r));
+        s.on("d27c24a1cc59", "driverOnceCrash", r -> balance.getOrDefault(r.user().uid, 0.0) > 0
+                ? obj("checkStatus", true, "hintMessage", "") : obj("checkStatus", false, "hintMessage", "暂无可提现金额"));
+        s.on("ffcef65947ca", "searchBankBranch", r -> {
+            List<Object> rows = new ArrayList<>();
+            String bank = bankOf(r.str("code"));
+            for (String branch : new String[]{"营业部", "城东支行", "城西支行", "高新区支行"}) {
+                String name = bank + branch;
+                if (name.contains(r.str("key"))) rows.add(obj("name", name, "bank", name, "check", false));
+            }
+            return obj("rows", rows);
+        });
+        // Bank-card OCR is an outside service: nothing is recognised here, so the card number is typed in.
+        s.on("84627721467f", "requestOcrBankCard", r -> {
+            throw Fail.biz("未识别到银行卡，请手动输入");
+        });
+        s.on("4eace2b726e6", "getBankDeposit", r -> obj("bankAilasName", bankOf(r.str("code"))));
+        s.on("5b894cdb264a", "getOilRecept", r -> "油卡余额已收回");
+        s.on("eea84bdbc8e0", "getHuiToken", r -> obj("token", "hui-" + r.user().uid));
+        s.on("dd020ddfb0da", "getOilSwitch", r -> server.baseUrl() + "h5/oil?type=" + r.str("type"));
+        s.on("812bdf36d8b3", "getOilDataList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> st : stations()) list.add(st);
+            return obj("oilCardAccount", oilBalance.getOrDefault(r.user().uid, 0.0), "list", list);
+        });
+        s.on("7123b8df2690", "getOilDetail", r -> {
+            for (Map<String, Object> st : stations()) {
+                if (st.get("id").equals(r.str("stationId"))) {
+                    return obj("oilCardAccount", oilBalance.getOrDefault(r.user().uid, 0.0), "oilStationModel", obj(
+                            "stationName", st.get("stationName"), "distance", st.get("distance"), "address", st.get("address"),
+                            "areaCode", "", "cityCode", "", "lng", "121.47", "lat", "31.23", "oilInfoModelList", List.of(
+                                    obj("oilId", st.get("id") + "-0", "oilName", "0#", "oilType", "柴油", "price", st.get("price"), "originalPrice", st.get("originalPrice")))));
+                }
+            }
+            throw Fail.biz("油站不存在");
+        });
+        s.on("d722be30e40f", "getOilCodeData", r -> {
+            double liters = round(oilBalance.getOrDefault(r.user().uid, 0.0) / 7.5);
+            return obj("volume", String.valueOf(liters), "webUrl", server.baseUrl() + "h5/oil-code", "data", r.str("oilId") + ":" + r.user().uid);
+        });
+        s.on("34c11166e3e2", "getOilBillList", r -> new ArrayList<>());
+        s.on("caa546408964", "getDepositList", r -> r.page(list(deposits, r.user())));
+        s.on("985a32b82ca0", "getDepositLockCount", r -> {
+            int locked = 0;
+            for (Map<String, Object> d : list(deposits, r.user())) if (Integer.valueOf(1).equals(d.get("depositState"))) locked++;
+            return String.valueOf(locked);
+        });
+        s.on("612c2f277a20", "getDepositInfo", r -> {
+            Map<String, Object> src = server.source.source(r.pathArg.isEmpty() ? r.str("cargoSourceNumber") : r.pathArg);
+            if (src == null) throw Fail.biz("货源不存在");
+            Object amount = src.get("depositAmount");
+            return obj("depositAmount", amount == null || "0".equals(amount) ? "100.00" : amount, "depositMaxTime", "30");
+        });
+        s.on("3ebf699e296e", "getPayOrderInfo", r -> payOrder(r.user(), r.str("cargoSourceNumber"), r.dbl("countMoney", 0)));
+        s.on("c38886264f0d", "getPayMoney", r -> payOrder(r.user(), r.str("orderNumber"), r.dbl("amount", 0)));
+        s.on("6f369bbdee21", "getQrCodeUrl", r -> {
+            if (!server.order.orders.containsKey(r.str("orderNumber"))) throw Fail.biz("运单不存在");
+            return server.baseUrl() + "h5/pay-qr?orderNumber=" + r.str("orderNumber");
+        });
+    }
+
+    private static String bankOf(String code) {
+        return code.isEmpty() ? BANKS[0] : BANKS[Math.abs(code.hashCode()) % BANKS.length];
+    }
+
+    private static List<Map<String, Object>> stations() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(obj("id", "1", "stationName", "中石化城东加油站", "distance", "1.2", "address", "城东路1号", "price", "7.50", "originalPrice", "7.80"));
+        out.add(obj("id", "2", "stationName", "中石油高新加油站", "distance", "3.5", "address", "高新大道8号", "price", "7.45", "originalPrice", "7.80"));
+        return out;
+    }
+
+    /** Binds a card to the driver (tests and runs by hand); returns its id. */
+    public String addCard(Store.User u, String number) {
+        Map<String, Object> card = obj("id", String.valueOf(server.store.nextId()), "code", number, "bankName", bankOf(number),
+                "realname", u.info.getOrDefault("realname", ""), "phone", u.phone, "statusType", 1, "bankLogoPath", "",
+                "showOperate", true, "isShowOperate", true);
+        list(cards, u).add(card);
+        return (String) card.get("id");
+    }
+
+    /** A deposit the driver has paid for a source (tests and runs by hand; payments are never made here). */
+    public void addDeposit(Store.User u, String cargoSourceNumber, String orderNumber, String amount, int state) {
+        list(deposits, u).add(obj("orderNumber", orderNumber, "cargoSourceNumber", cargoSourceNumber, "depositAmount", amount, "depositState", state));
+    }
+
+    /** The prepay data a payment SDK would be started with; the order stays unpaid. */
+    private Object payOrder(Store.User u, String number, double amount) {
+        String id = "PAY" + server.store.nextId();
+        payOrders.add(obj("payOrderId", id, "number", number, "amount", amount, "uid", u.uid, "paid", false));
+        return obj("appid", "wx-stub", "mch_id", "stub-mch", "prepay_id", id, "nonce_str", id, "timestamp",
+                String.valueOf(System.currentTimeMillis() / 1000), "packageStr", "Sign=WXPay", "sign", "stub", "trade_type", "APP",
+                "return_msg", "OK", "result_code", "SUCCESS", "device_info", "", "body", "order_id=" + id, "payOrderId", id);
+    }
+
+    /** Withdraws the freight of the chosen orders (their incomes) after checking the SMS code. */
+    private Object withdrawOrders(Req r) {
+        Store.User u = r.user();
+        double amount = 0;
+        List<String> numbers = new ArrayList<>();
+        for (String n : r.str("orderNumberArray").split(",")) if (!n.trim().isEmpty()) numbers.add(n.trim());
+        for (Map<String, Object> in : list(incomes, u)) {
+            if (numbers.contains(String.valueOf(in.get("orderNumber"))) && Integer.valueOf(0).equals(in.get("crashStatus"))) {
+                amount += ((Number) in.get("incomeMoney")).doubleValue();
+            }
+        }
+        if (amount <= 0) throw Fail.biz("所选运单没有可提现金额");
+        Object out = withdraw(r, String.valueOf(round(amount)), r.str("smsCode"));
+        for (Map<String, Object> in : list(incomes, u)) if (numbers.contains(String.valueOf(in.get("orderNumber")))) in.put("crashStatus", 1);
+        return out;
     }
 
     private static List<Map<String, Object>> list(Map<Long, List<Map<String, Object>>> m, Store.User u) {
