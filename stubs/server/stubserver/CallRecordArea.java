@@ -96,6 +96,8 @@ public final class CallRecordArea implements Area {
         for (Map<String, Object> call : (List<Map<String, Object>>) rec.get("shipperRecord")) {
             if (shipper.isEmpty() || shipper.equals(call.get("shipperCode"))) {
                 call.put("remark", text.trim());
+                call.put("freight", r.str("freight"));
+                call.put("otherRemark", r.str("otherRemark"));
                 hit = true;
             }
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelvolix.commonlibrary.utils.T;
@@ -53,6 +54,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initData() {
+    }
+
+    /** Colours the host activity's status bar with the colour resource colorRes (a tab fragment does it when shown). */
+    protected void setStatusColor(int colorRes) {
+        if (getActivity() != null) {
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), colorRes));
+        }
     }
 
     public void showLoading() {

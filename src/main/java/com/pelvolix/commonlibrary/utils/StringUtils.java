@@ -39,6 +39,14 @@ public class StringUtils {
         return isBlank(text) ? "" : text;
     }
 
+    /** The phone with its 4th-7th digits hidden ("12345678901" gives "123****8901"); shorter text as it is. */
+    public static String getPhoneHide4(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
     public static boolean isPhoneNumber(String phone) {
         return phone != null && PHONE.matcher(phone.trim()).matches();
     }

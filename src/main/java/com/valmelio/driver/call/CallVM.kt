@@ -81,7 +81,7 @@ class CallVM : JBaseViewModel() {
                     calledPhone ?: "",
                     calledType.rawValue,
                     bizNumber ?: "",
-                    sceneCode?.getRawValue() ?: BusinessSceneCode.QT.getRawValue(),
+                    sceneCode?.rawValue ?: BusinessSceneCode.QT.rawValue,
                 calledCode?:"")
         }
         // LiveData hands its latest value to a new active observer, so a value posted before this

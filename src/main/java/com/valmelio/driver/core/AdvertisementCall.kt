@@ -43,8 +43,8 @@ class AdvertisementCall(private val remoteData: RemoteData<AdvertisementModel>,
                             if (activity.marketingDialog === null) { // 营销活动dialog
                                 activity.marketingDialog = MarketingDialog(activity, marketingEntity)
                             }
-                            activity.marketingDialog?.setMark(marketingEntity)
-                            activity.marketingDialog?.setCurrentIndexTab(activity.mMainActivityVM.curFragmentPostion.value
+                            activity.marketingDialog?.mark = marketingEntity
+                            activity.marketingDialog?.currentIndexTab = (activity.mMainActivityVM.curFragmentPostion.value
                                     ?: 0)
                             // These checks run after the delay. By then the activity may have
                             // finished, the dialog may already be open, or the user may have

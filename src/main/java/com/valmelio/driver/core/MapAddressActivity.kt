@@ -241,7 +241,7 @@ class MapAddressActivity : JBaseActivity(), DistrictSearch.OnDistrictSearchListe
         mQuery.pageSize = 10
         mQuery.pageNum = 0
         // City filter off, so the city only ranks results and does not exclude other cities.
-        mQuery.isCityLimit = false
+        mQuery.cityLimit = false
         val poiSearch = PoiSearch(this, mQuery)
         mLatLonPoint?.let {
             // Limits results to a 50 000 m radius around the point.

@@ -194,15 +194,15 @@ class TrackLogUtils private constructor() {
         eventID: String,
         eventName: String? = null,
         eventType: String? = null,
-        adCode: String = "",
+        adCode: String? = "",
         adName: String? = null,
         adLink: String? = null,
         referrer: String? = null,
-        showBehaviorCode: String = "",
+        showBehaviorCode: String? = "",
         bizCode: String? = null,
         bizName: String? = null,
         bizExt: String? = null,
-        bizExtParams: Map<String, Any> = LinkedHashMap(),
+        bizExtParams: Map<String, Any>? = LinkedHashMap(),
         refreshSessionId: Boolean = false,
         sessionId: String? = null
     ) {
@@ -213,17 +213,17 @@ class TrackLogUtils private constructor() {
 
         if (mode == UploadMode.BOTH) {
             // Umeng failures are caught inside, so in BOTH mode the CMS upload still runs.
-            uploadToUmeng(context, eventID, eventName, eventType, adCode, adName, adLink, bizExtParams)
+            uploadToUmeng(context, eventID, eventName, eventType, adCode ?: "", adName, adLink, bizExtParams ?: emptyMap())
             uploadToCMS(
-                context, eventID, eventName, eventType, adCode, adName, adLink,
-                referrer, showBehaviorCode, bizCode, bizName, bizExt, sessionId, bizExtParams
+                context, eventID, eventName, eventType, adCode ?: "", adName, adLink,
+                referrer, showBehaviorCode ?: "", bizCode, bizName, bizExt, sessionId, bizExtParams ?: emptyMap()
             )
         } else if (mode == UploadMode.UMENG_ONLY) {
-            uploadToUmeng(context, eventID, eventName, eventType, adCode, adName, adLink, bizExtParams)
+            uploadToUmeng(context, eventID, eventName, eventType, adCode ?: "", adName, adLink, bizExtParams ?: emptyMap())
         } else if (mode == UploadMode.CMS_ONLY) {
             uploadToCMS(
-                context, eventID, eventName, eventType, adCode, adName, adLink,
-                referrer, showBehaviorCode, bizCode, bizName, bizExt, sessionId, bizExtParams
+                context, eventID, eventName, eventType, adCode ?: "", adName, adLink,
+                referrer, showBehaviorCode ?: "", bizCode, bizName, bizExt, sessionId, bizExtParams ?: emptyMap()
             )
         }
     }

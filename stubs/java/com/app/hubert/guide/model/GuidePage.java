@@ -1,6 +1,7 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), not served: one page: background, layout and highlighted views.
 package com.app.hubert.guide.model;
 
+import android.graphics.RectF;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -21,6 +22,12 @@ public class GuidePage {
 
     public GuidePage addHighLight(View view, HighLight.Shape shape, RelativeGuide relativeGuide) {
         highLights.add(new HighLight(view, shape, relativeGuide));
+        return this;
+    }
+
+    /** An area of the screen (not a view) to point at. */
+    public GuidePage addHighLight(RectF rectF) {
+        highLights.add(new HighLight(rectF));
         return this;
     }
 

@@ -100,6 +100,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    /** Position of the item's group in the data; this stand-in has no expandable items, so the item's own position (-1 when absent). */
+    public int getParentPosition(@NonNull T item) {
+        return mData.indexOf(item);
+    }
+
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         if (mRequestLoadMoreListener != null) {

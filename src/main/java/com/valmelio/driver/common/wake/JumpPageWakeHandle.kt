@@ -169,7 +169,7 @@ class JumpPageWakeHandle : WakeHandle() {
 
                     // 拉起公众号
                     "WeChatOfficialAccounts" -> {
-                        OfficialAccountsUtils.getInstance().request(
+                        OfficialAccountsUtils.instance.request(
                             bean.activitylist.last().activity!!,
                             "DRIVER_EMS_CNPL_QR_CODE"
                         )

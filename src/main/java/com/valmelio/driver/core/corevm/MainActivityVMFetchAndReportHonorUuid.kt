@@ -7,9 +7,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * 获取荣耀灵动岛UUID并上报
- * @param appContext ApplicationContext，用于HonorUuidHelper获取UUID
+ * The receiver is the ApplicationContext，用于HonorUuidHelper获取UUID; vm's depository reports it.
  */
-internal suspend fun MainActivityVM.fetchAndReportHonorUuid(appContext: Context) {
+internal suspend fun Context.reportHonorUuid(vm: MainActivityVM) = with(vm) {
+    val appContext = this@reportHonorUuid
     withContext(Dispatchers.IO) {
         // The callback must run before fetchUuidWithRetry returns; otherwise the default
         // null-to-false pair reads as unsupported and nothing is reported.

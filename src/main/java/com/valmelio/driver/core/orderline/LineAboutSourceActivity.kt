@@ -58,7 +58,7 @@ class LineAboutSourceActivity : BaseActivity() {
         intent.getStringExtra("title").let {
             setTopTitle(it ?: "")
         }
-        topTitle.setTextColor(resources.getColor(R.color.detail_black))
+        getTopTitle().setTextColor(resources.getColor(R.color.detail_black))
         setLeftImage(R.drawable.black_back)
 
 

@@ -116,7 +116,7 @@ class FindSourceRecordActivity : JBaseActivity() {
                     }
                 }
                 if (hasChange) {
-                    listAdapter?.setDistanceMap(distanceMap)
+                    listAdapter?.distanceMap = distanceMap
                     listAdapter?.notifyDataSetChanged()
                 }
             }
@@ -170,7 +170,7 @@ class FindSourceRecordActivity : JBaseActivity() {
             }
         })
         listAdapter = FindSourceRecordAdapter()
-        listAdapter?.setSendEventEnable(false)
+        listAdapter?.sendEventEnable = false
         findViewById<RecyclerView>(R.id.list_content)?.run {
             val emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty, this, false)
             tipsText = emptyView.findViewById(R.id.textView37)

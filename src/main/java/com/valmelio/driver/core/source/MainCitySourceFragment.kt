@@ -292,7 +292,8 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
 
         supplyVM.distanceList.observe(requireActivity()) { resource ->
             resource.hand { distances ->
-                distances?.forEach { distance -> distanceMap[distance.originId] = distance }
+                distances?.forEach { distance -> distanceMap[distance.location] = distance }
+                adapter.distanceMap = distanceMap
                 adapter.notifyDataSetChanged()
             }
         }
@@ -444,8 +445,8 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
 
     private fun checkFromAddress() {
         val window = SelectCityPopWindow(requireContext(), SelectCityPopWindow.PopWindowCarrier(requireContext()),  "")
-        window.setOnSelectCityListener(object : SelectCityPopWindow.OnSelectCityListener {
-            override fun onSelectCity(citys: MutableList<Array<DistrictEntity>>?) {
+        window.setOnSelectCityListener(object : SelectCityPopWindow.IOnSelectCityListener {
+            override fun onSelectedCityList(citys: List<Array<DistrictEntity>>?) {
                 if(citys != null && citys.size>0){
                     fromCityArr = citys
                     val list = SelectCityPopWindow.lastCitys(citys).map {
@@ -470,8 +471,8 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
 
     private fun checkToAddress() {
         val window = SelectCityPopWindow(requireContext(), SelectCityPopWindow.PopWindowCarrier(requireContext()),  "")
-        window.setOnSelectCityListener(object : SelectCityPopWindow.OnSelectCityListener {
-            override fun onSelectCity(citys: MutableList<Array<DistrictEntity>>?) {
+        window.setOnSelectCityListener(object : SelectCityPopWindow.IOnSelectCityListener {
+            override fun onSelectedCityList(citys: List<Array<DistrictEntity>>?) {
                 if(citys != null && citys.size>0) {
                     toCityArr = citys
                     val list = SelectCityPopWindow.lastCitys(citys).map {

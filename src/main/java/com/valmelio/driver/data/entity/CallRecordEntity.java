@@ -52,6 +52,13 @@ public class CallRecordEntity implements Serializable {
         public String remark;
         public String getRemark() { return remark; }
         public void setRemark(String remark) { this.remark = remark; }
+        /** The freight and the free text of the driver's remark (AddRemarkPopupWindow fills them in again). */
+        public String freight;
+        public String getFreight() { return freight; }
+        public void setFreight(String freight) { this.freight = freight; }
+        public String otherRemark;
+        public String getOtherRemark() { return otherRemark; }
+        public void setOtherRemark(String otherRemark) { this.otherRemark = otherRemark; }
         public String shipperCode;
         public String getShipperCode() { return shipperCode; }
         public void setShipperCode(String shipperCode) { this.shipperCode = shipperCode; }

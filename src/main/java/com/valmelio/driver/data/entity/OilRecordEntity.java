@@ -7,6 +7,10 @@ public class OilRecordEntity implements Serializable {
     public int position;
     public int getPosition() { return position; }
     public void setPosition(int position) { this.position = position; }
+    /** A title row's text (type "title"). */
+    public String data;
+    public String getData() { return data; }
+    public void setData(String data) { this.data = data; }
     public String allMoney;
     public String getAllMoney() { return allMoney; }
     public void setAllMoney(String allMoney) { this.allMoney = allMoney; }

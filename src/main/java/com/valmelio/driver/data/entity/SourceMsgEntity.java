@@ -1,9 +1,11 @@
 package com.valmelio.driver.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class SourceMsgEntity implements Serializable {
+public class SourceMsgEntity implements Serializable, MultiItemEntity {
     public String cargoSourceNumber;
     public String getCargoSourceNumber() { return cargoSourceNumber; }
     public void setCargoSourceNumber(String cargoSourceNumber) { this.cargoSourceNumber = cargoSourceNumber; }
@@ -37,4 +39,7 @@ public class SourceMsgEntity implements Serializable {
     public String type;
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
+    /** MessageAdapter's card: 2 (item_deposit_tips) for a deposit notice, else 1 (item_report_message). */
+    @Override
+    public int getItemType() { return "pay_deposit_to_driver".equals(msgType) ? 2 : 1; }
 }

@@ -22,6 +22,9 @@ public class UserEntity implements Serializable {
     public String idCode;
     public String getIdCode() { return idCode; }
     public void setIdCode(String idCode) { this.idCode = idCode; }
+    public String driverCode;
+    public String getDriverCode() { return driverCode; }
+    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
     public String account;
     public String getAccount() { return account; }
     public void setAccount(String account) { this.account = account; }

@@ -50,13 +50,14 @@ class HomeLineRepository : JBaseDepository() {
      * locationCodes are arrays even when they hold one value.
      */
     fun advertisementRequest(splashScreenCode: String?): AdvertisementModel {
-        val params = mapOf(
+        val params = mapOf<String, Any?>(
             "queryType" to arrayOf("1", "2", "3"),
             "platformCode" to "DRIVER_APP",
             "locationCodes" to arrayOf("HOME"),
             "splashScreenCode" to splashScreenCode
         )
-        return this.lanvozoExcute(NetManager.api().advertisementRequest(params))
+        @Suppress("UNCHECKED_CAST")
+        return this.lanvozoExcute(NetManager.api().advertisementRequest(params as Map<String, Any>))
     }
 
     /**

@@ -24,7 +24,7 @@ interface ISelectCityContract {
     }
 
     interface ISelectCityView : IBaseView {
-        fun ondistrictSuccess(response: List<DistrictEntity>,level:Int)
+        fun ondistrictSuccess(response: List<@JvmSuppressWildcards DistrictEntity>,level:Int)
         /**
          * SelectCityPresenter also reports recommendedAddress failures here.
          */

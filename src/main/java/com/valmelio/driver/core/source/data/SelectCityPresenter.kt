@@ -33,7 +33,7 @@ class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCi
             view.ondistrictSuccess(list,level)
             return
         }
-        HttpRxObservable.getObservable(ApiService.instance.orderService.district(p), activity as LifecycleProvider<*>)
+        HttpRxObservable.getObservable(ApiService.instance!!.orderService.district(p), activity as LifecycleProvider<*>)
                 .subscribe(object : CallBack<List<DistrictEntity>>(view) {
                     override fun onSuccess(response: List<DistrictEntity>) {
                         super.onSuccess(response)
@@ -52,7 +52,7 @@ class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCi
     }
 
     override fun recommendedAddress(requestTag: String) {
-        HttpRxObservable.getObservable(ApiService.instance.orderService.recommendedAddress(requestTag), activity as LifecycleProvider<*>)
+        HttpRxObservable.getObservable(ApiService.instance!!.orderService.recommendedAddress(requestTag), activity as LifecycleProvider<*>)
                 .subscribe(object : CallBack<List<RecommendedAddressEntity>>(view) {
                     override fun onSuccess(response: List<RecommendedAddressEntity>) {
                         super.onSuccess(response)
@@ -63,7 +63,7 @@ class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCi
                             // cityName that omits it.
                             var currCity = App.instance.city.replace("市","")
                             for (recommendedAddressEntity in response) {
-                                recommendedAddressEntity.location = recommendedAddressEntity.cityName.contains(currCity)
+                                recommendedAddressEntity.isLocation = recommendedAddressEntity.cityName.contains(currCity)
                             }
                         }
                         view.recommendedAddressSuccess(response)

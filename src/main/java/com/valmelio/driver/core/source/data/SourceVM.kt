@@ -31,7 +31,7 @@ class SourceVM : JBaseViewModel() {
         // This runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         // The outcome is posted to sourceList.
         fullRemoteByScope(scope = viewModelScope, liveData = sourceList) {
-            sourceDepository.requestFindSourceRecordList(params)
+            sourceDepository.requestFindSourceRecordList(params) ?: emptyList()
         }
     }
     val distanceList = MutableLiveData<RemoteData<List<DistanceMsg>>>()
