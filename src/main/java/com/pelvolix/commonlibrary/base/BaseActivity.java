@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Base of the app's screens. onCreate sets the layout from getLayoutId() (0: the subclass sets its own
+ * Base of the app's screens. onCreate sets the layout from getLayoutId() (0 or -1: the subclass sets its own
  * content), colours the status bar with getStatusBarColor(), then runs initBundle(extras), initView()
  * and initData(). It is a LifecycleProvider, so requests bound to it stop when it is destroyed.
  */
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         AppManager.getAppManager().addActivity(this);
         int layoutId = getLayoutId();
-        if (layoutId != 0) {
+        if (layoutId > 0) {
             setContentView(layoutId);
         }
         if (isSetStatusBarColor()) {

@@ -210,8 +210,6 @@ abstract class BaseActivity : com.pelvolix.commonlibrary.base.BaseActivity(), IB
         }
     }
 
-    fun dismissLoading() = closeLoadingDialog()
-
     @Deprecated (message = "废弃")
     fun dialogShow(
         position: Int,

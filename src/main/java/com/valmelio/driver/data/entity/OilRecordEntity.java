@@ -32,9 +32,6 @@ public class OilRecordEntity implements Serializable {
     public String remark;
     public String getRemark() { return remark; }
     public void setRemark(String remark) { this.remark = remark; }
-    public String data;
-    public String getData() { return data; }
-    public void setData(String data) { this.data = data; }
     public String type;
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
