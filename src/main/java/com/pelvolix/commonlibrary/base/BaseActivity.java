@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Base of the app's screens. onCreate sets the layout from getLayoutId() (0: the subclass sets its own
+ * Base of the app's screens. onCreate sets the layout from getLayoutId() (0 or -1: the subclass sets its own
  * content), colours the status bar with getStatusBarColor(), then runs initBundle(extras), initView()
  * and initData(). It is a LifecycleProvider, so requests bound to it stop when it is destroyed.
  */
@@ -36,10 +36,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         AppManager.getAppManager().addActivity(this);
         int layoutId = getLayoutId();
-        if (layoutId != 0) {
+        if (layoutId > 0) {
             setContentView(layoutId);
         }
-        setStatusBarColor(getStatusBarColor());
+        if (isSetStatusBarColor()) {
+            setStatusBarColor(getStatusBarColor());
+        }
         initBundle(getIntent() == null ? null : getIntent().getExtras());
         initView();
         initData();
@@ -60,6 +62,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     protected int getStatusBarColor() {
         return Color.WHITE;
+    }
+
+    /** false: the screen colours its status bar itself, and onCreate leaves it alone. */
+    protected boolean isSetStatusBarColor() {
+        return true;
     }
 
     protected void setStatusBarColor(int color) {
@@ -93,6 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** The same as closeLoading, under the name the JBaseActivity screens use. */
+    public void dismissLoading() {
+        closeLoading();
     }
 
     public void showToast(String msg) {

@@ -25,6 +25,9 @@ public class UserEntity implements Serializable {
     public String idCode;
     public String getIdCode() { return idCode; }
     public void setIdCode(String idCode) { this.idCode = idCode; }
+    public String driverCode;
+    public String getDriverCode() { return driverCode; }
+    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
     public String account;
     public String getAccount() { return account; }
     public void setAccount(String account) { this.account = account; }
@@ -104,7 +107,7 @@ public class UserEntity implements Serializable {
     public int getUserType() { return userType; }
     public void setUserType(int userType) { this.userType = userType; }
     public double xSMoney;
-    public double getXSMoney() { return xSMoney; }
+    public double getxSMoney() { return xSMoney; }
     public void setXSMoney(double xSMoney) { this.xSMoney = xSMoney; }
     public String xToken;
     public String getXToken() { return xToken; }
