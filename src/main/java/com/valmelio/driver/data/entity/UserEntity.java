@@ -19,9 +19,6 @@ public class UserEntity implements Serializable {
     public String userFaceAuth;
     public String getUserFaceAuth() { return userFaceAuth; }
     public void setUserFaceAuth(String userFaceAuth) { this.userFaceAuth = userFaceAuth; }
-    public String driverCode;
-    public String getDriverCode() { return driverCode; }
-    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
     public String idCode;
     public String getIdCode() { return idCode; }
     public void setIdCode(String idCode) { this.idCode = idCode; }
