@@ -13,3 +13,14 @@ fun checkPermissionIsGranted(
 ) {
     PermissionHelper.checkPermissionIsGranted(activity, rxPermissions, permissions, showDialogTips, block = block)
 }
+
+/** The same for a list of permissions (PermissionHelper's list check). */
+fun checkPermissionIsGranted(
+    activity: Activity,
+    rxPermissions: RxPermissions,
+    permissions: List<String>,
+    showDialogTips: Boolean = true,
+    block: () -> Unit
+) {
+    PermissionHelper.checkPermissionIsGranted(activity, rxPermissions, permissions, showDialogTips, block = block)
+}

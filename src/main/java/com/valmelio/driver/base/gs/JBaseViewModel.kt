@@ -89,8 +89,9 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
         liveData: MutableLiveData<RemoteData<T>>,
         response: (suspend CoroutineScope.() -> T)? = null,
         supplier: (suspend CoroutineScope.() -> T)? = null,
+        onError: ((Throwable) -> RemoteData<T>)? = null,
         block: (suspend CoroutineScope.() -> T)? = null
-    ): Job = scope.fullRemoteByScope(liveData, null, null, (block ?: response ?: supplier)!!)
+    ): Job = scope.fullRemoteByScope(liveData, null, onError, (block ?: response ?: supplier)!!)
 
 
 }

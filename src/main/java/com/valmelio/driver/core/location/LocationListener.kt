@@ -7,5 +7,5 @@ interface LocationListener {
      * Has an empty default body, so implementers only need onLocationReplay.
      */
     fun onLocationStart(){}
-    fun onLocationReplay(location:AMapLocation)
+    fun onLocationReplay(location:AMapLocation?)
 }

@@ -24,7 +24,7 @@ class ArrivalsCall(val activity: OrderCarChangeActivity) : TosRemoteDataCall<Arr
         }
         activity.carNumber = data.carNumber
         activity.binding.tvRedTag.visibility = if (data.unloadCargoPic == "1") View.VISIBLE else View.GONE
-        activity.setBackgroundCurrentAddress(data.currentAddress)
+        activity.backgroundCurrentAddress = data.currentAddress
         if (data.isArrivalsAddress) {
             activity.binding.tvAddress!!.text = "当前位置在卸货范围内"
             activity.binding.tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.app_green))
@@ -35,7 +35,7 @@ class ArrivalsCall(val activity: OrderCarChangeActivity) : TosRemoteDataCall<Arr
             activity.binding.layoutTime.visibility = View.VISIBLE
             // compareTime receives the departure time, the current time and the recommended time
             // in milliseconds. The temp value is set for every type.
-            activity.setSelectTimeLocationTemp( activity.compareTime(TimeUtils.string2Millis(data.departureTime),System.currentTimeMillis(), TimeUtils.string2Millis(data.recommendTime)))
+            activity.selectTimeLocationTemp =  activity.compareTime(TimeUtils.string2Millis(data.departureTime),System.currentTimeMillis(), TimeUtils.string2Millis(data.recommendTime))
             // Only type 1 stores the result in selectTimeLocation and shows it.
             if (activity.mOrderVM.type== 1) {
                 activity.selectTimeLocation = activity.compareTime(TimeUtils.string2Millis(data.departureTime),System.currentTimeMillis(), TimeUtils.string2Millis(data.recommendTime))

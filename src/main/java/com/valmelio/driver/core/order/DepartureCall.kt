@@ -29,7 +29,7 @@ class DepartureCall(val activity: OrderCarChangeActivity) :  TosRemoteDataCall<D
         }
         activity.carNumber = data.carNumber
         activity.binding.tvRedTag.visibility = if (data.needLoadingPic == "1") View.VISIBLE else View.GONE
-        activity.setBackgroundCurrentAddress(data.currentAddress)
+        activity.backgroundCurrentAddress = data.currentAddress
         if (data.isDepartureAddress) {
             activity.binding.tvAddress.text = "当前位置在装货范围内"
             activity.binding.tvAddress.setTextColor(ContextCompat.getColor(activity, R.color.app_green))
@@ -43,7 +43,7 @@ class DepartureCall(val activity: OrderCarChangeActivity) :  TosRemoteDataCall<D
             if (!data.recommendDepartureTime.isNullOrEmpty()) {
                 activity.selectTimeLocation = TimeUtils.string2Millis(data.recommendDepartureTime)
             }
-            activity.setSelectTimeLocationTemp(TimeUtils.string2Millis(data.recommendDepartureTime))
+            activity.selectTimeLocationTemp = TimeUtils.string2Millis(data.recommendDepartureTime)
             // Only type 1 shows the selected time, formatted as month-day hour:minute.
             if (activity.mOrderVM.type == 1) {
                 activity.binding.tvTimeSelect.text = TimeUtils.millis2String(
@@ -69,21 +69,21 @@ class DepartureCall(val activity: OrderCarChangeActivity) :  TosRemoteDataCall<D
 
                 }).show()
         }
-        // Dismissing this dialog finishes the screen.
+        // Cancelling this dialog finishes the screen.
         if (data.neePopInfoFeeNotice == true) {
             NormalNoticeNewDialog(
                 activity,
                 "发车确认",
                 "订单有信息费，发车成功则信息费将支付给货主，请确认是否继续发车？",
-                sureClickListener = NormalNoticeNewDialog.SureClickListener {
+                NormalNoticeNewDialog.SureClickListener {
 
                 },
-                dismissListener = NormalNoticeNewDialog.DialogDissmisListener {
+                NormalNoticeNewDialog.CancelClickListener {
                     activity.finish()
                 },
-                sureText = "确定",
-                cancelText = "取消",
-                mContentGravity = Gravity.START
+                "确定",
+                "取消",
+                Gravity.START
             ).show()
         }
         // This runs after every branch, even when a blocking dialog was just shown.

@@ -77,13 +77,13 @@ class OrderCarChangeActivity : JBaseActivity() {
     var lat = -1.0
     var currentAddress = ""
     var remark = ""
-    private var carNumber: String? = ""
+    var carNumber: String? = ""
     private var localImgPath: String? = ""
     var imgList: Pair<String, UploadBean>? = null
     private var ocrCarNumber = listOf<String>()
     private var actionDialog: OrderActionDialog? = null
     var backgroundCurrentAddress = ""
-    private var receiptImgPath: String? = null
+    var receiptImgPath: String? = null
     lateinit var binding: ActivityOrderCarChangeBinding
 
     // 镜像拍照相关
@@ -100,8 +100,8 @@ class OrderCarChangeActivity : JBaseActivity() {
         // The factory's create builds a new instance that is not held in this activity's
         // ViewModelStore, so these view models do not survive a configuration change. Type 1 is
         // departure and 2 is arrival, matching the extras set in start.
-        mOrderVM = getDefaultViewModelProviderFactory().create(OrderVM::class.java)
-        provincePlatformVM = getDefaultViewModelProviderFactory().create(ProvincePlatformVM::class.java)
+        mOrderVM = defaultViewModelProviderFactory.create(OrderVM::class.java)
+        provincePlatformVM = defaultViewModelProviderFactory.create(ProvincePlatformVM::class.java)
         title = if (mOrderVM.type == 1) "发车确认" else "到达确认"
         tagFromTag = intent.getStringExtra("fromTag") ?: ""
         binding =
@@ -114,13 +114,13 @@ class OrderCarChangeActivity : JBaseActivity() {
         actionDialog = OrderActionDialog(this)
         addObserver()
         mOrderVM.mDepartureEntity.observe(this) {
-            it.hand(DepartureHandler(this))
+            it.hand(DepartureCall(this))
         }
         mOrderVM.mArrivalsEntity.observe(this) {
-            it.hand(ArrivalsHandler(this))
+            it.hand(ArrivalsCall(this))
         }
         mOrderVM.driverInsuranceCheckShow.observe(this) {
-            it.hand(DriverInsuranceShowHandler(this))
+            it.hand(DriverInsuranceCheckCall(this))
         }
 
         binding.tvTimeSelect.setOnClickListener {
@@ -270,11 +270,11 @@ class OrderCarChangeActivity : JBaseActivity() {
 
     private fun uploadReceiptImages(receiptImgList: List<String>, imgs: List<UploadBean>) {
         mOrderVM.uploadFileList(receiptImgList, "1003").observe(this) { data ->
-            data.hand(ReceiptUploadHandler(this, imgs))
+            data.hand(UploadReceiptImagesCall(this, imgs))
         }
     }
 
-    private fun takePhoto() {
+    fun takePhoto() {
         val rxPermissions = RxPermissions(this)
         if (rxPermissions.isGranted(
                 Manifest.permission.CAMERA
@@ -316,7 +316,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         }
     }
 
-    private fun pictureSelector() {
+    fun pictureSelector() {
         val rxPermissions = RxPermissions(this)
         // On Android 13 and above, all three READ_MEDIA permissions must be granted. Below that,
         // both external storage permissions are required.
@@ -354,7 +354,7 @@ class OrderCarChangeActivity : JBaseActivity() {
      * When isNet is false, FDT_50005 shows the plate error dialog and any other code continues to
      * the tagging editor. When isNet is true, the code is shown as a toast.
      */
-    private fun licensePlateFailLogic(isNet: Boolean, code: Any?) {
+    fun licensePlateFailLogic(isNet: Boolean, code: Any?) {
         if (!isNet) {
             if (code == "FDT_50005") {
                 showCarNumberErrorDialog()
@@ -404,7 +404,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         }
     }
 
-    private fun licensePlateSuccessLogic(data: List<String>) {
+    fun licensePlateSuccessLogic(data: List<String>) {
         // In mode "3", a photo with no recognised plate is blocked by the dialog. In other modes
         // it still continues to the tagging editor.
         if (data.isEmpty()) { // 数据为空视为没识别到车牌号
@@ -592,7 +592,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         actionDialog?.show()
     }
 
-    private fun getLocation(locationListener: LocationResultListener? = null) {
+    fun getLocation(locationListener: LocationResultListener? = null) {
         OnceLocationUtils(this, object : OnceLocationResult {
             override fun location(aMapLocation: AMapLocation) {
                 // Every successful fix also reloads the departure or arrival confirm info for that
@@ -625,7 +625,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         })
     }
 
-    private fun submitData() {
+    fun submitData() {
         if (mOrderVM.type == 1) {
             val departureEntity = mOrderVM.mDepartureEntity.value?.data
             if (departureEntity != null) {
@@ -687,7 +687,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         }
     }
 
-    private fun submitArrivalsConfirm(imgs: List<UploadBean>, receiptImgList: List<String>) {
+    fun submitArrivalsConfirm(imgs: List<UploadBean>, receiptImgList: List<String>) {
         mOrderVM.arrivalsConfirmSubmit(
             lng,
             lat,
@@ -718,23 +718,23 @@ class OrderCarChangeActivity : JBaseActivity() {
                 })
 
         mOrderVM.result.observe(this) {
-            it.hand(ResultHandler(this))
+            it.hand(ChangeSuccessCall(this))
         }
 
         provincePlatformVM.provinceInfo.observe(this) {
-            it.hand(ProvinceInfoHandler(this))
+            it.hand(ProvincePlatformCall(this))
         }
 
         provincePlatformVM.sendInfoResult.observe(this) {
-            it.hand(SendInfoHandler(this))
+            it.hand(ConfirmResultCall(this))
         }
 
         mOrderVM.driverInsuranceCheckCanBuy.observe(this) {
-            it!!.hand(CanBuyHandler(this))
+            it!!.hand(InsuranceCheckCall(this))
         }
     }
 
-    private fun confirmResult() {
+    fun confirmResult() {
         // For departure, a hidden layoutTime marks a confirmation at the address. Only that case
         // gets the plain message and turns on background location.
         showToast(
@@ -769,12 +769,12 @@ class OrderCarChangeActivity : JBaseActivity() {
         lastStep()
     }
 
-    private fun lastStep() {
+    fun lastStep() {
         lifecycleScope.launch {
             // Confirmation closes the screen after 200 ms. An arrival that needs a receipt
             // (isReceipt() == 1) but has none gets the receipt prompt first.
             delay(200)
-            if (mOrderVM.type != 1 && mOrderVM.isReceipt() == 1 && receiptImgPath.isNullOrEmpty()) {
+            if (mOrderVM.type != 1 && mOrderVM.isReceipt == 1 && receiptImgPath.isNullOrEmpty()) {
                 showHuidanDialog()
                 finish()
             } else {
@@ -815,7 +815,7 @@ class OrderCarChangeActivity : JBaseActivity() {
      * 12:03 becomes 12:10, new 12:47 becomes 12:40, recommend 12:25 becomes 12:20, so 12:20 is
      * returned.
      */
-    private fun compareTime(origTime: Long, newTime: Long, recommendTime: Long): Long {
+    fun compareTime(origTime: Long, newTime: Long, recommendTime: Long): Long {
         var origTimeTemp = origTime
         var newTimeTemp = newTime
         var recommendTimeTemp = recommendTime
@@ -1085,13 +1085,13 @@ class OrderCarChangeActivity : JBaseActivity() {
 
     private fun uploadUnrecognitionImage(localImgPath: String) {
         mOrderVM.upload(localImgPath).observe(this) { data ->
-            data.hand(UnrecognitionUploadHandler(this))
+            data.hand(UploadUnrecognitionImageCall(this))
         }
     }
 
     private fun uploadImage(path: String, dataIntent: Intent) {
         mOrderVM.upload(path).observe(this) { data ->
-            data.hand(ImageUploadHandler(this, path, dataIntent))
+            data.hand(UploadImageCall(this, path, dataIntent))
         }
     }
 
@@ -1156,7 +1156,7 @@ class OrderCarChangeActivity : JBaseActivity() {
 
     }
 
-    private fun setupHornAction() {
+    fun setupHornAction() {
         // The horn action exists only for departure and is added at most once.
         if (mOrderVM.type != 1) return
         if (hornActionView != null) return
@@ -1183,7 +1183,7 @@ class OrderCarChangeActivity : JBaseActivity() {
         }
     }
 
-    private fun playAudio() {
+    fun playAudio() {
         if (isMuted) return
 
         try {

@@ -40,6 +40,7 @@ import com.valmelio.driver.core.order.vm.OrderDetailVM
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.BusinessSceneCode
+import com.valmelio.driver.data.entity.CalledType
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.flutter.BaseFlutterDelegate
@@ -56,9 +57,9 @@ import kotlinx.android.synthetic.main.fragment_order_detail_2.*
 import java.util.HashMap
 
 class OrderDetail2fragment : Fragment() {
-    private lateinit var mOrderDetailVM: OrderDetailVM
-    private lateinit var adapter: AdapterOrderPath
-    private lateinit var accountInfoVM: AccountInfoVM
+    lateinit var mOrderDetailVM: OrderDetailVM
+    lateinit var adapter: AdapterOrderPath
+    lateinit var accountInfoVM: AccountInfoVM
     private lateinit var callVM: CallVM
     /**
      * Codes 11 to 13 and 21 to 23 map pairwise to the same three labels.
@@ -96,23 +97,7 @@ class OrderDetail2fragment : Fragment() {
         // Observing with the view lifecycle drops these observers when the view is destroyed, and
         // onViewCreated registers them again.
         mOrderDetailVM.orderDetailLD.observe(viewLifecycleOwner) {
-            it.hand(object : RemoteDataCall<OrderDetailEntity> {
-                override fun success(data: OrderDetailEntity?) {
-                    data?.let { detail ->
-                        appealButtonStatus(detail)
-                        setPerformanceInfo(detail)
-                        setInsuranceInfo(detail)
-                        showHit(detail)
-                        // Loading lines come first and unloading lines last. The adapter depends
-                        // on that order: position 0 is labelled as the loading point and the last
-                        // position as the unloading point.
-                        val lines = ArrayList<Any>()
-                        detail.fromCityLines?.let { lines.addAll(it) }
-                        detail.toCityLines?.let { lines.addAll(it) }
-                        adapter.setNewData(lines)
-                    }
-                }
-            })
+            it.hand(OrderDetailObserverCallback(this))
         }
         mOrderDetailVM.orderLineS.observe(viewLifecycleOwner) {
             it.hand {
@@ -124,10 +109,7 @@ class OrderDetail2fragment : Fragment() {
             }
         }
         mOrderDetailVM.takeDriver.observe(viewLifecycleOwner) {
-            it.hand(object : RemoteDataCall<Any> {
-                override fun success(data: Any?) {
-                }
-            })
+            it.hand(TakeDriverCallback(this))
         }
         accountInfoVM.updateUserInfoResult.observe(requireActivity()) {
             it.hand { startAccountReplace() }
@@ -135,7 +117,7 @@ class OrderDetail2fragment : Fragment() {
 
     }
 
-    private fun setPerformanceInfo(it: OrderDetailEntity) {
+    fun setPerformanceInfo(it: OrderDetailEntity) {
         // The section is hidden first, so a missing bond, an empty amount or a type other than 1
         // or 2 leaves it hidden, including when the data refreshes.
         requireView().findViewById<RelativeLayout>(R.id.relativePerformance).visibility = View.GONE
@@ -202,7 +184,7 @@ class OrderDetail2fragment : Fragment() {
                                     }
                                 }
                             } else if (refund.createUserType == 10) {
-                                if (refund.isCancelOrder() == 1) {
+                                if (refund.isCancelOrder == 1) {
                                     when (refund.applyState) {
                                         10 -> {
                                             requireView().findViewById<TextView>(R.id.tvPerformanceDeal).text = "信息费待处理"
@@ -265,7 +247,7 @@ class OrderDetail2fragment : Fragment() {
         }
     }
 
-    private fun setInsuranceInfo(it: OrderDetailEntity) {
+    fun setInsuranceInfo(it: OrderDetailEntity) {
         // A null or empty premium list hides the whole insurance section.
         if (it.premiumInfo.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.linearInsurance).visibility = View.GONE
@@ -325,7 +307,7 @@ class OrderDetail2fragment : Fragment() {
      * Only appealButton values 1 to 3 restyle tv_status. Any other value leaves its current text
      * and colours unchanged.
      */
-    private fun appealButtonStatus(orderDetailEntity: OrderDetailEntity) {
+    fun appealButtonStatus(orderDetailEntity: OrderDetailEntity) {
         if (orderDetailEntity.appealButton == 1){
             //红色背景白色字体
             tv_status.text = "申诉"
@@ -344,13 +326,13 @@ class OrderDetail2fragment : Fragment() {
         }
     }
 
-    private fun startAccountReplace() {
+    fun startAccountReplace() {
         mOrderDetailVM.orderDetailLD.value?.data?.let {
             mOrderDetailVM.getTakeDriver(mutableMapOf("orderNumber" to ""))
         }
     }
 
-    private fun showHit(orderDetailEntity: OrderDetailEntity) {
+    fun showHit(orderDetailEntity: OrderDetailEntity) {
         // tv_time_hint is made visible only once the slide-in ends. Its text is set right after
         // the animation starts.
         val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.show_from_bottom)
@@ -376,7 +358,7 @@ class OrderDetail2fragment : Fragment() {
      * detail. A from-line matches on fromCityId and a to-line on toCityId. If several entries
      * share a city id, the last one wins. Returns true only if at least one bean was written.
      */
-    private fun updateOrderPath(): Boolean {
+    fun updateOrderPath(): Boolean {
         val daduLines = mOrderDetailVM.orderLineS.value?.data?.fromCityLines
         val baiduLines = mOrderDetailVM.orderLineS.value?.data?.toCityLines
         var isChange = false
@@ -512,7 +494,7 @@ class OrderDetail2fragment : Fragment() {
         iv_persion_main.setOnClickListener {
             mOrderDetailVM.orderDetailLD.value?.data?.let { detail ->
                 UserCacheManger.getInstance().salfGet { }
-                callVM.callPhone(requireActivity(), detail.shipperPhone, BusinessSceneCode.DDHZ, "", detail.number,
+                callVM.callPhone(requireActivity(), detail.shipperPhone, BusinessSceneCode.DDHZ, CalledType.SHIPPER, detail.number,
                     detail.type != 12 && detail.type != 22, false, detail.shipperCode)
             }
         }
@@ -523,7 +505,7 @@ class OrderDetail2fragment : Fragment() {
             .request(android.Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { aBoolean ->
                 if (aBoolean) {
-                    val mLocationListenerMsg = LocationListenerMsg(requireContext(), 1, LocationListener { })
+                    val mLocationListenerMsg = LocationListenerMsg(requireContext(), 1, OrderLocationListener(this))
                     mLocationListenerMsg.startLocation()
                 } else {
                     T.showShort("GPS权限被拒绝，请前往设置打开GPS权限")

@@ -58,16 +58,16 @@ class OrderTrajectoryActivity : JBaseActivity() {
         if(queryType==3){
             findViewById<LinearLayout>(R.id.ll_center).visibility = View.INVISIBLE
             carLineFragment = TrajectoryCarFragment.newInstance()
-            carLineFragment?.setRequestType(queryType)
-            carLineFragment?.setOrderNumber(intent.getStringExtra("orderNumber") ?: "")
+            carLineFragment?.requestType = queryType
+            carLineFragment?.orderNumber = intent.getStringExtra("orderNumber") ?: ""
 
         }else {
             carLineFragment = TrajectoryCarFragment.newInstance()
-            carLineFragment?.setRequestType(1)
-            carLineFragment?.setOrderNumber(intent.getStringExtra("orderNumber") ?: "")
+            carLineFragment?.requestType = 1
+            carLineFragment?.orderNumber = intent.getStringExtra("orderNumber") ?: ""
             driverLineFragment = TrajectoryCarFragment.newInstance()
-            driverLineFragment?.setRequestType(2)
-            driverLineFragment?.setOrderNumber(intent.getStringExtra("orderNumber") ?: "")
+            driverLineFragment?.requestType = 2
+            driverLineFragment?.orderNumber = intent.getStringExtra("orderNumber") ?: ""
         }
         findViewById<TextView>(R.id.source_car).setOnClickListener { changFragment(0) }
         findViewById<TextView>(R.id.source_driver).setOnClickListener { changFragment(1) }

@@ -42,7 +42,7 @@ class TrajectoryCarFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val rootView = inflater.inflate(R.layout.fragment_trajectory_car, container, false)
-        orderLineVM = getDefaultViewModelProviderFactory().create(OrderLineVM::class.java)
+        orderLineVM = defaultViewModelProviderFactory.create(OrderLineVM::class.java)
 
 
         mapView = rootView.findViewById<TextureMapView>(R.id.map)

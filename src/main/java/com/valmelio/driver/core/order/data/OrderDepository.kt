@@ -78,8 +78,8 @@ class OrderDepository : JBaseDepository() {
     }
 
     @Throws(Exception::class)
-    fun multiByOrderNum(params:Map<String,Any>):Any{
-        return   lanvozoExcute(NetManager.api().multiByOrderNum(params))
+    fun multiByOrderNum(requestBody:Map<String,Any>):Any{
+        return   lanvozoExcute(NetManager.api().multiByOrderNum(requestBody))
 
     }
 

@@ -261,7 +261,7 @@ class OrderVM(savedStateHandle: SavedStateHandle) : JBaseViewModel(savedStateHan
         imgList: List<UploadBean>,
         remark: String,
         currentAddress: String,
-        ocrCarNumber: MutableList<String>,
+        ocrCarNumber: List<String>,
     ) {
         // The location time is read from LocationManager when this method runs, not when the
         // request is sent. A plain Gson() skips null fields, so a null departureTime is left out
@@ -303,7 +303,7 @@ class OrderVM(savedStateHandle: SavedStateHandle) : JBaseViewModel(savedStateHan
         currentAddress: String,
         unloadWeight: Double? = null,
         unloadVolume: Double? = null,
-        ocrCarNumber: MutableList<String>,
+        ocrCarNumber: List<String>,
         receiptImgList: List<String> = emptyList(),
     ) {
         // The constructor arguments are positional and their order differs from the departure
@@ -404,7 +404,7 @@ class OrderVM(savedStateHandle: SavedStateHandle) : JBaseViewModel(savedStateHan
      * @return MutableLiveData<RemoteData<List<UploadBean>>>
      */
     fun uploadFileList(
-        pathList: MutableList<String>, dirCode: String = "1023"
+        pathList: List<String>, dirCode: String = "1023"
     ): MutableLiveData<RemoteData<List<UploadBean>>> {
         val data = MutableLiveData<RemoteData<List<UploadBean>>>()
         fullRemoteByScope(

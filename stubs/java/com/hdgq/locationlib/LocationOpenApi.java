@@ -1,0 +1,62 @@
+// Stand-in for the provincial freight platform location SDK (com.hdgq.locationlib, not served).
+// The real SDK reports the vehicle's waybills and positions to a government platform; here every
+// call is accepted and answers success at once with the waybills it was given, each with the
+// upload period the platform asks for (UPLOAD_INTERVAL_MS when the waybill names none).
+package com.hdgq.locationlib;
+
+import android.content.Context;
+
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.hdgq.locationlib.listener.OnResultListener;
+import com.hdgq.locationlib.listener.OnSendResultListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class LocationOpenApi {
+    static final long UPLOAD_INTERVAL_MS = 60_000L;
+
+    private LocationOpenApi() {
+    }
+
+    private static ArrayList<ShippingNoteInfo> accepted(ShippingNoteInfo[] notes) {
+        ArrayList<ShippingNoteInfo> list = accepted(notes);
+        for (ShippingNoteInfo note : list) {
+            if (note.getInterval() <= 0) note.setInterval(UPLOAD_INTERVAL_MS);
+        }
+        return list;
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void auth(Context context, String appId, String appSecurity, String enterpriseSenderCode,
+                            String environment, OnResultListener listener) {
+        listener.onSuccess(new ArrayList<>());
+    }
+
+    public static void start(Context context, String vehicleNumber, String driverName, String remark,
+                             ShippingNoteInfo[] notes, OnResultListener listener) {
+        listener.onSuccess(accepted(notes));
+    }
+
+    public static void send(Context context, String vehicleNumber, String driverName, String remark,
+                            ShippingNoteInfo[] notes, OnSendResultListener listener) {
+        listener.onSuccess(accepted(notes));
+    }
+
+    public static void pause(Context context, String vehicleNumber, String driverName, String remark,
+                             ShippingNoteInfo[] notes, OnResultListener listener) {
+        listener.onSuccess(accepted(notes));
+    }
+
+    public static void restart(Context context, String vehicleNumber, String driverName, String remark,
+                               ShippingNoteInfo[] notes, OnResultListener listener) {
+        listener.onSuccess(accepted(notes));
+    }
+
+    public static void stop(Context context, String vehicleNumber, String driverName, String remark,
+                            ShippingNoteInfo[] notes, OnResultListener listener) {
+        listener.onSuccess(accepted(notes));
+    }
+}
