@@ -1,6 +1,6 @@
 // Stand-in for the app's server: order area. Orders move through their states: 2 waiting departure,
-// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals
-// and complaints.
+// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals,
+// complaints, the positions reported for each order (its track) and its provincial-platform report state.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -64,6 +64,49 @@ public final class OrderArea implements Area {
         s.on("3b1dfdac0a50", "requestComplaint", r -> {
             for (Map<String, Object> c : complaintsOf(r.user())) if (c.get("orderNumber").equals(r.str("orderNumber"))) return c;
             throw Fail.biz("该订单没有投诉");
+        });
+        s.on("2b38d16436c2", "getLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("b3dc29cd46d7", "getZeroLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("9ddda0fdee57", "requestProvinceSendInfoByOrder", r -> provinceInfo(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("29a5eaa4fc3b", "requestProvinceSendInfoByDriver", r -> {
+            Store.User u = r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : orders.values()) {
+                if (o.get("uid").equals(u.uid) && Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) out.add(provinceInfo(u, o));
+            }
+            return out;
+        });
+        s.on("91b07f4ea3b1", "requestSendSDKLocationState", r -> {
+            Store.User u = r.user();
+            if (r.json == null || !r.json.isJsonArray()) throw Fail.biz("参数错误");
+            for (JsonElement e : r.json.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                Map<String, Object> o = order(u, item.get("orderNumber").getAsString());
+                o.put("provinceSdkState", item.get("type").getAsInt());
+            }
+            return "成功";
+        });
+        s.on("cab8febc1790", "getDriverInsuranceCheckShow", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "false";
+        });
+        s.on("8a6ab6f86ac8", "getDriverInsuranceCheckCanBuy", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "true";
+        });
+        s.on("6800ef5dc807", "licensePlateConfig", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "1";
+        });
+        s.on("ef13d9e1a13a", "licensePlate", r -> {
+            List<Object> plates = new ArrayList<>();
+            String car = String.valueOf(r.user().info.getOrDefault("carNumber", ""));
+            if (!r.str("imageUrl").isEmpty() && !car.isEmpty()) plates.add(car);
+            return plates;
+        });
+        s.on("8de8712a5bc5", "requestSendLocationAlarm", r -> {
+            r.user();
+            return "成功";
         });
         s.on("7c36bb8f5145", "submitComplainRecord", r -> {
             Map<String, Object> c = complaint(r.user(), r.str("complainCode"));
@@ -182,6 +225,7 @@ public final class OrderArea implements Area {
         if (!Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能发车");
         o.put("departurePics", r.obj().get("imgList") == null ? "" : r.obj().get("imgList").toString());
         o.put("departureAddress", r.str("currentAddress"));
+        addTrackPoint(o, r);
         setState(o, IN_TRANSIT);
         return "发车成功";
     }
@@ -201,6 +245,7 @@ public final class OrderArea implements Area {
     private Object arrive(Req r) {
         Map<String, Object> o = order(r.user(), r.str("orderNumber"));
         if (!Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能确认到达");
+        addTrackPoint(o, r);
         JsonElement receipts = r.obj().get("receiptImgList");
         if (receipts != null && receipts.isJsonArray()) {
             for (JsonElement e : receipts.getAsJsonArray()) addReceipt(o, e.getAsString());
@@ -211,6 +256,38 @@ public final class OrderArea implements Area {
             finish(r.user(), o);
         }
         return "确认到达成功";
+    }
+
+    /** A position the driver reported for the order (departure, arrival). */
+    @SuppressWarnings("unchecked")
+    private void addTrackPoint(Map<String, Object> o, Req r) {
+        double lat = r.dbl("lat", 0), lng = r.dbl("lng", 0);
+        if (lat == 0 || lng == 0) return;
+        List<Map<String, Object>> track = (List<Map<String, Object>>) o.computeIfAbsent("track", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+        track.add(obj("id", String.valueOf(server.store.nextId()), "lat", lat, "lng", lng, "address", r.str("currentAddress"),
+                "mktime", String.valueOf(System.currentTimeMillis())));
+    }
+
+    /** The order's route ("lng,lat" of loading and unloading) and the positions reported for it. */
+    private Object track(Store.User u, Map<String, Object> o) {
+        List<Object> points = new ArrayList<>();
+        Object t = o.get("track");
+        if (t != null) points.addAll((List<?>) t);
+        return obj("unionOrderNumber", o.get("number"), "queryType", "1",
+                "fromCityLocation", o.get("loadingLongitude") + "," + o.get("loadingLatitude"),
+                "toCityLocation", o.get("unloadLongitude") + "," + o.get("unloadLatitude"),
+                "userDriverLocationAddress", points, "userDriverLocationList", points, "zeroLoadOrderTrack", new ArrayList<>());
+    }
+
+    /** The waybill as the provincial freight platform's SDK reports it. */
+    private Map<String, Object> provinceInfo(Store.User u, Map<String, Object> o) {
+        return obj("appId", "PROVINCE_APP", "appSecurity", "PROVINCE_SECRET", "enterpriseSenderCode", "SENDER01",
+                "vehicleNumber", o.get("carNumber"), "driverName", u.info.getOrDefault("realname", ""),
+                "shippingNoteNumber", o.get("number"), "serialNumber", "0000",
+                "startCountrySubdivisionCode", o.get("departureCityCode"), "endCountrySubdivisionCode", o.get("arrivalCityCode"),
+                "startLongitude", o.get("loadingLongitude"), "startLatitude", o.get("loadingLatitude"),
+                "endLongitude", o.get("unloadLongitude"), "endLatitude", o.get("unloadLatitude"),
+                "startLocationText", o.get("loadingAddress"), "endLocationText", o.get("unloadAddress"), "remark", "", "interval", 0);
     }
 
     @SuppressWarnings("unchecked")

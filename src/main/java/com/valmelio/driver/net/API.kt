@@ -1214,7 +1214,7 @@ interface API {
     @FormUrlEncoded
     @POST("api/gateway.do")
     fun submitComplainRecord(@Field("complainCode") complainCode: String, @Field("feedback") feedback: Int,
-                             @Field("feedbackRemark") feedbackRemark: String): Call<HttpResponse<Any>>
+                             @Field("feedbackRemark") feedbackRemark: String?): Call<HttpResponse<Any>>
 
     /**
      * Same body type and result as uploadRelaxationLogBatchNoAuth; the two differ only in their

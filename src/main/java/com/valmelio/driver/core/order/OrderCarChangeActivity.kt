@@ -78,7 +78,7 @@ class OrderCarChangeActivity : JBaseActivity() {
     var currentAddress = ""
     var remark = ""
     var carNumber: String? = ""
-    private var localImgPath: String? = ""
+    private var localImgPath: String = ""
     var imgList: Pair<String, UploadBean>? = null
     private var ocrCarNumber = listOf<String>()
     private var actionDialog: OrderActionDialog? = null
