@@ -55,6 +55,7 @@ import com.valmelio.driver.widget.NormalNoticeNewDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.fragment_order_detail_2.*
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 class OrderDetail2fragment : Fragment() {
     lateinit var mOrderDetailVM: OrderDetailVM
@@ -476,7 +477,7 @@ class OrderDetail2fragment : Fragment() {
         }
         iv_persion_c.setOnClickListener {
             mOrderDetailVM.orderDetailLD.value?.data?.let { detail ->
-                UserCacheManger.getInstance().salfGet { }
+                UserCacheManger.getInstance().salfGet(call = CarrierAdminContactAction(detail))
                 AppUtils.call(requireContext(), detail.carrierAdminPhone)
             }
 
@@ -487,13 +488,13 @@ class OrderDetail2fragment : Fragment() {
                 if (detail.myAgent == 1) {
                     phone = detail.driverPhone
                 }
-                UserCacheManger.getInstance().salfGet { }
+                UserCacheManger.getInstance().salfGet(call = ContactPhoneAction(Ref.ObjectRef<String>().apply { element = phone }, detail))
                 AppUtils.call(requireContext(), phone)
             }
         }
         iv_persion_main.setOnClickListener {
             mOrderDetailVM.orderDetailLD.value?.data?.let { detail ->
-                UserCacheManger.getInstance().salfGet { }
+                UserCacheManger.getInstance().salfGet(call = ShipperContactAction(detail))
                 callVM.callPhone(requireActivity(), detail.shipperPhone, BusinessSceneCode.DDHZ, CalledType.SHIPPER, detail.number,
                     detail.type != 12 && detail.type != 22, false, detail.shipperCode)
             }

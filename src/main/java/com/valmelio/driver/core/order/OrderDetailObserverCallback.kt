@@ -31,6 +31,7 @@ import com.valmelio.driver.flutter.JMFlutterActivity
 import com.valmelio.driver.widget.NormalNoticeNewDialog
 
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
@@ -229,7 +230,7 @@ class OrderDetailObserverCallback(private val fragment: OrderDetail2fragment) : 
                 }
                 // An empty contact phone places no call.
                 if (phone.isNotEmpty()) {
-                    UserCacheManger.getInstance().salfGet { }
+                    UserCacheManger.getInstance().salfGet(call = ItemContactAction(Ref.ObjectRef<String>().apply { element = phone }, fragment, item))
                     AppUtils.call(fragment.requireContext(), phone)
                 }
             }
