@@ -1049,7 +1049,8 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                     activity,
                                     1,
                                     object : LocationListener {
-                                        override fun onLocationReplay(aMapLocation: AMapLocation) {
+                                        override fun onLocationReplay(aMapLocation: AMapLocation?) {
+                                            if (aMapLocation == null) return
                                             val depiction = aMapLocation.address
                                             if (aMapLocation.errorCode == 0) {
                                                 val eventMap: MutableMap<String, Any> =
