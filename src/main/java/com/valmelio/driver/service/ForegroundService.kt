@@ -19,7 +19,7 @@ import com.valmelio.driver.utils.SharedPreferencesUtils
 
 /**
  * Keeps the process in the foreground through an ongoing notification posted from onCreate.
- * serviceIsLive is cleared in onDestroy.
+ * serviceIsLive is set in onCreate and cleared in onDestroy.
  */
 class ForegroundService : Service() {
     override fun onCreate() {
@@ -28,6 +28,7 @@ class ForegroundService : Service() {
         // Promoting here happens once per instance and before any start command, which covers the
         // time limit Android gives services started with startForegroundService.
         startForegroundWithNotification()
+        serviceIsLive = true
     }
 
     override fun onBind(intent: Intent?): IBinder? {

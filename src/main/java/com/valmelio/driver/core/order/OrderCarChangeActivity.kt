@@ -226,9 +226,7 @@ class OrderCarChangeActivity : JBaseActivity() {
             binding.ivReceiptDelect.visibility = View.GONE
         }
         binding.tvPosition.setOnClickListener {
-            CommonUtils.doBlockBeforeLocation(this) {
-                getLocation()
-            }
+            CommonUtils.doBlockBeforeLocation(this, LocationPermissionAction(this))
         }
         binding.tvMakeChoice.setOnClickListener {
             mOrderVM.getDriverInsuranceCheckCanBuy(mOrderVM.get("orderNumber", ""))
