@@ -245,6 +245,7 @@ class ApiRequestUtils private constructor() {
         /**
          * Created on first access and shared by all callers, so they all share one checkIng flag.
          */
+        @get:JvmName("instanceValue")
         val instance: ApiRequestUtils
             get() {
                 if (apiRequestUtils == null) {
@@ -252,5 +253,9 @@ class ApiRequestUtils private constructor() {
                 }
                 return apiRequestUtils!!
             }
+
+        /** The same as instance, for the callers that call it as a method. */
+        @JvmStatic
+        fun getInstance(): ApiRequestUtils = instance
     }
 }

@@ -9,6 +9,7 @@ import com.valmelio.driver.widget.NoInductiveWatermarkUtils
 class NoInductiveWaterLogic private constructor() {
     companion object {
         private var noInductiveWaterLogic: NoInductiveWaterLogic? = null
+        @get:JvmName("instanceValue")
         val instance: NoInductiveWaterLogic
             get() {
                 if (noInductiveWaterLogic == null) {
@@ -16,6 +17,10 @@ class NoInductiveWaterLogic private constructor() {
                 }
                 return noInductiveWaterLogic!!
             }
+
+        /** The same as instance, for the callers that call it as a method. */
+        @JvmStatic
+        fun getInstance(): NoInductiveWaterLogic = instance
     }
 
     /**

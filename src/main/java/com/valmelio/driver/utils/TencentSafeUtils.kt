@@ -63,6 +63,9 @@ class TencentSafeUtils private constructor() {
     }
 
 
+    /** The device-risk token once the SDK has answered with one, else empty. */
+    fun getToken(): String = tencentDeviceToken ?: ""
+
     fun sendTencentToken(tencentToken: String, triggerScene: String = "1") {
         NetManager.api().sendTencentToken(
             mutableMapOf(
@@ -412,5 +415,10 @@ class TencentSafeUtils private constructor() {
             }
             return tencentSafeUtils!!
         }
+
+        /** The same as getInstance(), for the callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: TencentSafeUtils
+            get() = getInstance()
     }
 }
