@@ -18,6 +18,7 @@ class App : Application() {
 
     var lat: Double = 0.0
     var lng: Double = 0.0
+    var address: String = ""
     var city: String = ""
     var appVersion: String = ""
 

@@ -6,5 +6,5 @@ interface CheckResult {
     /**
      * Reports whether the check passed, together with the returned NormalDataClass.
      */
-    fun onResult(passed:Boolean,normalDataClass: NormalDataClass)
+    fun onResult(passed:Boolean,normalDataClass: NormalDataClass?)
 }

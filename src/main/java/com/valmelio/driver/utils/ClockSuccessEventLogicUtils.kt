@@ -31,7 +31,7 @@ class ClockSuccessEventLogicUtils private constructor(){
     fun dealLogic(activity:Activity, clockSuccessEvent: ClockSuccessEvent){
         if(clockSuccessEvent.type==1){
             // A null order number is sent as an empty string in this request.
-            ApiRequestUtils.getInstance().getNumberOfLotteryDraws(activity, "golden_autumn_driver_accept", clockSuccessEvent.orderNumber?:"",object:LotteryDrawsResult{
+            ApiRequestUtils.instance.getNumberOfLotteryDraws(activity, "golden_autumn_driver_accept", clockSuccessEvent.orderNumber?:"",object:LotteryDrawsResult{
                 override fun onResult(lotteryDrawsResult:LotteryDrawsModel?) {
                     // The draw dialog shows only when grantTimes is present and above zero. A null
                     // result, or grantTimes that is null or 0, goes to the check directly.
@@ -40,11 +40,11 @@ class ClockSuccessEventLogicUtils private constructor(){
                             // The check and the success dialog start only after the draw dialog is
                             // cancelled, so both never show at once.
                             override fun onCancel() {
-                                ApiRequestUtils.getInstance().check(activity,object :EmptyCheckResultListener{
+                                ApiRequestUtils.instance.check(activity,object :EmptyCheckResultListener{
                                     override fun onResult(hasEmptyCar: Boolean) {
                                         // When an empty car is reported, nothing further is shown.
                                         if(!hasEmptyCar){
-                                            ApiRequestUtils.getInstance().userListFiltration(activity,object :XiuXianUserListFiltrationListener{
+                                            ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                                                 override fun onResult(showXiuXianFiltrationx: Boolean) {
                                                     ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
                                                 }
@@ -57,10 +57,10 @@ class ClockSuccessEventLogicUtils private constructor(){
 
                         }).showDialog()
                     }else{
-                        ApiRequestUtils.getInstance().check(activity,object :EmptyCheckResultListener{
+                        ApiRequestUtils.instance.check(activity,object :EmptyCheckResultListener{
                             override fun onResult(hasEmptyCar: Boolean) {
                                 if(!hasEmptyCar){
-                                    ApiRequestUtils.getInstance().userListFiltration(activity,object :XiuXianUserListFiltrationListener{
+                                    ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                                         override fun onResult(showXiuXianFiltrationx: Boolean) {
                                             ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
                                         }
@@ -74,10 +74,10 @@ class ClockSuccessEventLogicUtils private constructor(){
             })
         }else{
             // Types other than 1 skip the lottery request entirely.
-            ApiRequestUtils.getInstance().check(activity,object :EmptyCheckResultListener{
+            ApiRequestUtils.instance.check(activity,object :EmptyCheckResultListener{
                 override fun onResult(hasEmptyCar: Boolean) {
                     if(!hasEmptyCar){
-                        ApiRequestUtils.getInstance().userListFiltration(activity,object :XiuXianUserListFiltrationListener{
+                        ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                             override fun onResult(showXiuXianFiltrationx: Boolean) {
                                 ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
                             }

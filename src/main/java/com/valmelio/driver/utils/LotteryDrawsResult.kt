@@ -3,5 +3,5 @@ package com.valmelio.driver.utils
 import com.valmelio.driver.data.entity.LotteryDrawsModel
 
 interface LotteryDrawsResult {
-    fun onResult(lotteryDrawsResult: LotteryDrawsModel)
+    fun onResult(lotteryDrawsResult: LotteryDrawsModel?)
 }

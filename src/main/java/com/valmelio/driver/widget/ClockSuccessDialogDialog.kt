@@ -32,14 +32,14 @@ class ClockSuccessDialogDialog(val  mActivity: Activity, val showXiuXianFiltrati
         tvSure=view?.findViewById(R.id.tvSure)
         tvCancel=view?.findViewById(R.id.tvCancel)
         view?.findViewById<ImageView>(R.id.imageDelete)?.setOnClickListener {
-            TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_close", "打卡弹窗关闭按钮点击", "click", "", "", "", null, null, null, null, null, mutableMapOf("orderNumber" to orderNumber), false, null)
+            TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_close", "打卡弹窗关闭按钮点击", "click", "", "", "", null, "", null, null, null, mutableMapOf("orderNumber" to orderNumber), false, null)
             dismiss()
         }
         initClick()
     }
     private fun initClick(){
         tvSure?.setOnClickListener {
-            TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_empty_car", "打卡弹窗发布空车按钮点击", "click", "", "", "", null, null, null, null, null, mutableMapOf("orderNumber" to orderNumber), false, null)
+            TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_empty_car", "打卡弹窗发布空车按钮点击", "click", "", "", "", null, "", null, null, null, mutableMapOf("orderNumber" to orderNumber), false, null)
 
             // dismissDialog is called once salfGet returns, whether or not the authority check
             // passed.
@@ -67,13 +67,13 @@ class ClockSuccessDialogDialog(val  mActivity: Activity, val showXiuXianFiltrati
         // This view event is logged once, when the dialog is built, not on each show.
         // is_way_bill_status is "1" only for type == 1; any other value, including null, gives
         // "2".
-        TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_view", "用户打开打卡成功弹窗的第二个按钮", "view", "", "", "", null, null, "is_way_bill_status", if (type==1) "1" else "2", null,null,false,null)
+        TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_view", "用户打开打卡成功弹窗的第二个按钮", "view", "", "", "", null, "", "is_way_bill_status", if (type==1) "1" else "2", null,LinkedHashMap(),false,null)
         tvCancel?.setOnClickListener {
             if (showXiuXianFiltration) {
                 // The leisure page link and its click event fire only in the showXiuXianFiltration
                 // mode.
                 LinkUtils.toLink("", "valmelio://wake/jumpPage?page=leisureBarPage&&fromSource=打卡弹窗", context, 4)
-                TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_click", "用户打开打卡成功弹窗的第二个按钮", "click", "", "", "", null, null, "is_way_bill_status", if (type==1) "1" else "2", null,null,false,null)
+                TrackLogUtils.getInstance().uploadEvent(mActivity, TrackLogUtils.UploadMode.BOTH, "Daka_screen_click", "用户打开打卡成功弹窗的第二个按钮", "click", "", "", "", null, "", "is_way_bill_status", if (type==1) "1" else "2", null,LinkedHashMap(),false,null)
             }
             dismissDialog()
         }

@@ -73,7 +73,7 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
         leftImage?.setOnClickListener { finish() }
         ivPic?.setOnClickListener {
             PermissionHelper.checkPermissionIsGranted(this, RxPermissions(this), 
-                StringManager().writeAndReadPermissionStrings){
+                StringManager().getWriteAndReadPermissionStrings()){
                 startPickPhoto()
             }
         }

@@ -78,7 +78,7 @@ class ScanActivity : WeChatCameraScanActivity() {
             // The photo picker opens only after the permission check grants access.
             PermissionHelper.checkPermissionIsGranted(this,
                 RxPermissions(this),
-                StringManager().writeAndReadPermissionStrings) {
+                StringManager().getWriteAndReadPermissionStrings()) {
                 startPickPhoto()
             }
         }

@@ -37,7 +37,7 @@ class BulkOrderCancelActivity : JBaseActivity() {
     showPro = intent.getBooleanExtra("showPro",true)
 
     // Built directly from the factory, so each onCreate gets its own instance.
-    orderVM = getDefaultViewModelProviderFactory().create(OrderVM::class.java)
+    orderVM = defaultViewModelProviderFactory.create(OrderVM::class.java)
     jmToolBar.setBackgroundColor(Color.WHITE)
     var ll_rule=findViewById<LinearLayout>(R.id.ll_rule)
     ll_rule.visibility=if(showPro){View.VISIBLE}else{View.GONE}

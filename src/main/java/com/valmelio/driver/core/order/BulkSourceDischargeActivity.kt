@@ -328,19 +328,19 @@ class BulkSourceDischargeActivity : JBaseActivity() {
             if (findViewById<EditText>(R.id.et_weight).text == null || findViewById<EditText>(R.id.et_weight).text?.length == 0) {
                 null
             } else {
-                toScale(findViewById<EditText>(R.id.et_weight).text?.toString()?.let {
-                    BigDecimal(it) }, 3)?.toDouble()
+                findViewById<EditText>(R.id.et_weight).text?.toString()?.let {
+                    BigDecimal(it) }?.toScale(3)?.toDouble()
             }
 
         var volume: Double? =
             if (findViewById<EditText>(R.id.et_volume).text == null || findViewById<EditText>(R.id.et_volume).text?.length == 0) {
                 null
             } else {
-                toScale(findViewById<EditText>(R.id.et_volume).text?.toString()?.let {
+                findViewById<EditText>(R.id.et_volume).text?.toString()?.let {
                     BigDecimal(
                         it
                     )
-                }, 3)?.toDouble()
+                }?.toScale(3)?.toDouble()
             }
         // The arrival time is demanded only when arrival data has loaded and marks the position as
         // outside the range. With no data this check is passed.
@@ -384,7 +384,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
              UploadBean().also { uploadBean ->
                  uploadBean.url=it.picUrl
              }
-         },"",currentAddress,toon,volume,ocrCarNumber
+         },"",currentAddress,toon,volume,ocrCarNumber.toMutableList()
         )
     }
 
@@ -628,10 +628,10 @@ class BulkSourceDischargeActivity : JBaseActivity() {
     internal fun dealImageResult(obtainMultipleResult: ArrayList<LocalMediaBean>){
         if (!isFinishing && !isDestroyed) {
             var list: List<LocalMediaBean> = obtainMultipleResult.toList()
-            NoInductiveWaterLogic.getInstance().dealImage("到达目的地", TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM-dd HH:mm"),
+            NoInductiveWaterLogic.instance.dealImage("到达目的地", TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM-dd HH:mm"),
                 TimeUtils.millis2String(list[0].dateAddedTime*1000,"yyyy-MM-dd HH:mm")
                 , pictureFrom,
-                UserCacheManger.getUserEntity()!!.carNumber
+                UserCacheManger.userEntity!!.carNumber
                 , "", this@BulkSourceDischargeActivity
                 , list[0].showPicPath, list, 0, object : NoInductiveWaterLogic.DealImageListener {
                     override fun finish() {
@@ -639,7 +639,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
                         // LiveData, and the returned URLs are appended to the adapter.
                         val data = orderVM.uploadFileList(list.map { item ->
                             item.showPicPath
-                        })
+                        }.toMutableList())
                         data.observe(this@BulkSourceDischargeActivity, {
                             it.hand(object : RemoteDataCall<List<UploadBean>> {
                                 override fun successCall(data: List<UploadBean>) {

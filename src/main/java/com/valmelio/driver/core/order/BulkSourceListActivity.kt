@@ -84,7 +84,7 @@ class BulkSourceListActivity:JBaseActivity() {
 
         // Page 1 replaces the adapter data and later pages append, so a stale page value would
         // duplicate or drop rows.
-        sourceVM.getBulkList().observe(this, Observer {
+        sourceVM.bulkList.observe(this, Observer {
             it.hand(object: RemoteDataCall<List<OrderPendingItem>> {
                 override fun successCall(data: List<OrderPendingItem>) {
                     if (page == 1) {

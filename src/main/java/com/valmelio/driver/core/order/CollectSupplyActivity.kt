@@ -82,7 +82,7 @@ class CollectSupplyActivity : JBaseActivity() {
 
         // Page 1 replaces the list and later pages append; a short page (fewer than pageSize
         // items) stops further load-more.
-        sourceVM.getCollectSupplyList().observe(this, Observer {
+        sourceVM.collectSupplyList.observe(this, Observer {
             it.hand(object: RemoteDataCall<List<ResourceItemEntity>> {
                 override fun successCall(data: List<ResourceItemEntity>) {
                     if (page == 1) {
@@ -112,7 +112,7 @@ class CollectSupplyActivity : JBaseActivity() {
 
         // Distances are cached per location string; the first result for a location is kept and
         // later duplicates are ignored.
-        sourceVM.getDistanceList().observe(this, Observer { data ->
+        sourceVM.distanceList.observe(this, Observer { data ->
             data.hand { distanceList: List<DistanceMsg> ->
                 var isUpdate = false
                 distanceList.forEach {
@@ -124,7 +124,7 @@ class CollectSupplyActivity : JBaseActivity() {
                 // The adapter is redrawn only when a new location was added, and redrawn in full
                 // because any visible row may match it.
                 if (isUpdate){
-                    resourceListAdapter?.setDistanceMap(distanceMap)
+                    resourceListAdapter?.distanceMap = distanceMap
                     resourceListAdapter?.notifyDataSetChanged()
                 }
             }

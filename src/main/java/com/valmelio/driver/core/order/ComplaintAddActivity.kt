@@ -224,10 +224,9 @@ class ComplaintAddActivity : JBaseActivity() {
                                 Intent(this@ComplaintAddActivity, ComplaintDetailActivity::class.java).putExtra(
                                     "complainCode",
                                     data
-                                )
-                            ) { resultCode, data ->
+                                ), { resultCode, data ->
                                 finish()
-                            }
+                            })
                         }
                     }
 

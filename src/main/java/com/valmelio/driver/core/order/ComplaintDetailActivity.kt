@@ -213,7 +213,7 @@ class ComplaintDetailActivity : JBaseActivity() {
                     val activity = this
                     tvReComplaint.setOnClickListener {
                         // Starts a new complaint for the same order and closes this one.
-                        ComplaintAddActivity.start(activity, data.orderNumber)
+                        ComplaintAddActivity.start(activity, data.orderNumber ?: "")
                         finish()
                     }
                 }

@@ -260,7 +260,7 @@ class EditTaggingImgActivity : JBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_tagging_img)
-        jmToolBar.title = ""
+        jmToolBar.setTitle("")
         val context = this@EditTaggingImgActivity
         val button = Button(context)
         button.layoutParams = LinearLayout.LayoutParams(

@@ -67,7 +67,7 @@ class TaggingActivity : JBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tagging)
-        taggingVM = getDefaultViewModelProviderFactory().create(TaggingVM::class.java)
+        taggingVM = defaultViewModelProviderFactory.create(TaggingVM::class.java)
         jmToolBar.setTitle("打卡")
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         jmToolBar.setBackgroundColor(-1)
@@ -87,7 +87,7 @@ class TaggingActivity : JBaseActivity() {
                 UtilsBusiness.openExternalPreview(this, it)
             }?: let {
                     val permissionList =
-                        StringManager().cameraAndWriteAndReadPermissionStrings
+                        StringManager().getCameraAndWriteAndReadPermissionStrings()
                     permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION)
                     PermissionHelper.checkPermissionIsGranted(
@@ -138,10 +138,10 @@ class TaggingActivity : JBaseActivity() {
                         // otherwise the driver stays here.
                         EasyActivityResult.startActivity(this@TaggingActivity,
                             Intent(this@TaggingActivity,
-                                TaggingSuccessActivity::class.java)){
+                                TaggingSuccessActivity::class.java), {
                                     resultcode, _: Intent? ->
                                 if (resultcode == RESULT_OK) finish()
-                        }
+                        })
                     }
 
                     override fun failCall(throwable: Throwable) {
@@ -223,7 +223,7 @@ class TaggingActivity : JBaseActivity() {
                 // comes back with request code 240.
                 EditTaggingImgActivity.startForResult(this,path,
                     reason = reasonList[selectPostion].text, requestCode = 240,
-                    localMedia.dateAddedTime * 1000, address = "", remark = ""
+                    localMedia.dateAddedTime * 1000, licensePlate = "", locationAddress = ""
                 )
             }
         } else if (resultCode == RESULT_OK && requestCode == 240) {

@@ -35,12 +35,12 @@ class TaggingRecordActivity : JBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tagging_record)
-        getJmToolBar().setTitle("打卡记录")
-        getJmToolBar().setBackgroundColor(Color.WHITE)
+        jmToolBar.setTitle("打卡记录")
+        jmToolBar.setBackgroundColor(Color.WHITE)
 
         // create() builds a new instance on each call. It is not stored in the activity's
         // ViewModelStore, so it does not survive recreation.
-        taggingRecordVM = getDefaultViewModelProviderFactory().create(TaggingRecordVM::class.java)
+        taggingRecordVM = defaultViewModelProviderFactory.create(TaggingRecordVM::class.java)
         taggingRecordVM.requestTaggingRecord(
             taggingRecordVM.get("mOrderNumber", ""),
             skip,

@@ -10,7 +10,7 @@ class TaggingSuccessActivity: JBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tagging_success)
-        getJmToolBar().setTitle("打卡成功")
+        jmToolBar.setTitle("打卡成功")
 
         btn_close.setOnClickListener {
             // Only this button reports RESULT_OK. Leaving any other way keeps the default

@@ -45,14 +45,14 @@ class UploadOrderPoundActivity : JBaseActivity() {
         addObserver()
         // Uses the same "orderNumber" key that start() puts in the Intent, with "" as the
         // fallback.
-        orderVM.requestLoadBulkPoundInfo(orderVM["orderNumber", ""])
+        orderVM.requestLoadBulkPoundInfo(orderVM.get("orderNumber", ""))
     }
 
     private fun checkPermissionResult(call: () -> Unit) {
         PermissionHelper.checkPermissionIsGranted(
             this,
             RxPermissions(this),
-            StringManager().cameraAndWriteAndReadPermissionStrings
+            StringManager().getCameraAndWriteAndReadPermissionStrings()
         ) { call() }
     }
 
@@ -66,7 +66,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
         val tvVolumeXie = findViewById<EditText>(R.id.tv_volume_xie)
         limitEdittextInputNumber(tvVolumeXie)
 
-        upPicContentAdapter.setMaxImgNum(maxImg)
+        upPicContentAdapter.maxImgNum = maxImg
         // A child click on an item removes that picture.
         upPicContentAdapter.setOnItemChildClickListener { _, _, position ->
             upPicContentAdapter.removeImgInfo(position)
@@ -91,7 +91,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
         findViewById<RecyclerView>(R.id.pic_content).adapter = upPicContentAdapter
         // The list starts with a single add slot of item type 1.
         upPicContentAdapter.setNewData(arrayListOf(ImgInfo(1)))
-        downPicContentAdapter.setMaxImgNum(maxImg)
+        downPicContentAdapter.maxImgNum = maxImg
         downPicContentAdapter.setOnItemChildClickListener { _, _, position ->
             downPicContentAdapter.removeImgInfo(position)
         }
@@ -144,7 +144,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
 
     private fun addObserver() {
         orderVM.bulkPoundInfo.observe(this) {
-            it.hand {
+            it.hand { info -> info.run {
                 findViewById<EditText>(R.id.tv_weight)
                     .text = Editable.Factory.getInstance().newEditable(this?.loadWeight)
                 findViewById<EditText>(R.id.tv_volume)
@@ -178,7 +178,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
                 // The unload section is hidden below state 4. With no data it stays visible.
                 findViewById<LinearLayout>(R.id.xiehuo_content).visibility =
                     if (this != null && this.orderState < 4) View.GONE else View.VISIBLE
-            }
+            } }
         }
         orderVM.result.observe(this) {
             it.hand(object : TosRemoteDataCall<Any>() {
@@ -218,9 +218,9 @@ class UploadOrderPoundActivity : JBaseActivity() {
             return
         }
         orderVM.requestUploadBulkPoundInfo(
-            orderVM["orderNumber", ""],
-            upImgs,
-            downImgs,
+            orderVM.get("orderNumber", ""),
+            upImgs.toMutableList(),
+            downImgs.toMutableList(),
             findViewById<EditText>(R.id.tv_weight).text.toString(),
             findViewById<EditText>(R.id.tv_volume).text.toString(),
             findViewById<EditText>(R.id.tv_weight_xie).text.toString(),
@@ -238,7 +238,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
             if(result.isNotEmpty()){
                 // Request code 255 (load pictures) uploads with "2001"; every other code,
                 // including 254, uses "2002".
-                orderVM.uploadFileList(result,if(requestCode== 255){"2001"}else{"2002"}).observe(this){ list->
+                orderVM.uploadFileList(result.toMutableList(),if(requestCode== 255){"2001"}else{"2002"}).observe(this){ list->
                     list.hand(object :RemoteDataCall<List<UploadBean>>{
                         override fun successCall(data: List<UploadBean>) {
                             dismissLoading()
