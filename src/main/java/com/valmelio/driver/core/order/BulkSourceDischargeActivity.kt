@@ -167,7 +167,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
         LocationListenerMsg(this,1,object : LocationListener {
             // Every location fix updates the coordinates used at submit and re-requests arrival
             // info. That re-runs the mArrivalsEntity observer and resets the time selection.
-            override fun onLocationReplay(location: AMapLocation?) {
+            override fun onLocationReplay(location: AMapLocation) {
                 if(location!=null){
                     this@BulkSourceDischargeActivity.lng=location.longitude
                     this@BulkSourceDischargeActivity.lat=location.latitude
