@@ -261,6 +261,12 @@ public final class MiscArea implements Area {
             case "1035":
                 values = new String[]{"已接通", "未接通", "号码错误"};
                 break;
+            case "1001":
+                values = new String[]{"装货", "卸货", "途中休息", "加油", "其他"};
+                break;
+            case "1013":
+                values = new String[]{"货主爽约", "运费纠纷", "虚假货源", "其他"};
+                break;
             default:
                 values = new String[]{"其他"};
         }

@@ -72,6 +72,7 @@ public final class OrderArea implements Area {
             c.put("satisfyDesc", r.num("feedback", 0) == 1 ? "满意" : "不满意");
             return "评价成功";
         });
+        registerTransport(s);
     }
 
     /** Makes an order from a source taken by the driver at the given price. */
@@ -287,9 +288,17 @@ public final class OrderArea implements Area {
         Map<String, Object> o = order(r.user(), r.str("orderNumber"));
         if (Integer.valueOf(CANCELLED).equals(o.get("state"))) throw Fail.biz("已取消的订单不能申诉");
         if (o.get("appeal") != null) throw Fail.biz("申诉处理中，请勿重复提交");
-        int type = r.num("errorType", r.num("type", 4));
-        o.put("appeal", obj("errorType", type, "reason", type >= 1 && type <= REASONS.length ? REASONS[type - 1] : "其他",
-                "content", r.any("content", "remark", "errorContent"), "state", 1, "createTime", String.valueOf(System.currentTimeMillis())));
+        if (r.str("files").isEmpty()) throw Fail.biz("请上传申诉材料");
+        List<Integer> types = new ArrayList<>();
+        JsonElement at = r.obj().get("appealType");
+        if (at != null && at.isJsonArray()) for (JsonElement e : at.getAsJsonArray()) types.add(e.getAsInt());
+        List<String> files = new ArrayList<>();
+        for (String f : r.str("files").split("\\|\\|")) if (!f.trim().isEmpty()) files.add(f.trim());
+        StringBuilder reason = new StringBuilder();
+        for (int t : types) if (t >= 1 && t <= REASONS.length) reason.append(reason.length() == 0 ? "" : "、").append(REASONS[t - 1]);
+        o.put("appeal", obj("orderNumber", o.get("number"), "state", 0, "type", r.str("type"), "remark", r.str("remark"),
+                "result", "", "fileArr", files, "appealType", types, "reason", reason.toString(),
+                "createTime", String.valueOf(System.currentTimeMillis())));
         return "申诉已提交";
     }
 
@@ -297,10 +306,11 @@ public final class OrderArea implements Area {
     private Object appealDetail(Store.User u, Map<String, Object> o) {
         Map<String, Object> a = (Map<String, Object>) o.get("appeal");
         List<Object> details = new ArrayList<>();
-        if (a != null) details.add(a);
+        if (a != null) details.add(obj("orderNumber", o.get("number"), "errorText", "申诉：" + a.get("reason") + " " + a.get("remark"),
+                "mktime", a.get("createTime")));
         return obj("orderNumber", o.get("number"), "carNumber", o.get("carNumber"), "driverName", u.info.getOrDefault("realname", ""),
                 "driverPhone", u.phone, "fromCity", o.get("departureCityName"), "toCity", o.get("arrivalCityName"),
-                "customerServicePhone", GatewayServer.SERVICE_PHONE, "errorType", a == null ? 0 : a.get("errorType"),
+                "customerServicePhone", GatewayServer.SERVICE_PHONE, "errorType", 0,
                 "appealButton", a == null ? 1 : 0, "auditRemark", "", "orderErrorDetailModelList", details,
                 "orderErrorApplyModel", a);
     }
@@ -340,5 +350,93 @@ public final class OrderArea implements Area {
                 "createTime", String.valueOf(System.currentTimeMillis()));
         complaints.put(code, c);
         return code;
+    }
+
+    // ---- transport: bulk-order cancel, weighbridge notes, check-in photos, exception reports ----
+
+    private final Map<String, List<Map<String, Object>>> snapshots = new ConcurrentHashMap<>();
+    /** Exception reports received, in order. */
+    public final List<Map<String, Object>> exceptionReports = new CopyOnWriteArrayList<>();
+
+    private void registerTransport(GatewayServer s) {
+        s.on("7b1d466df09c", "requestCancelBulkOrder", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("cancelReason").isEmpty() && r.str("cancelReasonDesc").isEmpty()) throw Fail.biz("请选择取消原因");
+            int state = (Integer) o.get("state");
+            if (state != WAIT_DEPART && state != IN_TRANSIT) throw Fail.biz("当前订单状态不能取消");
+            o.put("cancelReason", r.str("cancelReason").isEmpty() ? r.str("cancelReasonDesc") : r.str("cancelReason"));
+            setState(o, CANCELLED);
+            return "取消成功";
+        });
+        s.on("d482a87a195d", "requestLoadBulkPoundInfo", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            return obj("orderState", poundState(o), "loadTime", o.getOrDefault("stateTime_" + IN_TRANSIT, ""),
+                    "loadWeight", o.getOrDefault("loadWeight", ""), "loadVolume", o.getOrDefault("loadVolume", ""),
+                    "loadPictures", o.getOrDefault("loadPictures", new ArrayList<>()),
+                    "unloadTime", o.getOrDefault("stateTime_" + WAIT_RECEIPT, o.getOrDefault("stateTime_" + DONE, "")),
+                    "unloadWeight", o.getOrDefault("unloadWeight", ""), "unloadVolume", o.getOrDefault("unloadVolume", ""),
+                    "unloadPictures", o.getOrDefault("unloadPictures", new ArrayList<>()));
+        });
+        s.on("80faea1e5478", "requestUploadBulkPoundInfo", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (poundState(o) == 5) throw Fail.biz("订单已完成，磅单不能修改");
+            List<String> load = urls(r.obj().get("loadingImgList")), unload = urls(r.obj().get("receiptImgList"));
+            if (load.isEmpty() && unload.isEmpty()) throw Fail.biz("请上传图片");
+            o.put("loadPictures", load);
+            o.put("unloadPictures", unload);
+            for (String k : new String[]{"loadWeight", "loadVolume", "unloadWeight", "unloadVolume"}) o.put(k, r.str(k));
+            return "补传成功";
+        });
+        s.on("704ff091a1ff", "snapshotAdd", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("snapshotCode").isEmpty()) throw Fail.biz("请选择打卡原因");
+            List<String> imgs = urls(r.obj().get("imgList"));
+            if (imgs.isEmpty()) throw Fail.biz("请上传打卡图片");
+            List<Object> imgList = new ArrayList<>();
+            for (String u : imgs) imgList.add(obj("rawImg", u, "img", u));
+            snapshots.computeIfAbsent((String) o.get("number"), k -> new CopyOnWriteArrayList<>()).add(0, obj(
+                    "snapshotText", r.str("snapshotText"), "snapshotCode", r.str("snapshotCode"), "location", r.str("location"),
+                    "locationLng", r.dbl("locationLng", 0), "locationLat", r.dbl("locationLat", 0), "remark", r.str("remark"),
+                    "createTime", String.valueOf(System.currentTimeMillis()), "state", 0, "imgList", imgList,
+                    "replyUserAvatar", "", "replyUserName", "", "replyContent", ""));
+            return "打卡成功";
+        });
+        s.on("305f2023c33a", "snapshotRecordList", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            List<Map<String, Object>> all = snapshots.getOrDefault((String) o.get("number"), new ArrayList<>());
+            int skip = Math.max(0, r.num("skip", 0)), size = r.num("pageSize", 15);
+            return skip >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(skip, Math.min(all.size(), skip + size)));
+        });
+        s.on("d2a3ae99b099", "getUploadErrorList", r -> {
+            List<Object> out = new ArrayList<>();
+            String[] names = {"车辆故障", "交通事故", "道路拥堵", "货物异常", "其他"};
+            for (int i = 0; i < names.length; i++) out.add(obj("name", names[i], "code", String.valueOf(i + 1), "isSelect", false));
+            return out;
+        });
+        s.on("2077ee772e41", "getUploadError", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("type").isEmpty()) throw Fail.biz("请选择异常类型");
+            exceptionReports.add(obj("orderNumber", o.get("number"), "target", r.str("target"), "type", r.str("type"),
+                    "content", r.str("content"), "picOne", r.str("picOne"), "lng", r.str("lng"), "lat", r.str("lat"),
+                    "address", r.str("address")));
+            return "上报成功";
+        });
+    }
+
+    /** The pound screen's state: 5 once the order is done, 4 from arrival on, else the order's state. */
+    private static int poundState(Map<String, Object> o) {
+        int state = (Integer) o.get("state");
+        return state == DONE ? 5 : state == WAIT_RECEIPT ? 4 : state;
+    }
+
+    /** URLs of a list of strings or of objects with a "url" field. */
+    private static List<String> urls(JsonElement list) {
+        List<String> out = new ArrayList<>();
+        if (list == null || !list.isJsonArray()) return out;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String u = e.isJsonObject() ? (e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url").getAsString() : "") : e.getAsString();
+            if (!u.isEmpty()) out.add(u);
+        }
+        return out;
     }
 }
