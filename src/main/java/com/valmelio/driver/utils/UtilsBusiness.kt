@@ -1,5 +1,6 @@
 package com.valmelio.driver.utils
 
+import com.valmelio.driver.data.entity.LocalMediaBean
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -145,6 +146,16 @@ object UtilsBusiness {
        // A non-null compressPath always wins. Otherwise realPath when UtilPlatform.isAndroidQ() is
        // true, else path.
        return it.compressPath ?: if (UtilPlatform.isAndroidQ()) {
+            it.realPath
+        } else {
+            it.path
+        }
+    }
+
+    /** The same rule for a picked image kept as LocalMediaBean. */
+    @JvmStatic
+    fun getPath(it: LocalMediaBean): String {
+        return it.compressPath ?: if (UtilPlatform.isAndroidQ()) {
             it.realPath
         } else {
             it.path

@@ -485,7 +485,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
                     .setTitleSize(16) //设置标题文字大小
                     .setSubCalSize(16)
                     .setLayoutRes(R.layout.pickerview_fy_options,null)
-                    .build()
+                    .build<String>()
                 pickView=optionsSelect
                 pickView?.setCenterDrawables(ContextCompat.getDrawable(this,
                         R.drawable.shape_left_radius_ecedee),

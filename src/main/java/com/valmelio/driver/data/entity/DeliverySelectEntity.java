@@ -4,9 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DeliverySelectEntity implements Serializable {
-    public List<Object> cargoInfoList;
-    public List<Object> getCargoInfoList() { return cargoInfoList; }
-    public void setCargoInfoList(List<Object> cargoInfoList) { this.cargoInfoList = cargoInfoList; }
+    public List<CargoInfoListDTO> cargoInfoList;
+    public List<CargoInfoListDTO> getCargoInfoList() { return cargoInfoList; }
+    public void setCargoInfoList(List<CargoInfoListDTO> cargoInfoList) { this.cargoInfoList = cargoInfoList; }
+    public String zeroLoadOrderNumber;
+    public String getZeroLoadOrderNumber() { return zeroLoadOrderNumber; }
     public String cargoName;
     public String getCargoName() { return cargoName; }
     public void setCargoName(String cargoName) { this.cargoName = cargoName; }
@@ -25,4 +27,16 @@ public class DeliverySelectEntity implements Serializable {
     public String weight;
     public String getWeight() { return weight; }
     public void setWeight(String weight) { this.weight = weight; }
+
+    /** One cargo line of a pick-up or unloading point. */
+    public static class CargoInfoListDTO implements Serializable {
+        public String cargoName;
+        public String getCargoName() { return cargoName; }
+        public String weight;
+        public String getWeight() { return weight; }
+        public String volume;
+        public String getVolume() { return volume; }
+        public String number;
+        public String getNumber() { return number; }
+    }
 }

@@ -31,7 +31,7 @@ class ComplaintDetailVM(savedStateHandle: SavedStateHandle) : JBaseViewModel(sav
     }
 
 
-    fun submitComplainRecord(complainCode: String, feedback: Int, feedbackRemark: String) {
+    fun submitComplainRecord(complainCode: String, feedback: Int, feedbackRemark: String?) {
         fullRemoteByScope(viewModelScope, complainResult) {
             complaintDepository.submitComplainRecord(complainCode, feedback, feedbackRemark)
         }
