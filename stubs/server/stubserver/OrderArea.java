@@ -338,11 +338,14 @@ public final class OrderArea implements Area {
         JsonElement fl = b.get("fileList");
         if (fl != null && fl.isJsonArray()) {
             for (JsonElement e : fl.getAsJsonArray()) {
-                files.add(e.isJsonObject() && e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url").getAsString() : e.getAsString());
+                if (!e.isJsonObject()) files.add(e.getAsString());
+                else for (String k : new String[]{"url", "filePath"}) if (e.getAsJsonObject().has(k)) files.add(e.getAsJsonObject().get(k).getAsString());
             }
         }
         List<Object> steps = new ArrayList<>();
-        steps.add(obj("title", "投诉已提交", "content", "平台将在3个工作日内处理", "time", String.valueOf(System.currentTimeMillis())));
+        steps.add(obj("state", 1, "stateDesc", "投诉已提交", "stateCopywriting", "平台将在3个工作日内处理", "show", true));
+        steps.add(obj("state", 2, "stateDesc", "平台处理中", "stateCopywriting", "", "show", false));
+        steps.add(obj("state", 3, "stateDesc", "处理完成", "stateCopywriting", "", "show", false));
         Map<String, Object> c = obj("id", code, "complainCode", code, "uid", u.uid, "orderNumber", o.get("number"),
                 "complainReason", r.str("complainReason"), "complainReasonDesc", r.str("complainReason"),
                 "complainDetail", r.str("complainDetail"), "fileUrlList", files, "reviewState", 1, "reviewStateDesc", "处理中",
