@@ -167,7 +167,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
         LocationListenerMsg(this,1,object : LocationListener {
             // Every location fix updates the coordinates used at submit and re-requests arrival
             // info. That re-runs the mArrivalsEntity observer and resets the time selection.
-            override fun onLocationReplay(location: AMapLocation) {
+            override fun onLocationReplay(location: AMapLocation?) {
                 if(location!=null){
                     this@BulkSourceDischargeActivity.lng=location.longitude
                     this@BulkSourceDischargeActivity.lat=location.latitude
@@ -384,7 +384,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
              UploadBean().also { uploadBean ->
                  uploadBean.url=it.picUrl
              }
-         },"",currentAddress,toon,volume,ocrCarNumber.toMutableList()
+         },"",currentAddress,toon,volume,ocrCarNumber
         )
     }
 
@@ -639,7 +639,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
                         // LiveData, and the returned URLs are appended to the adapter.
                         val data = orderVM.uploadFileList(list.map { item ->
                             item.showPicPath
-                        }.toMutableList())
+                        })
                         data.observe(this@BulkSourceDischargeActivity, {
                             it.hand(object : RemoteDataCall<List<UploadBean>> {
                                 override fun successCall(data: List<UploadBean>) {

@@ -279,7 +279,7 @@ class OrderAppealActivity: JBaseActivity() {
             }
             // Each result starts its own upload and observes it. On success the returned URLs are
             // added as pictures.
-            orderVM.uploadFileList(lst.toMutableList()).observe(this){ data1->
+            orderVM.uploadFileList(lst).observe(this){ data1->
                 data1!!.hand(object : RemoteDataCall<List<UploadBean>> {
                     override fun successCall(data: List<UploadBean>) {
                         dismissLoading()

@@ -238,7 +238,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
             if(result.isNotEmpty()){
                 // Request code 255 (load pictures) uploads with "2001"; every other code,
                 // including 254, uses "2002".
-                orderVM.uploadFileList(result.toMutableList(),if(requestCode== 255){"2001"}else{"2002"}).observe(this){ list->
+                orderVM.uploadFileList(result,if(requestCode== 255){"2001"}else{"2002"}).observe(this){ list->
                     list.hand(object :RemoteDataCall<List<UploadBean>>{
                         override fun successCall(data: List<UploadBean>) {
                             dismissLoading()
