@@ -210,9 +210,6 @@ abstract class BaseActivity : com.pelvolix.commonlibrary.base.BaseActivity(), IB
         }
     }
 
-    /** The same as closeLoading, for the callers that name it dismissLoading. */
-    fun dismissLoading() = closeLoading()
-
     @Deprecated (message = "废弃")
     fun dialogShow(
         position: Int,
