@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.bank.data
 
 import android.os.Looper
-import com.valmelio.driver.base.BaseActivity
+import com.pelvolix.commonlibrary.base.BaseActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.BankCardEntity
 import com.valmelio.driver.data.entity.TokenEntity
@@ -20,9 +20,7 @@ import stubserver.GatewayServer
 /** A bank card added through the add-card presenter is listed by the card-list presenter. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardPresenterTest {
-    class HostActivity : BaseActivity() {
-        override fun getLayoutId() = 0
-    }
+    class HostActivity : BaseActivity()
 
     private class View : IBankAction2Contract.View, IBankCardListContract.IBankCardListView {
         var added = false

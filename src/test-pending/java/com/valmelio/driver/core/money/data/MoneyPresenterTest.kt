@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.money.data
 
 import android.os.Looper
-import com.valmelio.driver.base.BaseActivity
+import com.pelvolix.commonlibrary.base.BaseActivity
 import com.valmelio.driver.core.money.bean.MyMoneyBean
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
@@ -23,9 +23,7 @@ import stubserver.Store
 /** Wallet balance and withdrawal by SMS code, through the app's presenters, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyPresenterTest {
-    class HostActivity : BaseActivity() {
-        override fun getLayoutId() = 0
-    }
+    class HostActivity : BaseActivity()
 
     private class View : IMoneyContract.IMoneyView, IMoneyInfoContract.IMoneyInfoView {
         var codeSent = false

@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.oil.data
 
 import android.os.Looper
-import com.valmelio.driver.base.BaseActivity
+import com.pelvolix.commonlibrary.base.BaseActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.TransferEntity
@@ -20,9 +20,7 @@ import stubserver.GatewayServer
 /** An oil-card transfer with the SMS code moves the balance to the other driver. */
 @RunWith(RobolectricTestRunner::class)
 class TransferPresenterTest {
-    class HostActivity : BaseActivity() {
-        override fun getLayoutId() = 0
-    }
+    class HostActivity : BaseActivity()
 
     private class View : ITransferInfoContract.ITransferInfoView {
         var receiver: TransferEntity? = null
