@@ -116,7 +116,7 @@ class NoInductiveWatermarkUtils(
      */
     fun getAddress(result: (String) -> Unit) {
         LocationListenerMsg(context, 1, object : LocationListener {
-            override fun onLocationReplay(location: AMapLocation) {
+            override fun onLocationReplay(location: AMapLocation?) {
                 if (location != null && location.errorCode == 0) {
                     // 定位成功回调信息，设置相关消息
                     val locationCity: String = location.address
