@@ -1,6 +1,6 @@
 // Stand-in for the app's server: order area. Orders move through their states: 2 waiting departure,
-// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals
-// and complaints.
+// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals,
+// complaints, the positions reported for each order (its track) and its provincial-platform report state.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -65,6 +65,49 @@ public final class OrderArea implements Area {
             for (Map<String, Object> c : complaintsOf(r.user())) if (c.get("orderNumber").equals(r.str("orderNumber"))) return c;
             throw Fail.biz("该订单没有投诉");
         });
+        s.on("2b38d16436c2", "getLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("b3dc29cd46d7", "getZeroLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("9ddda0fdee57", "requestProvinceSendInfoByOrder", r -> provinceInfo(r.user(), order(r.user(), r.str("orderNumber"))));
+        s.on("29a5eaa4fc3b", "requestProvinceSendInfoByDriver", r -> {
+            Store.User u = r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : orders.values()) {
+                if (o.get("uid").equals(u.uid) && Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) out.add(provinceInfo(u, o));
+            }
+            return out;
+        });
+        s.on("91b07f4ea3b1", "requestSendSDKLocationState", r -> {
+            Store.User u = r.user();
+            if (r.json == null || !r.json.isJsonArray()) throw Fail.biz("参数错误");
+            for (JsonElement e : r.json.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                Map<String, Object> o = order(u, item.get("orderNumber").getAsString());
+                o.put("provinceSdkState", item.get("type").getAsInt());
+            }
+            return "成功";
+        });
+        s.on("cab8febc1790", "getDriverInsuranceCheckShow", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "false";
+        });
+        s.on("8a6ab6f86ac8", "getDriverInsuranceCheckCanBuy", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "true";
+        });
+        s.on("6800ef5dc807", "licensePlateConfig", r -> {
+            order(r.user(), r.str("orderNumber"));
+            return "1";
+        });
+        s.on("ef13d9e1a13a", "licensePlate", r -> {
+            List<Object> plates = new ArrayList<>();
+            String car = String.valueOf(r.user().info.getOrDefault("carNumber", ""));
+            if (!r.str("imageUrl").isEmpty() && !car.isEmpty()) plates.add(car);
+            return plates;
+        });
+        s.on("8de8712a5bc5", "requestSendLocationAlarm", r -> {
+            r.user();
+            return "成功";
+        });
         s.on("7c36bb8f5145", "submitComplainRecord", r -> {
             Map<String, Object> c = complaint(r.user(), r.str("complainCode"));
             c.put("feedback", r.num("feedback", 0));
@@ -72,6 +115,7 @@ public final class OrderArea implements Area {
             c.put("satisfyDesc", r.num("feedback", 0) == 1 ? "满意" : "不满意");
             return "评价成功";
         });
+        registerTransport(s);
     }
 
     /** Makes an order from a source taken by the driver at the given price. */
@@ -182,6 +226,7 @@ public final class OrderArea implements Area {
         if (!Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能发车");
         o.put("departurePics", r.obj().get("imgList") == null ? "" : r.obj().get("imgList").toString());
         o.put("departureAddress", r.str("currentAddress"));
+        addTrackPoint(o, r);
         setState(o, IN_TRANSIT);
         return "发车成功";
     }
@@ -201,6 +246,7 @@ public final class OrderArea implements Area {
     private Object arrive(Req r) {
         Map<String, Object> o = order(r.user(), r.str("orderNumber"));
         if (!Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能确认到达");
+        addTrackPoint(o, r);
         JsonElement receipts = r.obj().get("receiptImgList");
         if (receipts != null && receipts.isJsonArray()) {
             for (JsonElement e : receipts.getAsJsonArray()) addReceipt(o, e.getAsString());
@@ -211,6 +257,38 @@ public final class OrderArea implements Area {
             finish(r.user(), o);
         }
         return "确认到达成功";
+    }
+
+    /** A position the driver reported for the order (departure, arrival). */
+    @SuppressWarnings("unchecked")
+    private void addTrackPoint(Map<String, Object> o, Req r) {
+        double lat = r.dbl("lat", 0), lng = r.dbl("lng", 0);
+        if (lat == 0 || lng == 0) return;
+        List<Map<String, Object>> track = (List<Map<String, Object>>) o.computeIfAbsent("track", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+        track.add(obj("id", String.valueOf(server.store.nextId()), "lat", lat, "lng", lng, "address", r.str("currentAddress"),
+                "mktime", String.valueOf(System.currentTimeMillis())));
+    }
+
+    /** The order's route ("lng,lat" of loading and unloading) and the positions reported for it. */
+    private Object track(Store.User u, Map<String, Object> o) {
+        List<Object> points = new ArrayList<>();
+        Object t = o.get("track");
+        if (t != null) points.addAll((List<?>) t);
+        return obj("unionOrderNumber", o.get("number"), "queryType", "1",
+                "fromCityLocation", o.get("loadingLongitude") + "," + o.get("loadingLatitude"),
+                "toCityLocation", o.get("unloadLongitude") + "," + o.get("unloadLatitude"),
+                "userDriverLocationAddress", points, "userDriverLocationList", points, "zeroLoadOrderTrack", new ArrayList<>());
+    }
+
+    /** The waybill as the provincial freight platform's SDK reports it. */
+    private Map<String, Object> provinceInfo(Store.User u, Map<String, Object> o) {
+        return obj("appId", "PROVINCE_APP", "appSecurity", "PROVINCE_SECRET", "enterpriseSenderCode", "SENDER01",
+                "vehicleNumber", o.get("carNumber"), "driverName", u.info.getOrDefault("realname", ""),
+                "shippingNoteNumber", o.get("number"), "serialNumber", "0000",
+                "startCountrySubdivisionCode", o.get("departureCityCode"), "endCountrySubdivisionCode", o.get("arrivalCityCode"),
+                "startLongitude", o.get("loadingLongitude"), "startLatitude", o.get("loadingLatitude"),
+                "endLongitude", o.get("unloadLongitude"), "endLatitude", o.get("unloadLatitude"),
+                "startLocationText", o.get("loadingAddress"), "endLocationText", o.get("unloadAddress"), "remark", "", "interval", 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -287,9 +365,17 @@ public final class OrderArea implements Area {
         Map<String, Object> o = order(r.user(), r.str("orderNumber"));
         if (Integer.valueOf(CANCELLED).equals(o.get("state"))) throw Fail.biz("已取消的订单不能申诉");
         if (o.get("appeal") != null) throw Fail.biz("申诉处理中，请勿重复提交");
-        int type = r.num("errorType", r.num("type", 4));
-        o.put("appeal", obj("errorType", type, "reason", type >= 1 && type <= REASONS.length ? REASONS[type - 1] : "其他",
-                "content", r.any("content", "remark", "errorContent"), "state", 1, "createTime", String.valueOf(System.currentTimeMillis())));
+        if (r.str("files").isEmpty()) throw Fail.biz("请上传申诉材料");
+        List<Integer> types = new ArrayList<>();
+        JsonElement at = r.obj().get("appealType");
+        if (at != null && at.isJsonArray()) for (JsonElement e : at.getAsJsonArray()) types.add(e.getAsInt());
+        List<String> files = new ArrayList<>();
+        for (String f : r.str("files").split("\\|\\|")) if (!f.trim().isEmpty()) files.add(f.trim());
+        StringBuilder reason = new StringBuilder();
+        for (int t : types) if (t >= 1 && t <= REASONS.length) reason.append(reason.length() == 0 ? "" : "、").append(REASONS[t - 1]);
+        o.put("appeal", obj("orderNumber", o.get("number"), "state", 0, "type", r.str("type"), "remark", r.str("remark"),
+                "result", "", "fileArr", files, "appealType", types, "reason", reason.toString(),
+                "createTime", String.valueOf(System.currentTimeMillis())));
         return "申诉已提交";
     }
 
@@ -297,10 +383,11 @@ public final class OrderArea implements Area {
     private Object appealDetail(Store.User u, Map<String, Object> o) {
         Map<String, Object> a = (Map<String, Object>) o.get("appeal");
         List<Object> details = new ArrayList<>();
-        if (a != null) details.add(a);
+        if (a != null) details.add(obj("orderNumber", o.get("number"), "errorText", "申诉：" + a.get("reason") + " " + a.get("remark"),
+                "mktime", a.get("createTime")));
         return obj("orderNumber", o.get("number"), "carNumber", o.get("carNumber"), "driverName", u.info.getOrDefault("realname", ""),
                 "driverPhone", u.phone, "fromCity", o.get("departureCityName"), "toCity", o.get("arrivalCityName"),
-                "customerServicePhone", GatewayServer.SERVICE_PHONE, "errorType", a == null ? 0 : a.get("errorType"),
+                "customerServicePhone", GatewayServer.SERVICE_PHONE, "errorType", 0,
                 "appealButton", a == null ? 1 : 0, "auditRemark", "", "orderErrorDetailModelList", details,
                 "orderErrorApplyModel", a);
     }
@@ -328,11 +415,14 @@ public final class OrderArea implements Area {
         JsonElement fl = b.get("fileList");
         if (fl != null && fl.isJsonArray()) {
             for (JsonElement e : fl.getAsJsonArray()) {
-                files.add(e.isJsonObject() && e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url").getAsString() : e.getAsString());
+                if (!e.isJsonObject()) files.add(e.getAsString());
+                else for (String k : new String[]{"url", "filePath"}) if (e.getAsJsonObject().has(k)) files.add(e.getAsJsonObject().get(k).getAsString());
             }
         }
         List<Object> steps = new ArrayList<>();
-        steps.add(obj("title", "投诉已提交", "content", "平台将在3个工作日内处理", "time", String.valueOf(System.currentTimeMillis())));
+        steps.add(obj("state", 1, "stateDesc", "投诉已提交", "stateCopywriting", "平台将在3个工作日内处理", "show", true));
+        steps.add(obj("state", 2, "stateDesc", "平台处理中", "stateCopywriting", "", "show", false));
+        steps.add(obj("state", 3, "stateDesc", "处理完成", "stateCopywriting", "", "show", false));
         Map<String, Object> c = obj("id", code, "complainCode", code, "uid", u.uid, "orderNumber", o.get("number"),
                 "complainReason", r.str("complainReason"), "complainReasonDesc", r.str("complainReason"),
                 "complainDetail", r.str("complainDetail"), "fileUrlList", files, "reviewState", 1, "reviewStateDesc", "处理中",
@@ -340,5 +430,93 @@ public final class OrderArea implements Area {
                 "createTime", String.valueOf(System.currentTimeMillis()));
         complaints.put(code, c);
         return code;
+    }
+
+    // ---- transport: bulk-order cancel, weighbridge notes, check-in photos, exception reports ----
+
+    private final Map<String, List<Map<String, Object>>> snapshots = new ConcurrentHashMap<>();
+    /** Exception reports received, in order. */
+    public final List<Map<String, Object>> exceptionReports = new CopyOnWriteArrayList<>();
+
+    private void registerTransport(GatewayServer s) {
+        s.on("7b1d466df09c", "requestCancelBulkOrder", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("cancelReason").isEmpty() && r.str("cancelReasonDesc").isEmpty()) throw Fail.biz("请选择取消原因");
+            int state = (Integer) o.get("state");
+            if (state != WAIT_DEPART && state != IN_TRANSIT) throw Fail.biz("当前订单状态不能取消");
+            o.put("cancelReason", r.str("cancelReason").isEmpty() ? r.str("cancelReasonDesc") : r.str("cancelReason"));
+            setState(o, CANCELLED);
+            return "取消成功";
+        });
+        s.on("d482a87a195d", "requestLoadBulkPoundInfo", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            return obj("orderState", poundState(o), "loadTime", o.getOrDefault("stateTime_" + IN_TRANSIT, ""),
+                    "loadWeight", o.getOrDefault("loadWeight", ""), "loadVolume", o.getOrDefault("loadVolume", ""),
+                    "loadPictures", o.getOrDefault("loadPictures", new ArrayList<>()),
+                    "unloadTime", o.getOrDefault("stateTime_" + WAIT_RECEIPT, o.getOrDefault("stateTime_" + DONE, "")),
+                    "unloadWeight", o.getOrDefault("unloadWeight", ""), "unloadVolume", o.getOrDefault("unloadVolume", ""),
+                    "unloadPictures", o.getOrDefault("unloadPictures", new ArrayList<>()));
+        });
+        s.on("80faea1e5478", "requestUploadBulkPoundInfo", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (poundState(o) == 5) throw Fail.biz("订单已完成，磅单不能修改");
+            List<String> load = urls(r.obj().get("loadingImgList")), unload = urls(r.obj().get("receiptImgList"));
+            if (load.isEmpty() && unload.isEmpty()) throw Fail.biz("请上传图片");
+            o.put("loadPictures", load);
+            o.put("unloadPictures", unload);
+            for (String k : new String[]{"loadWeight", "loadVolume", "unloadWeight", "unloadVolume"}) o.put(k, r.str(k));
+            return "补传成功";
+        });
+        s.on("704ff091a1ff", "snapshotAdd", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("snapshotCode").isEmpty()) throw Fail.biz("请选择打卡原因");
+            List<String> imgs = urls(r.obj().get("imgList"));
+            if (imgs.isEmpty()) throw Fail.biz("请上传打卡图片");
+            List<Object> imgList = new ArrayList<>();
+            for (String u : imgs) imgList.add(obj("rawImg", u, "img", u));
+            snapshots.computeIfAbsent((String) o.get("number"), k -> new CopyOnWriteArrayList<>()).add(0, obj(
+                    "snapshotText", r.str("snapshotText"), "snapshotCode", r.str("snapshotCode"), "location", r.str("location"),
+                    "locationLng", r.dbl("locationLng", 0), "locationLat", r.dbl("locationLat", 0), "remark", r.str("remark"),
+                    "createTime", String.valueOf(System.currentTimeMillis()), "state", 0, "imgList", imgList,
+                    "replyUserAvatar", "", "replyUserName", "", "replyContent", ""));
+            return "打卡成功";
+        });
+        s.on("305f2023c33a", "snapshotRecordList", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            List<Map<String, Object>> all = snapshots.getOrDefault((String) o.get("number"), new ArrayList<>());
+            int skip = Math.max(0, r.num("skip", 0)), size = r.num("pageSize", 15);
+            return skip >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(skip, Math.min(all.size(), skip + size)));
+        });
+        s.on("d2a3ae99b099", "getUploadErrorList", r -> {
+            List<Object> out = new ArrayList<>();
+            String[] names = {"车辆故障", "交通事故", "道路拥堵", "货物异常", "其他"};
+            for (int i = 0; i < names.length; i++) out.add(obj("name", names[i], "code", String.valueOf(i + 1), "isSelect", false));
+            return out;
+        });
+        s.on("2077ee772e41", "getUploadError", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (r.str("type").isEmpty()) throw Fail.biz("请选择异常类型");
+            exceptionReports.add(obj("orderNumber", o.get("number"), "target", r.str("target"), "type", r.str("type"),
+                    "content", r.str("content"), "picOne", r.str("picOne"), "lng", r.str("lng"), "lat", r.str("lat"),
+                    "address", r.str("address")));
+            return "上报成功";
+        });
+    }
+
+    /** The pound screen's state: 5 once the order is done, 4 from arrival on, else the order's state. */
+    private static int poundState(Map<String, Object> o) {
+        int state = (Integer) o.get("state");
+        return state == DONE ? 5 : state == WAIT_RECEIPT ? 4 : state;
+    }
+
+    /** URLs of a list of strings or of objects with a "url" field. */
+    private static List<String> urls(JsonElement list) {
+        List<String> out = new ArrayList<>();
+        if (list == null || !list.isJsonArray()) return out;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String u = e.isJsonObject() ? (e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url").getAsString() : "") : e.getAsString();
+            if (!u.isEmpty()) out.add(u);
+        }
+        return out;
     }
 }
