@@ -1,0 +1,60 @@
+package com.valmelio.driver.core.source
+
+import android.content.Intent
+import android.os.Looper
+import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.DistrictEntity
+import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.GatewayServer
+
+/** The supply hall (MainActivity tab 1) lists the server's open sources and filters them by departure city. */
+@RunWith(RobolectricTestRunner::class)
+class SupplyHallTest {
+    private lateinit var server: GatewayServer
+
+    @Before
+    fun start() {
+        server = GatewayServer.start(0)
+        ApiConfig.setBaseUrl(server.baseUrl())
+        val user = server.store.userOf("13800000001", true)
+        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid; phone = "13800000001" })
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = repeat(5) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun hallListsSourcesAndFiltersByDepartureCity() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        idle()
+        val hall = main.supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        val all = hall.adapter.data.map { it.cargoSourceNumber }
+        assertTrue(all.size > 1)
+
+        val first = hall.adapter.data[0]
+        val city = DistrictEntity().apply { id = first.departureCityCode; level = 2; shortName = first.departureCityName }
+        // what the departure picker's listener sets (checkFromAddress), then the refresh it starts
+        val params = MainSourceFragment::class.java.getDeclaredField("sourceQueryParams").apply { isAccessible = true }
+            .get(hall) as com.valmelio.driver.data.entity.SourceQueryParams
+        params.departureAddress = SelectCityPopWindow.lastCitys(listOf(arrayOf(city)))
+            .map { com.valmelio.driver.data.entity.SourceQueryParams.AddressDTO().apply { code = it.id; level = it.level } }
+        hall.onRefresh()
+        idle()
+        assertTrue(hall.adapter.data.isNotEmpty())
+        assertTrue(hall.adapter.data.all { it.departureCityCode == first.departureCityCode })
+        assertTrue(hall.adapter.data.size < all.size)
+    }
+}
