@@ -8,7 +8,6 @@ import com.valmelio.driver.data.entity.DistrictEntity
 import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +27,7 @@ class SupplyHallTest {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
         val user = server.store.userOf("13800000001", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid; phone = "13800000001" })
+        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000001" })
     }
 
     @After
@@ -38,23 +37,24 @@ class SupplyHallTest {
 
     @Test
     fun hallListsSourcesAndFiltersByDepartureCity() {
+        val beijing = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val shanghai = server.source.addSource("310100", "440100", "纸箱", 10.0, "厢式", "9.6", 5000.0, 0)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup().get()
         idle()
         val hall = main.supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
-        val all = hall.adapter.data.map { it.cargoSourceNumber }
-        assertTrue(all.size > 1)
+        val all = hall.getAdapter().data.map { it.cargoSourceNumber }
+        assertTrue(all.containsAll(listOf(beijing, shanghai)))
 
-        val first = hall.adapter.data[0]
-        val city = DistrictEntity().apply { id = first.departureCityCode; level = 2; shortName = first.departureCityName }
         // what the departure picker's listener sets (checkFromAddress), then the refresh it starts
+        val city = DistrictEntity().apply { id = "110100"; level = 2; shortName = "北京市" }
         val params = MainSourceFragment::class.java.getDeclaredField("sourceQueryParams").apply { isAccessible = true }
             .get(hall) as com.valmelio.driver.data.entity.SourceQueryParams
         params.departureAddress = SelectCityPopWindow.lastCitys(listOf(arrayOf(city)))
             .map { com.valmelio.driver.data.entity.SourceQueryParams.AddressDTO().apply { code = it.id; level = it.level } }
         hall.onRefresh()
         idle()
-        assertTrue(hall.adapter.data.isNotEmpty())
-        assertTrue(hall.adapter.data.all { it.departureCityCode == first.departureCityCode })
-        assertTrue(hall.adapter.data.size < all.size)
+        val filtered = hall.getAdapter().data.map { it.cargoSourceNumber }
+        assertTrue(beijing in filtered)
+        assertTrue(shanghai !in filtered)
     }
 }

@@ -28,7 +28,7 @@ class SupplyQuoteTest {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
         val user = server.store.userOf("13800000002", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid; phone = "13800000002" })
+        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000002" })
     }
 
     @After
