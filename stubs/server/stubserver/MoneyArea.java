@@ -71,7 +71,7 @@ public final class MoneyArea implements Area {
                 ? obj("status", "0", "statusStr", "未绑定") : obj("status", "1", "statusStr", "已绑定"));
         s.on("c44dc7810300", "getOilListNew", r -> oilList(r));
         s.on("ed38cf07c83a", "getOilList", r -> oilList(r));
-        s.on("263ec09ea3a0", "getOilList", r -> byMonth(r, oilFiltered(r), "incomeMoney", "incomeList", "monthIncomeMoney"));
+        s.on("263ec09ea3a0", "getOilList", r -> byMonth(r, oilFiltered(r, modelIncomeType(r)), "incomeMoney", "incomeList", "monthIncomeMoney"));
         s.on("0200db475591", "getOildrawCode", r -> {
             server.store.issueSmsCode(r.user().phone);
             return "验证码已发送";
@@ -313,9 +313,20 @@ public final class MoneyArea implements Area {
         return "解绑成功";
     }
 
-    /** type 1 income, 2 transfer out, 0 all. */
+    /** The request body's model.incomeType (1 recharges, 2 spending), 0 when absent. */
+    private static int modelIncomeType(Req r) {
+        com.google.gson.JsonObject body = r.obj();
+        if (!body.has("model") || !body.get("model").isJsonObject()) return 0;
+        com.google.gson.JsonObject model = body.getAsJsonObject("model");
+        return model.has("incomeType") ? model.get("incomeType").getAsInt() : 0;
+    }
+
+    /** Records of one type: 1 recharge, 2 spending, 3 transfer in, 4 transfer out; 0 all. */
     private List<Map<String, Object>> oilFiltered(Req r) {
-        int type = r.num("type", 0);
+        return oilFiltered(r, r.num("type", 0));
+    }
+
+    private List<Map<String, Object>> oilFiltered(Req r, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : list(oilRecords, r.user())) if (type == 0 || x.get("type").equals(type)) out.add(x);
         return out;
@@ -345,9 +356,9 @@ public final class MoneyArea implements Area {
             server.store.checkSmsCode(u.phone, r.str("smsCode"));
             oilBalance.put(u.uid, round(have - amount));
         }
-        list(oilRecords, u).add(0, oilRecord(amount, 2, "转出", to.phone));
+        list(oilRecords, u).add(0, oilRecord(amount, 4, "转出", to.phone));
         oilBalance.merge(to.uid, amount, (a, b) -> round(a + b));
-        list(oilRecords, to).add(0, oilRecord(amount, 1, "转入", u.phone));
+        list(oilRecords, to).add(0, oilRecord(amount, 3, "转入", u.phone));
         return "转账成功";
     }
 }
