@@ -39,6 +39,8 @@ public final class SourceArea implements Area {
     private final Map<Long, List<String>> collected = new ConcurrentHashMap<>();
     private final Map<Long, List<String>> viewed = new ConcurrentHashMap<>();
     private final Map<Long, Integer> viewedSeen = new ConcurrentHashMap<>();
+    /** How often each source was opened (sendSourceCheckTimes), by source number. */
+    public final Map<String, Integer> checkTimes = new ConcurrentHashMap<>();
     private final Map<Long, List<Map<String, Object>>> subscriptions = new ConcurrentHashMap<>();
     private final Map<Long, List<Map<String, Object>>> lines = new ConcurrentHashMap<>();
 
@@ -121,6 +123,7 @@ public final class SourceArea implements Area {
             linesOf(r.user()).remove(line(r.user(), r.str("id")));
             return "删除成功";
         });
+        s.on("4408716842ee", "sendSourceCheckTimes", r -> String.valueOf(checkTimes.merge(r.str("cargoSourceNumber"), 1, Integer::sum)));
         s.on("ac5ae337cf4a", "checkEmptyCarState", r -> {
             for (Map<String, Object> l : linesOf(r.user())) if ("1".equals(String.valueOf(l.get("status")))) return 1;
             return 0;

@@ -38,6 +38,9 @@ import com.valmelio.driver.utils.SharedPreferencesUtils
 import com.valmelio.driver.widget.NoScrollViewPager
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
+import com.valmelio.driver.event.CallPhoneEvent
+import com.valmelio.driver.event.RefreshSupplyHallEvent
+import com.valmelio.driver.event.SourceCheckEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -156,6 +159,26 @@ class MainActivity : BaseActivity() {
             .setIsLogin(if (TokenLocalManager.get() == null) null else UserCacheManger.getInstance().get())
             .create()
             .dowake()
+    }
+
+    /** The supply hall was asked to reload (H5 page, Flutter): the supply tab fetches its list anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshSupplyHall(event: RefreshSupplyHallEvent) {
+        (fragments[SOURCE_TAB] as? MainSourceFragment)?.getSourceList()
+    }
+
+    /** A list asked to call a shipper: the dialler opens with the number (no call permission needed). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallPhone(event: CallPhoneEvent) {
+        val phone = event.phone ?: return
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
+
+    /** A source was opened from a list or a link: the view is reported with where it came from. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSourceCheck(event: SourceCheckEvent) {
+        val number = event.number ?: return
+        mMainActivityVM.sendSourceCheckTimes(mapOf("cargoSourceNumber" to number, "businessType" to (event.businessType ?: 0)))
     }
 
     private fun showTabForType(intent: Intent) {
