@@ -39,7 +39,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (layoutId != 0) {
             setContentView(layoutId);
         }
-        setStatusBarColor(getStatusBarColor());
+        if (isSetStatusBarColor()) {
+            setStatusBarColor(getStatusBarColor());
+        }
         initBundle(getIntent() == null ? null : getIntent().getExtras());
         initView();
         initData();
@@ -60,6 +62,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     protected int getStatusBarColor() {
         return Color.WHITE;
+    }
+
+    /** false: the screen colours its status bar itself, and onCreate leaves it alone. */
+    protected boolean isSetStatusBarColor() {
+        return true;
     }
 
     protected void setStatusBarColor(int color) {
@@ -93,6 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** The same as closeLoading, under the name the JBaseActivity screens use. */
+    public void dismissLoading() {
+        closeLoading();
     }
 
     public void showToast(String msg) {

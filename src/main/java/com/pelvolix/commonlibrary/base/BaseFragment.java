@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelvolix.commonlibrary.utils.T;
@@ -19,6 +20,11 @@ import com.pelvolix.commonlibrary.utils.T;
 public abstract class BaseFragment extends Fragment {
 
     public Context mContext;
+    protected View rootView;
+
+    public Context getMContext() {
+        return mContext;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -31,8 +37,9 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initBundle(getArguments());
         int layoutId = getLayoutId();
-        return layoutId == 0 ? super.onCreateView(inflater, container, savedInstanceState)
+        rootView = layoutId == 0 ? super.onCreateView(inflater, container, savedInstanceState)
                 : inflater.inflate(layoutId, container, false);
+        return rootView;
     }
 
     @Override
@@ -53,6 +60,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initData() {
+    }
+
+    /** Colours the host activity's status bar with the colour resource colorRes (a tab fragment does it when shown). */
+    protected void setStatusColor(int colorRes) {
+        if (getActivity() != null) {
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), colorRes));
+        }
     }
 
     public void showLoading() {

@@ -10,7 +10,7 @@ object EasyActivityResult {
 
     @JvmStatic
     @JvmOverloads
-    fun startActivity(context: Context, intent: Intent, callback: ((Int?, Intent?) -> Unit)?,options:Bundle? = null) {
+    fun startActivity(context: Context, intent: Intent, options: Bundle? = null, callback: ((Int?, Intent?) -> Unit)?) {
         val now = System.currentTimeMillis()
         val time = lastTime
         // lastTime moves even for dropped calls; with calls at 0, 600 and 1200 ms, the last two

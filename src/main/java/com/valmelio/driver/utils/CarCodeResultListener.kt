@@ -1,5 +1,5 @@
 package com.valmelio.driver.utils
 
 interface CarCodeResultListener {
-    fun onResult(success:Boolean,carCode:String?)
+    fun onResult(success:Boolean,carCode:String)
 }

@@ -79,7 +79,7 @@ class CertificateCheckUtils private constructor() {
                                 // branch.
                                 CertificateNoticeDialog(
                                         activity,
-                                        listHttpResponse.msg,
+                                        listHttpResponse.msg ?: "",
                                         listHttpResponse.code,
                                         "")
                                         .show()
@@ -102,7 +102,7 @@ class CertificateCheckUtils private constructor() {
                                         if (success) {
                                             CertificateNoticeDialog(
                                                     activity,
-                                                    listHttpResponse.msg,
+                                                    listHttpResponse.msg ?: "",
                                                     listHttpResponse.code,
                                                     carCode)
                                                     .show()
@@ -196,7 +196,7 @@ class CertificateCheckUtils private constructor() {
                                 certificateCheckResult.onResult(false)
                                 NormalNoticeDialog(activity,
                                         "提示",
-                                        listHttpResponse.msg,
+                                        listHttpResponse.msg ?: "",
                                         object : ClickListener{
                                             override fun sureClick() {
                                                 dismissProgressDialog(activity)

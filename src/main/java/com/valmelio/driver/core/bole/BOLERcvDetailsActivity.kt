@@ -330,7 +330,7 @@ class BOLERcvDetailsActivity : JBaseActivity() {
             // signer field.
             findViewById<AppCompatCheckBox>(R.id.checkbox_same).isChecked = true
         }
-        findViewById<TextView>(R.id.tv_persion).text = UserCacheManger.Companion.getInstance().realName
+        findViewById<TextView>(R.id.tv_persion).text = UserCacheManger.Companion.getInstance().getRealName()
         val mBoleSignDetailEntity =
             mBoleRecDetailsVM.get<BoleSignDetailEntity?>("mBoleSignDetailEntity", null)
         // A passed-in detail entity skips the network request.

@@ -13,10 +13,7 @@ interface IUpLoadContract {
     }
 
     interface IUpLoadView : IBaseView {
-        /**
-         * Nullable by signature, so implementations must accept a null list.
-         */
-        fun onUpLoadSuccess(path: List<UploadBean>?)
+        fun onUpLoadSuccess(path: List<UploadBean>)
 
         /**
          * 图片上传进度

@@ -20,6 +20,8 @@ import com.pelvolix.commonlibrary.base.BaseFragment
 import com.pelvolix.commonlibrary.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.valmelio.driver.R
+import com.valmelio.driver.base.gs.RemoteState
+import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.base.gs.obtainSccessData
 import com.valmelio.driver.core.camera.CameraActivity
@@ -80,7 +82,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
         requireView().findViewById<ImageView>(R.id.emblem_delete).setOnClickListener {
             // The delete button posts a success with null data, which the observer below renders
             // as an empty slot.
-            accountInfoVm.mPicPathUrl1.value = obtainSccessData(null)
+            accountInfoVm.mPicPathUrl1.value = RemoteData(RemoteState.SUCCESS)
         }
         requireView().findViewById<FrameLayout>(R.id.fl_select_portrait).setOnClickListener {
             selectPic(SELECT_CARD_PORTRAIT)
@@ -91,7 +93,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
             }
         }
         requireView().findViewById<ImageView>(R.id.portrait_delete).setOnClickListener {
-            accountInfoVm.mPicPathUrl2.value = obtainSccessData(null)
+            accountInfoVm.mPicPathUrl2.value = RemoteData(RemoteState.SUCCESS)
         }
         requireView().findViewById<FrameLayout>(R.id.fl_select_person).setOnClickListener {
             selectPic(SELECT_PERSON_PHOTO)
@@ -117,7 +119,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
                     // Spaces are removed from the card number before it is shown. The read-card
                     // event below does the same.
                     requireView().findViewById<EditText>(R.id.et_bank_card)
-                        .setText(filterAllSpace(data.linkedBaseAcctNo))
+                        .setText(data.linkedBaseAcctNo.filterAllSpace())
                     setInfoByStatus()
                 }
             })
@@ -197,11 +199,11 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
                         accountInfoVm.mPicPathUrl2.value =
                             if (it.idCardFrontPath.isNotEmpty()) obtainSccessData(UploadBean().apply {
                                 url = it.idCardFrontPath
-                            }) else obtainSccessData(null)
+                            }) else RemoteData(RemoteState.SUCCESS)
                         accountInfoVm.mPicPathUrl1.value =
                             if (it.idCardBackPath.isNotEmpty()) obtainSccessData(UploadBean().apply {
                                 url = it.idCardBackPath
-                            }) else obtainSccessData(null)
+                            }) else RemoteData(RemoteState.SUCCESS)
                         when (it.accountStatus) {
                             "1" -> {
                                 requireView().findViewById<TextView>(R.id.tv_tips).text =
@@ -536,7 +538,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
         event ?: return
         if (!StringUtils.isBlank(event.bankCardNum)) {
             requireView().findViewById<EditText>(R.id.et_bank_card)
-                .setText(filterAllSpace(event.bankCardNum))
+                .setText(event.bankCardNum.filterAllSpace())
         }
     }
 

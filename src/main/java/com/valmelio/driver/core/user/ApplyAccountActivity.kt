@@ -120,9 +120,9 @@ class ApplyAccountActivity : JBaseActivity() {
         })
         accountInfoVm.xsAccountInfo.observe(this, {
             it.hand {
-                // The receiver here is the nullable payload, so a null result behaves like any
-                // status other than "1" or "2".
-                if (this?.accountStatus == "1" || this?.accountStatus == "2") {
+                // The payload is nullable, so a null result behaves like any status other than "1"
+                // or "2".
+                if (it?.accountStatus == "1" || it?.accountStatus == "2") {
                     tv_title.text = "重新上传资料"
                     ll_rule.visibility = View.GONE
                     cb_check.isChecked = true

@@ -148,7 +148,7 @@ class AuthCarFragment : BaseFragment(), IAuthContract.IAuthView, IUpLoadContract
     override fun initData() {
         super.initData()
         progressDialog = ProgressDialog(mContext)
-        progressDialog?.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progressDialog?.max = 100
         upLoadPresenter = UpLoadPresenter(this, activity as BaseActivity)
 

@@ -209,8 +209,8 @@ class AuthInfoFragment : BaseFragment(),
         // block runs only after the camera and storage permissions are granted.
         PermissionHelper.checkPermissionIsGranted(requireActivity(),
                 RxPermissions(requireActivity()),
-                StringManager().cameraAndWriteAndReadPermissionStrings,
-                mCheckedListener = block
+                StringManager().getCameraAndWriteAndReadPermissionStrings(),
+                block = block
         )
     }
     //检查权限

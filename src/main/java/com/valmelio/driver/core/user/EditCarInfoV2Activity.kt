@@ -111,12 +111,12 @@ class EditCarInfoV2Activity : BaseActivity(), ICarEditV2Contract.View, IUpLoadCo
     override fun initView() {
         super.initView()
         setTopTitle(intent.getStringExtra(TITLE) as String)
-        topTitle.setTextColor(resources.getColor(R.color.detail_black))
+        getTopTitle().setTextColor(resources.getColor(R.color.detail_black))
         setLeftImage(R.drawable.black_back)
         btn_submit.text = "保存"
         // The chosen prefix updates both the stored value and its label, so later lookups and
         // submits use it.
-        var dialog = CarNumberCheckDialog(getMContext()).init().
+        var dialog = CarNumberCheckDialog(mContext).init().
             setOnItemClickListener {
                 mCarNumberType = it
                 txt_number_type.text = it
@@ -365,7 +365,7 @@ class EditCarInfoV2Activity : BaseActivity(), ICarEditV2Contract.View, IUpLoadCo
         // with a toast.
         if (mType == 1){
             ActivityCollector.finish(InfoCarActivity::class.java)
-            AuthWaitActivity.start(getMContext(),msg)
+            AuthWaitActivity.start(mContext,msg)
             finish()
         }else{
             T.showShort("修改成功")

@@ -13,6 +13,7 @@ import com.pelvolix.commonlibrary.http.exception.ApiException
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.valmelio.driver.R
+import com.valmelio.driver.base.gs.RemoteState
 import com.valmelio.driver.base.gs.JBaseActivity
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteDataCall
@@ -136,7 +137,7 @@ class IdCardUpdateActivity : JBaseActivity() {
         findViewById<ImageView>(R.id.iv_delect_1).setOnClickListener {
             // Clearing stores a success wrapper holding null data, so the observer switches back
             // to the placeholder without any request being made.
-            infoUserVM.cardPortraitPic.value = obtainSccessData(null)
+            infoUserVM.cardPortraitPic.value = RemoteData(RemoteState.SUCCESS)
         }
 
         findViewById<ImageView>(R.id.iv_po_content).setOnClickListener {
@@ -183,7 +184,7 @@ class IdCardUpdateActivity : JBaseActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_delect_2).setOnClickListener {
-            infoUserVM.cardNationalPic.value = obtainSccessData(null)
+            infoUserVM.cardNationalPic.value = RemoteData(RemoteState.SUCCESS)
         }
 
         findViewById<ImageView>(R.id.iv_na_content).setOnClickListener {

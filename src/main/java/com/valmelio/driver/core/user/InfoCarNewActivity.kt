@@ -292,7 +292,7 @@ class InfoCarNewActivity : JBaseActivity() {
         // both.
         val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                jmToolBar.getActionbarHeight() + StatusBarUtils.getStatusBarHeight(this)
+                jmToolBar.actionbarHeight + StatusBarUtils.getStatusBarHeight(this)
         )
         findViewById<View>(R.id.toolbarHeight).layoutParams = params
         TextView(this).apply {

@@ -83,12 +83,12 @@ class InfoUserActivity : BaseToolBarActivity(),
         super.initData()
         mInfoUserVM = ViewModelProvider(this).get(InfoUserVM::class.java)
         setTopTitle("个人资料")
-        topTitle.setTextColor(resources.getColor(R.color.detail_black))
+        getTopTitle().setTextColor(resources.getColor(R.color.detail_black))
         setRightTitle("注销账号")
-        rightTitle.textSize = 12f
-        rightTitle.setPadding(10, 10, 10, 10)
-        rightTitle.setTextColor(ContextCompat.getColor(this, R.color.detail_black))
-        rightTitle.setOnClickListener {
+        getRightTitle().textSize = 12f
+        getRightTitle().setPadding(10, 10, 10, 10)
+        getRightTitle().setTextColor(ContextCompat.getColor(this, R.color.detail_black))
+        getRightTitle().setOnClickListener {
             dialogShowMsg(
                 "提示", "确定要注销账号吗？", "取消", "确定", 0
             )

@@ -258,14 +258,12 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
                                     // zero before the first layout pass. For a 200×80 ll_money,
                                     // the Y offset is |100 − 40| = 60 and the X offset is −100 +
                                     // 20 = −80.
-                                    setYOffset(
+                                    yOffset =
                                         abs(
                                             ll_money.width / 2 - ll_money.height / 2
                                         )
-                                    )
-                                    setXOffset(
+                                    xOffset =
                                         -ll_money.width / 2 + 20
-                                    )
                                 }
                             )
                     )
@@ -319,13 +317,13 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
             BuriedStatisticsManager.getInstance().sendEventObj(requireContext(), "driverappmy_attentionpublicnumber_click",
                 mutableMapOf("source" to "司机APP-我的页面"))
             showLoading()
-            OfficialAccountsUtils.getInstance().request(requireActivity(), "DRIVER_EMS_CNPL_QR_CODE")
+            OfficialAccountsUtils.instance.request(requireActivity(), "DRIVER_EMS_CNPL_QR_CODE")
         }
 
         rootView.findViewById<LinearLayout>(R.id.ly_fy_helper).setOnClickListener{
             BuriedStatisticsManager.getInstance().sendEventObj(requireContext(), "driverappmy_assistant_click",
                 mutableMapOf( "source" to "司机APP-我的页面"))
-            OfficialAccountsUtils.getInstance().request(requireActivity(), "DRIVER_LITTLE_HELPER_QR_CODE")
+            OfficialAccountsUtils.instance.request(requireActivity(), "DRIVER_LITTLE_HELPER_QR_CODE")
         }
 
         //运单地图

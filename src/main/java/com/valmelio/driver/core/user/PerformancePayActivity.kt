@@ -87,7 +87,7 @@ class PerformancePayActivity : JBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_performance_pay)
 
-        infoUserVM = getDefaultViewModelProviderFactory().create(InfoUserVM::class.java)
+        infoUserVM = defaultViewModelProviderFactory.create(InfoUserVM::class.java)
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
         api.registerApp("YOUR_WX_APP_ID")
         initView()

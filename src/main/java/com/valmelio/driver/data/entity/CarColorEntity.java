@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 /** A plate colour to pick: id (code), color (name), check (picked). */
 public class CarColorEntity implements Serializable {
-    public String id;
+    public int id;
     public String color;
     public boolean check;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public String getColor() { return color; }
     public void setColor(String color) { this.color = color; }
     public boolean isCheck() { return check; }

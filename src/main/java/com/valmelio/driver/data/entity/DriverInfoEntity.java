@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DriverInfoEntity implements Serializable {
-    public String color;
-    public String getColor() { return color; }
-    public void setColor(String color) { this.color = color; }
+    public int color;
+    public int getColor() { return color; }
+    public void setColor(int color) { this.color = color; }
     public String colorStr;
     public String getColorStr() { return colorStr; }
     public void setColorStr(String colorStr) { this.colorStr = colorStr; }

@@ -1,9 +1,12 @@
 package com.valmelio.driver.data.entity;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class LocalMediaBean implements Serializable {
+/** A picked picture (the picker's LocalMedia) with the fields the app adds: shown path, local flag, number, pic. */
+public class LocalMediaBean extends LocalMedia implements Serializable {
     public long bucketId;
     public long getBucketId() { return bucketId; }
     public void setBucketId(long bucketId) { this.bucketId = bucketId; }

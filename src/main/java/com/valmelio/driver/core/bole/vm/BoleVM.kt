@@ -39,7 +39,7 @@ class BoleVM : JBaseViewModel() {
     fun unsignquery(pageIndex: Int) {
         fullRemoteByScope(viewModelScope, list0) {
             // Status "1" selects the unsigned list; 15 rows per page.
-            boleDepository.signquery(phone = phone, signstatus = "1", page = pageIndex, row = 15)
+            boleDepository.signquery(driverPhone = phone, signType = "1", pageIndex = pageIndex, pageSize = 15)
         }
     }
 
@@ -49,7 +49,7 @@ class BoleVM : JBaseViewModel() {
     fun signquery(pageIndex: Int) {
         fullRemoteByScope(viewModelScope, list1) {
             // Same request as the unsigned list, differing only in status "2".
-            boleDepository.signquery(phone = phone, signstatus = "2", page = pageIndex, row = 15)
+            boleDepository.signquery(driverPhone = phone, signType = "2", pageIndex = pageIndex, pageSize = 15)
         }
     }
 
@@ -60,7 +60,7 @@ class BoleVM : JBaseViewModel() {
 
     fun scancode(orderNumber: String) {
         fullRemoteByScope(viewModelScope, mBoleSignDetailEntity) {
-            boleDepository.scancode(phone = phone, ewbno = orderNumber)
+            boleDepository.scancode(phone = phone, orderNumber = orderNumber)
         }
     }
 }

@@ -70,7 +70,7 @@ class AccountInfoDepository : JBaseDepository() {
     /**
      * 检查司机是否存在收益
      */
-    fun checkExistChannelIncome(payChannel: String): Boolean? = lanvozoExcute(NetManager.api().checkExistChannelIncome(payChannel))
+    fun checkExistChannelIncome(payChannel: String): Boolean = lanvozoExcute(NetManager.api().checkExistChannelIncome(payChannel))
 
     /**
      * 批量检查货源是否存在收益
@@ -110,14 +110,14 @@ class AccountInfoDepository : JBaseDepository() {
     /**
      * 获取抢到未签合同货源的司机信息
      */
-    fun requestNoAccountDrivers(orderList: MutableList<String>): List<SimpleDriverInfo> =
+    fun requestNoAccountDrivers(orderList: List<String>): List<SimpleDriverInfo> =
             lanvozoExcute(NetManager.api().requestNoAccountDrivers(orderList))
 
     /**
      * 获取用户信息
      */
     fun updateUserInfo(): UserEntity = NetManager.create(IUserService::class.java)
-            .userInfo
+            .getUserInfo()
             .map(ServerResultFunction())
             .blockingFirst()
 
@@ -125,7 +125,7 @@ class AccountInfoDepository : JBaseDepository() {
     /**
      * 校验司机是否能抢单
      */
-    fun requestVerifyDetailsXs(params: List<String>): Boolean? = lanvozoExcute(NetManager.api().requestVerifyDetailsXs(params))
+    fun requestVerifyDetailsXs(params: List<String>): Boolean = lanvozoExcute(NetManager.api().requestVerifyDetailsXs(params))
 
     /**
      * 司机端判断司机提交信息是否允许
@@ -148,14 +148,14 @@ class AccountInfoDepository : JBaseDepository() {
     /**
      * 司机抢单时,验证司机是否已人脸认证
      */
-    fun requestTakeDriverFaceAuth(params: MutableList<String>): TakeDriverFaceAuth =
+    fun requestTakeDriverFaceAuth(params: List<String>): TakeDriverFaceAuth =
             lanvozoExcute(NetManager.api().requestTakeDriverFaceAuth(params))
 
 
     /**
      * 批量发送司机短信
      */
-    fun requestSendDriverMsg(params: MutableList<String>): Any = lanvozoExcute(NetManager.api().requestSendDriverMsg(params))
+    fun requestSendDriverMsg(params: List<String>): Any = lanvozoExcute(NetManager.api().requestSendDriverMsg(params))
 
     /**
      * 取消司机限制

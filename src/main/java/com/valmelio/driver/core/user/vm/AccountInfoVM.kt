@@ -194,7 +194,7 @@ class AccountInfoVM : JBaseViewModel() {
     //调用解除限制接口
     fun requestUnDriverLimited(seqNo: String, secureScene: Int = 0, faceAuthChannel: Int) {
         fullRemoteByScope(viewModelScope, unLimitResult) {
-            accountInfoDepository.requestUnDriverLimited(seqNo, secureScene, faceAuthChannel)
+            requestUnDriverLimited(secureScene, seqNo, faceAuthChannel)
         }
     }
 
@@ -254,7 +254,7 @@ class AccountInfoVM : JBaseViewModel() {
             // Each request is wrapped in runCatching, so a failure gives null instead of failing
             // the whole load. The awaits are sequential, so the two calls do not overlap.
             stepInfo = async {
-                runCatching { accountInfoDepository.requestStepInfo() }
+                queryStepInfoResult()
             }.await().getOrNull()
             stepInfo?.let {
                 // Any non-empty errorMessage forces openStage to "4" whatever stage the server
@@ -262,7 +262,7 @@ class AccountInfoVM : JBaseViewModel() {
                 if (it.errorMessage.isNullOrEmpty().not()) it.openStage = "4"
             }
             val getStepFromCache = async {
-                runCatching { accountInfoDepository.requestApplyAccountInfo() }
+                queryHasApplyAccountInfoResult()
             }
             // A failed or empty reply leaves phone, name, id and card as "" and both images null.
             getStepFromCache.await().getOrNull().let { applyInfo ->
@@ -275,14 +275,14 @@ class AccountInfoVM : JBaseViewModel() {
                     // The back side goes to mPicPathUrl1 and the front side to mPicPathUrl2.
                     // uploadFileByType, OCR and createApplyParams rely on the same mapping.
                     // LiveData.value must be set on the main thread, hence doBlockInMain.
-                    doBlockInMain { mPicPathUrl1.value = RemoteData.success(UploadBean(it)) }
+                    doBlockInMain(UrlPicOneUpdate(it, this@AccountInfoVM))
                     AccessoryEntity().apply {
                         filePath = it
                     }
                 }
                 applyParams.backImagePath = accessoryEntity1
                 val accessoryEntity2 = applyInfo?.applyInfo?.idCardFrontPath?.let {
-                    doBlockInMain { mPicPathUrl2.value = RemoteData.success(UploadBean(it)) }
+                    doBlockInMain(UrlPicTwoUpdate(it, this@AccountInfoVM))
                     AccessoryEntity().apply {
                         filePath = it
                     }
@@ -298,9 +298,9 @@ class AccountInfoVM : JBaseViewModel() {
             val cardAndAccountInfo = CardAndAccountStatus()
             // Account and card status are fetched one after the other. Either may fail to null,
             // and that part of CardAndAccountStatus keeps its defaults.
-            val getAccountInfoAsync = async { runCatching { accountInfoDepository.requestStepInfo() } }
+            val getAccountInfoAsync = async { queryAccountInfoResult() }
             val accountInfo = getAccountInfoAsync.await().getOrNull()
-            val getCardInfoAsync = async { runCatching { accountInfoDepository.requestBankCardStatus() } }
+            val getCardInfoAsync = async { queryCardInfoResult() }
             val cardInfo = getCardInfoAsync.await().getOrNull()
             accountInfo?.let {
                 cardAndAccountInfo.phoneNum =
@@ -420,7 +420,7 @@ class AccountInfoVM : JBaseViewModel() {
             submitReplenishInfo()
         } else {
             // The number is checked with spaces removed. An empty card number skips this check.
-            if (showBankCard.isNotEmpty() && !isBankCardLength(showBankCard.filterAllSpace())) {
+            if (showBankCard.isNotEmpty() && !showBankCard.filterAllSpace().isBankCardLength()) {
                 ToastUtils.showShort("银行卡号异常，请输入12-20位的银行卡号")
                 return
             }
@@ -430,11 +430,7 @@ class AccountInfoVM : JBaseViewModel() {
                 val ocrIdCardUrl = mPicPathUrl2.value?.data?.url
                 val ocrIdCardUrl2 = mPicPathUrl1.value?.data?.url
                 val ocrResult = kotlin.runCatching {
-                    mAuthDepository.OCRIdCard(
-                        idCardUrl = ocrIdCardUrl,
-                        idCardUrl2 = ocrIdCardUrl2,
-                        isID = 1
-                    )
+                    mAuthDepository.OCRIdCard(ocrIdCardUrl, ocrIdCardUrl2, 1)
                 }.apply {
                     // Only code FCS50004 is replaced with a "upload the back side" message. Every
                     // other failure is rethrown unchanged and ends the submit.
@@ -464,11 +460,7 @@ class AccountInfoVM : JBaseViewModel() {
             val ocrIdCardUrl = mPicPathUrl2.value?.data?.url
             val ocrIdCardUrl2 = mPicPathUrl1.value?.data?.url
             val ocrResult = kotlin.runCatching {
-                mAuthDepository.OCRIdCard(
-                    idCardUrl = ocrIdCardUrl,
-                    idCardUrl2 = ocrIdCardUrl2,
-                    isID = 1
-                )
+                mAuthDepository.OCRIdCard(ocrIdCardUrl, ocrIdCardUrl2, 1)
             }.apply {
                 exceptionOrNull()?.let {
                     if (it is ApiException) {
@@ -520,7 +512,7 @@ class AccountInfoVM : JBaseViewModel() {
     fun requestVerifyDetailsXs(serialNumbers: List<String>) {
         fullRemoteByScope(viewModelScope, verifyXsResult) {
             //缓存用户信息
-            async { accountInfoDepository.requestUserInfo() }.await()?.let { UserCacheManger.getInstance().set(it) }
+            async { requestVerifyDetailsXs() }.await()?.let { UserCacheManger.getInstance().set(it) }
             accountInfoDepository.requestVerifyDetailsXs(serialNumbers)
 
         }
@@ -548,7 +540,7 @@ class AccountInfoVM : JBaseViewModel() {
 
     fun updateUserInfo(number: String = "", type: Int = -1) {
         fullRemoteByScope(viewModelScope, updateUserInfoResult) {
-            accountInfoDepository.updateUserInfo(number, type)
+            updateUserInfo(type, number)
         }
 
     }
@@ -580,7 +572,7 @@ class AccountInfoVM : JBaseViewModel() {
     fun saveApplyInfo() {
         //开户阶段为3时不保存
         if (stepInfo?.openStage != "3") {
-            ApplyParams.setInfo(createApplyParams())
+            ApplyParams.info = createApplyParams()
         }
 
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.valmelio.driver.App
+import com.valmelio.driver.base.gs.RemoteState
 import com.valmelio.driver.base.gs.JBaseViewModel
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.obtainSccessData
@@ -71,7 +72,7 @@ class InfoUserVM : JBaseViewModel() {
             // LiveData.value must be set on the main thread, hence the switch before publishing to
             // xsAccountInfo.
             withContext(Dispatchers.Main) {
-                xsAccountInfo.value = result.obtainSccessData()
+                xsAccountInfo.value = RemoteData(RemoteState.SUCCESS, result)
             }
             // A failed or missing lookup leaves result null, and null status is not "3", so this
             // yields true in that case too.
@@ -93,7 +94,7 @@ class InfoUserVM : JBaseViewModel() {
                 issueOrg = idCardX.issueOrg,
                 idCardValidDateBegin = idCardX.idCardValidDateBegin,
                 idCardValidDateEnd = idCardX.idCardValidDateEnd,
-                idPicMain = uploadBean.url,
+                idPicOther = uploadBean.url,
             )
             // The local path, not the remote URL, is the success value, so the caller can tell
             // which picture was submitted.
@@ -105,7 +106,7 @@ class InfoUserVM : JBaseViewModel() {
     /** 获取司机信息 */
     fun getDriverInfo_2() {
         fullRemoteByScope(viewModelScope, driverInfoEntity) {
-            val driverInfoEntity = mAuthDepository.driverInfo
+            val driverInfoEntity = mAuthDepository.getDriverInfo()
             // Publishes the stored photo URLs into the picture LiveData that idCardOCRUpdate and
             // idCardUpdateResult read later.
             withContext(Dispatchers.Main) {
@@ -138,10 +139,10 @@ class InfoUserVM : JBaseViewModel() {
         // locals above.
         fullRemoteByScope(viewModelScope, idCardOCRResult) {
             mAuthDepository.OCRIdCardUpdate(
-                picPathMain = cardPortraitPic.value!!.data!!.url!!,
-                picPathOther = cardNationalPic.value!!.data!!.url!!,
-                picPathMainKey = cardPortraitPic.value!!.data!!.key!!,
-                picPathOtherKey = cardNationalPic.value!!.data!!.key!!
+                idPicMain = cardPortraitPic.value!!.data!!.url!!,
+                idPicOther = cardNationalPic.value!!.data!!.url!!,
+                idPicMainKey = cardPortraitPic.value!!.data!!.key!!,
+                idPicOtherKey = cardNationalPic.value!!.data!!.key!!
             )
         }
     }
@@ -161,10 +162,10 @@ class InfoUserVM : JBaseViewModel() {
 
         fullRemoteByScope(viewModelScope, idCardUpdateResult) {
             mAuthDepository.idCardUpdateResult(
-                picPathMain = cardPortraitPic.value!!.data!!.url!!,
-                picPathOther = cardNationalPic.value!!.data!!.url!!,
-                picPathMainKey = cardPortraitPic.value!!.data!!.key!!,
-                picPathOtherKey = cardNationalPic.value!!.data!!.key!!
+                idPicMain = cardPortraitPic.value!!.data!!.url!!,
+                idPicOther = cardNationalPic.value!!.data!!.url!!,
+                idPicMainKey = cardPortraitPic.value!!.data!!.key!!,
+                idPicOtherKey = cardNationalPic.value!!.data!!.key!!
             )
         }
     }

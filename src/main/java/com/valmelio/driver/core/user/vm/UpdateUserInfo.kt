@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 //type -1：不查询配置直接返回 1：货源 2：订单
 suspend fun AccountInfoVM.updateUserInfo(type: Int, number: String): Any = coroutineScope {
     //刷新userinfo 参数
-    val entity = async { updateUserInfoLoadUser() }.await()
+    val entity = async { updateUserInfoOrNull() }.await()
     // A null result keeps the user already cached.
     entity?.let {
         UserCacheManger.getInstance().set(it)
