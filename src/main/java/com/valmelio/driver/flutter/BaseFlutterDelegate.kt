@@ -73,6 +73,7 @@ import com.valmelio.driver.core.xmly.XmWebViewActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.api.GatewayRequestConfig
 import com.valmelio.driver.data.entity.AppVersionEntity
+import com.valmelio.driver.data.entity.DistrictEntity
 import com.valmelio.driver.data.entity.FlutterFaceBean
 import com.valmelio.driver.data.entity.HttpResponse
 import com.valmelio.driver.data.entity.LocalMediaBean
@@ -337,7 +338,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         val businessSDK = BusinessSDK.getInstance()
         val audioService = businessSDK.audioService
         // The floating player is hidden before playback stops, and only while audio is playing.
-        if (audioService.isPlaying) {
+        if (audioService.isPlaying()) {
             businessSDK.hideFloatingPlayer(activity)
             audioService.stop()
         }
@@ -444,11 +445,11 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         }
                         page["eventId"]?.let {
                             val eventId = page["eventId"] as String? ?: return
-                            val customParams: MutableMap<String, Any?> =
+                            val customParams: MutableMap<String, Any> =
                                 LinkedHashMap()
                             // The whole payload, eventId included, is copied into the event
                             // parameters in insertion order.
-                            customParams.putAll(page)
+                            customParams.putAll(page as Map<String, Any>)
                             BuriedStatisticsManager.getInstance()
                                 .sendEventObj(activity, eventId.toString(), customParams)
                         }
@@ -802,16 +803,10 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             RxPermissions(
                                 activity as FragmentActivity
                             ),
-                            StringManager().cameraAndWriteAndReadPermissionStrings
+                            StringManager().getCameraAndWriteAndReadPermissionStrings()
                         ) {
                             if (arguments is Map<*, *>) {
-                                val titleAndExDic = arguments as MutableMap<String, Any>
-                                CustomerServiceUtils.openCustomerService(
-                                    activity as FragmentActivity,
-                                    "活动页面",
-                                    titleAndExDic["title"]?.toString(),
-                                    titleAndExDic["extra"] as? MutableMap<String, String>
-                                )
+                                OpenCustomerServiceAction(arguments, this@BaseFlutterDelegate).invoke()
                             } else {
                                 CustomerServiceUtils.openCustomerService(
                                     activity as FragmentActivity,
@@ -1086,14 +1081,14 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     }
 
                     "select_city_pop" -> {
-                        var oldPlaceList: ArrayList<Any?> = ArrayList()
+                        var oldPlaceList: ArrayList<Array<DistrictEntity>> = ArrayList()
 
                         // The argument must be a String. An empty string means no places are
                         // preselected, and otherwise it is a JSON list of earlier picks.
                         val str = arguments as String
                         Log.d("tag", "applog====select_city_pop========== $str")
                         if (str.isNotEmpty()) {
-                            val type = object : TypeToken<ArrayList<Any?>>() {}.type
+                            val type = object : TypeToken<ArrayList<Array<DistrictEntity>>>() {}.type
                             oldPlaceList = Gson().fromJson(str, type)
                         }
 
@@ -1196,7 +1191,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     }
 
                     "get_user_phone" -> {
-                        val phone = UserCacheManger.getInstance().phone
+                        val phone = UserCacheManger.getInstance().getPhone()
                         // Falls back to the phone stored with the token when the user cache has
                         // none.
                         result.success(if (phone.isEmpty()) TokenLocalManager.getPhone() else phone)
@@ -1440,7 +1435,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         TokenLocalManager.updata(token)
                         Log.d("tag", "applog========TokenLocalManager.updata==========")
                         val observable = HttpRxObservable.getObservable(
-                            ApiService.getInstance().userService.userInfo
+                            ApiService.getInstance().userService.getUserInfo()
                         )
                         observable.subscribe(
                             object : HttpRxObserver<UserEntity?>() {
@@ -1607,7 +1602,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             (arguments as Map<String, Any>)["subTitle"] as String? ?: ""
                         val url = (arguments as Map<String, Any>)["url"] as String? ?: ""
                         val shareDialog = ShareDialog()
-                        shareDialog.setShareSourceEntity(ShareSourceEntity(title, subTitle, url))
+                        shareDialog.shareSourceEntity = ShareSourceEntity(title, subTitle, url)
                         shareDialog.setOnShareItemClickListener(ShareItemClickListener(result))
                         shareDialog.show(activity.supportFragmentManager, "")
                     }
@@ -1808,15 +1803,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
 
                         val showSourceDetailFaceDialog: () -> Unit = {
                             CommonUtils.doBlockBeforeLocation(activity) {
-                                val token = TencentSafeUtils.getInstance().getToken()
-                                // The same device token is passed as both userSafe and security.
-                                FaceVerifyDialog().initFaceHelper(
-                                    cacheKey = cacheKey,
-                                    needRequestFaceAuth = needFaceAuth,
-                                    activity = activity,
-                                    userSafe = token,
-                                    security = token
-                                ).init().show((activity as FragmentActivity).supportFragmentManager, "")
+                                ShowSourceDetailFaceDialogAction(this@BaseFlutterDelegate, needFaceAuth, cacheKey)()
                             }
                         }
                         // The face dialog always shows on the limit result. On the other path it
@@ -1885,16 +1872,10 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
 
                         val vm = ViewModelProvider(activity).get(CallVM::class.java)
 
-                        val action: () -> Unit = {
-                            vm.getSecretNumber(
-                                phone,
-                                sceneCode,
-                                calledType,
-                                bizNumber,
-                                isNormal,
-                                calledCode
-                            )
-                        }
+                        val action: () -> Unit = CallPhoneAction(
+                            vm, this@BaseFlutterDelegate, phone, sceneCode, calledType, bizNumber,
+                            isNormal, calledCode
+                        )
                         // With the contact check on, the secret-number request runs only after
                         // SourceAuthUtils.checkContact lets the action through.
                         if (sourceDetailContactAuth) {
@@ -1934,12 +1915,12 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
 
                                 override fun onNext(shareEntity: HttpResponse<ShareEntity>) {
                                     // A response without a result opens no share dialog.
-                                    if (shareEntity.getResult() == null) {
+                                    if (shareEntity.result == null) {
                                         return
                                     }
-                                    val shareEntity1: ShareEntity = shareEntity.getResult()
+                                    val shareEntity1: ShareEntity = shareEntity.result
                                     val shareDialog = ShareDialog()
-                                    shareDialog.setShareEntity(shareEntity1)
+                                    shareDialog.shareEntity = shareEntity1
                                     shareDialog.show(activity.supportFragmentManager, "")
                                 }
 
@@ -1973,7 +1954,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             .build()
                             .toString()
                         val shareDialog = ShareDialog()
-                        shareDialog.setShareEntity(
+                        shareDialog.shareEntity =
                             ShareEntity(
                                 fromCityAbbr,
                                 toCityAbbr,
@@ -1985,7 +1966,6 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                 iconPath,
                                 h5PageUrl
                             )
-                        )
                         activity?.supportFragmentManager?.let {
                             shareDialog.show(it, "")
                         }
@@ -2253,7 +2233,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             RxPermissions(
                                 activity as FragmentActivity
                             ),
-                            StringManager().cameraPermissionStrings
+                            StringManager().getCameraPermissionStrings()
                         ) {
                             PictureSelectUtils.openCamera(
                                 activity as Activity,
@@ -2285,7 +2265,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             RxPermissions(
                                 activity as FragmentActivity
                             ),
-                            StringManager().justWriteAndReadPermissionStrings
+                            StringManager().getJustWriteAndReadPermissionStrings()
                         ) {
                             PictureSelectUtils.getPhotos2Local(
                                 activity as Activity,
@@ -2369,16 +2349,9 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             activity,
                             2,
                             1,
-                            autoPlayNextDrama = false,
-                            autoPlay = true,
-                            autoPlayNextEpisode = true,
-                            autoHideParentTitleBar = false,
-                            disallowGlobalGesture = false,
-                            onlyOnce = false,
-                            skipType = 1,
-                            showMaxEpisodes = 10,
-                            flag = -1,
-                            referrer = (params["referrer"] as String?) ?: ""
+                            false, true, true,
+                            false, false, false, 1,
+                            10, -1, (params["referrer"] as String?) ?: ""
                         )
                     }
                     "jump_alipay" ->{
@@ -2462,7 +2435,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         val activity = activity
         // A missing car number is passed as an empty string.
         val carNumber = UserCacheManger.getInstance().get()?.carNumber ?: ""
-        NoInductiveWaterLogic.getInstance().dealImage(
+        NoInductiveWaterLogic.instance.dealImage(
             reason,
             TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
             TimeUtils.millis2String(
@@ -2476,10 +2449,8 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
             selectList[0].showPicPath,
             selectList,
             0,
-            NoInductiveWaterLogic.DealImageListener {
-                // Flutter gets the list only after the watermark listener fires.
-                result.success(selectList)
-            }
+            // Flutter gets the list only after the watermark listener fires.
+            WaterMarkFinishListener(result, selectList)
         )
     }
 

@@ -41,9 +41,7 @@ class DepartTipAction(
                         BusinessSceneCode.DDHZ,
                         CalledType.SHIPPER,
                         orderNumber,
-                        autoDialing = false,
-                        onlyInsertRecord = true,
-                        calledPool = (map["calledCode"]?:"").toString()
+                        calledCode = (map["calledCode"]?:"").toString()
                     )
                 },
                 {

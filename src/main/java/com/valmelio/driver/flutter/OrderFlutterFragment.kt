@@ -257,7 +257,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
     internal fun showTakeDriverDialog(data: TakeDriverEntity?) {
         DialogUtils.showDriverCollectorDialog(
             requireActivity(),
-            data,
+            data!!,
             { startPayDeposit() }
         )
     }
@@ -363,7 +363,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                     } else if (get("eventId") != null) {
                         // 打点事件
                         val eventID = get("eventId") as String? ?: return
-                        val reesultMap: MutableMap<String, Any?> = LinkedHashMap()
+                        val reesultMap: MutableMap<String, Any> = LinkedHashMap()
                         // The whole map is sent, including the eventId and page keys.
                         reesultMap.putAll(this)
                         BuriedStatisticsManager.getInstance()
@@ -879,7 +879,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             requireActivity(),
                             RxPermissions(requireActivity()),
                             StringManager()
-                                .cameraAndWriteAndReadPermissionStrings
+                                .getCameraAndWriteAndReadPermissionStrings()
                         ) {
                             StartQrCodeAction(this@OrderFlutterFragment).invoke()
                         }

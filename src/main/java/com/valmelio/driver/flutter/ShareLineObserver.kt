@@ -23,7 +23,7 @@ class ShareLineObserver(private val delegate: BaseFlutterDelegate) :
         // Only code "200" opens the dialog; other codes show nothing.
         if (httpResponse.code == "200") {
             val shareDialog = ShareDialog("share_line_details")
-            shareDialog.setShareEntity(httpResponse.result)
+            shareDialog.shareEntity = httpResponse.result
             shareDialog.show(delegate.activity.supportFragmentManager, "")
         }
     }

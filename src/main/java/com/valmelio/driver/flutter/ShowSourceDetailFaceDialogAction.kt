@@ -14,7 +14,7 @@ class ShowSourceDetailFaceDialogAction(
 ) : () -> BottomFaceTipsDialog? {
 
     override fun invoke(): BottomFaceTipsDialog? {
-        TencentSafeUtils.instance.showFaceTipsDialog(
+        TencentSafeUtils.getInstance().showFaceTipsDialog(
             delegate.activity as FragmentActivity,
             delegate.mAuthUserNewVM,
             delegate.faceHelper,
@@ -29,9 +29,9 @@ class ShowSourceDetailFaceDialogAction(
         // The dialog is read only after showFaceTipsDialog returns; if it is null, no dismiss
         // callback is set and null is returned.
         var dialogResult: BottomFaceTipsDialog? = null
-        TencentSafeUtils.instance.bottomFaceTipsDialog
+        TencentSafeUtils.getInstance().bottomFaceTipsDialog
             ?.also {
-                it.setOnDismissCallback(DismissCallbackAction(delegate))
+                it.onDismissCallback = DismissCallbackAction(delegate)
                 dialogResult = it
             }
         return dialogResult

@@ -27,7 +27,7 @@ internal class WeChatLoginAction(
             ToastUtils.showShort("微信未安装")
             return
         }
-        delegate.setBackResult(result)
+        delegate.backResult = result
         delegate.activity?.runOnUiThread {
             val req = SendAuth.Req().apply {
                 scope = "snsapi_userinfo"
