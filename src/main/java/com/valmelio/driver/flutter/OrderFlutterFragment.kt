@@ -365,7 +365,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                         val eventID = get("eventId") as String? ?: return
                         val reesultMap: MutableMap<String, Any> = LinkedHashMap()
                         // The whole map is sent, including the eventId and page keys.
-                        reesultMap.putAll(this)
+                        reesultMap.putAll(this as Map<String, Any>)
                         BuriedStatisticsManager.getInstance()
                             .sendEventObj(requireActivity(), eventID, reesultMap)
                     }
