@@ -34,9 +34,6 @@ public class UserEntity implements Serializable {
     public String carCode;
     public String getCarCode() { return carCode; }
     public void setCarCode(String carCode) { this.carCode = carCode; }
-    public String driverCode;
-    public String getDriverCode() { return driverCode; }
-    public void setDriverCode(String driverCode) { this.driverCode = driverCode; }
     public int status;
     public int getStatus() { return status; }
     public void setStatus(int status) { this.status = status; }
