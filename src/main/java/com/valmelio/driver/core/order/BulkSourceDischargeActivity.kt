@@ -328,19 +328,19 @@ class BulkSourceDischargeActivity : JBaseActivity() {
             if (findViewById<EditText>(R.id.et_weight).text == null || findViewById<EditText>(R.id.et_weight).text?.length == 0) {
                 null
             } else {
-                toScale(findViewById<EditText>(R.id.et_weight).text?.toString()?.let {
-                    BigDecimal(it) }, 3)?.toDouble()
+                findViewById<EditText>(R.id.et_weight).text?.toString()?.let {
+                    BigDecimal(it) }?.toScale(3)?.toDouble()
             }
 
         var volume: Double? =
             if (findViewById<EditText>(R.id.et_volume).text == null || findViewById<EditText>(R.id.et_volume).text?.length == 0) {
                 null
             } else {
-                toScale(findViewById<EditText>(R.id.et_volume).text?.toString()?.let {
+                findViewById<EditText>(R.id.et_volume).text?.toString()?.let {
                     BigDecimal(
                         it
                     )
-                }, 3)?.toDouble()
+                }?.toScale(3)?.toDouble()
             }
         // The arrival time is demanded only when arrival data has loaded and marks the position as
         // outside the range. With no data this check is passed.
@@ -485,7 +485,7 @@ class BulkSourceDischargeActivity : JBaseActivity() {
                     .setTitleSize(16) //设置标题文字大小
                     .setSubCalSize(16)
                     .setLayoutRes(R.layout.pickerview_fy_options,null)
-                    .build()
+                    .build<String>()
                 pickView=optionsSelect
                 pickView?.setCenterDrawables(ContextCompat.getDrawable(this,
                         R.drawable.shape_left_radius_ecedee),
@@ -628,10 +628,10 @@ class BulkSourceDischargeActivity : JBaseActivity() {
     internal fun dealImageResult(obtainMultipleResult: ArrayList<LocalMediaBean>){
         if (!isFinishing && !isDestroyed) {
             var list: List<LocalMediaBean> = obtainMultipleResult.toList()
-            NoInductiveWaterLogic.getInstance().dealImage("到达目的地", TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM-dd HH:mm"),
+            NoInductiveWaterLogic.instance.dealImage("到达目的地", TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM-dd HH:mm"),
                 TimeUtils.millis2String(list[0].dateAddedTime*1000,"yyyy-MM-dd HH:mm")
                 , pictureFrom,
-                UserCacheManger.getUserEntity()!!.carNumber
+                UserCacheManger.userEntity!!.carNumber
                 , "", this@BulkSourceDischargeActivity
                 , list[0].showPicPath, list, 0, object : NoInductiveWaterLogic.DealImageListener {
                     override fun finish() {
