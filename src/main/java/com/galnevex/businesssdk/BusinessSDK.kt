@@ -104,7 +104,9 @@ class BusinessSDK private constructor(
         XMMiniPlayerView.getInstance(application).setDisAllowedActivities(activities)
     }
 
-    fun loadDefaultUrl(webView: com.galnevex.businesssdk.webview.BusinessWebView): Boolean = webViewManager.loadDefaultUrl(webView)
+    fun loadDefaultUrl(webView: IWebView): Boolean =
+        if (webView is com.galnevex.businesssdk.webview.BusinessWebView) webViewManager.loadDefaultUrl(webView)
+        else { webView.loadUrl(configManager.getWebViewUrl()); true }
 
     /** The SDK page that plays the given track (or the player page when none is given). */
     fun buildDefaultPlayerUrl(playable: Playable?): String {

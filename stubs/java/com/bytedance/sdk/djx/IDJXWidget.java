@@ -10,4 +10,7 @@ public class IDJXWidget {
     public Fragment getFragment() {
         return fragment;
     }
+
+    public void destroy() {
+    }
 }

@@ -10,4 +10,7 @@ public class IDPWidget {
     public Fragment getFragment() {
         return fragment;
     }
+
+    public void destroy() {
+    }
 }

@@ -6,4 +6,8 @@ public class IDPWidgetFactory {
     public IDPWidget create(DPWidgetUserProfileParam param) {
         return new IDPWidget();
     }
+
+    public IDPWidget createDraw(DPWidgetDrawParams params) {
+        return new IDPWidget();
+    }
 }

@@ -194,11 +194,11 @@ class TrackLogUtils private constructor() {
         eventID: String,
         eventName: String? = null,
         eventType: String? = null,
-        adCode: String = "",
+        adCode: String? = "",
         adName: String? = null,
         adLink: String? = null,
         referrer: String? = null,
-        showBehaviorCode: String = "",
+        showBehaviorCode: String? = "",
         bizCode: String? = null,
         bizName: String? = null,
         bizExt: String? = null,
@@ -233,7 +233,7 @@ class TrackLogUtils private constructor() {
         eventID: String,
         eventName: String? = null,
         eventType: String? = null,
-        adCode: String = "",
+        adCode: String? = "",
         adName: String? = null,
         adLink: String? = null,
         bizExtParams: Map<String, Any>
@@ -249,7 +249,7 @@ class TrackLogUtils private constructor() {
                 put("eventId", eventID)
                 put("eventName", eventName ?: "")
                 put("eventType", eventType ?: "")
-                put("adCode", adCode)
+                put("adCode", adCode ?: "")
                 put("adName", adName ?: "")
                 // Umeng always gets adLink, as an empty string when null; CMS omits it instead.
                 put("adLink", adLink ?: "")
@@ -265,11 +265,11 @@ class TrackLogUtils private constructor() {
         eventID: String,
         eventName: String?,
         eventType: String?,
-        adCode: String,
+        adCode: String?,
         adName: String?,
         adLink: String?,
         referrer: String?,
-        showBehaviorCode: String,
+        showBehaviorCode: String?,
         bizCode: String?,
         bizName: String?,
         bizExt: String?,
@@ -305,7 +305,7 @@ class TrackLogUtils private constructor() {
                 put("id", eventID)
                 put("name", eventName ?: "")
                 put("type", eventType ?: "")
-                put("adCode", adCode)
+                put("adCode", adCode ?: "")
                 put("adName", adName ?: "")
                 // Left out entirely when null or empty, so a consumer must tolerate a missing key.
                 if (!adLink.isNullOrEmpty()) {
@@ -326,7 +326,7 @@ class TrackLogUtils private constructor() {
                     "system" to baseParams["system"],
                     "deviceId" to baseParams["deviceId"],
                     "channel" to baseParams["channel"],
-                    "showBehaviorCode" to showBehaviorCode,
+                    "showBehaviorCode" to (showBehaviorCode ?: ""),
                     "sessionId" to actualSessionId
                 ),
                 "event" to event,

@@ -2,7 +2,7 @@ package com.galnevex.businesssdk.trace.model
 
 /**
  * An analytics event. eventId names its kind (as stored and uploaded), metaId the tracked item,
- * timestamp when it happened (ms).
+ * timestamp when it happened (ms). The subclasses take the tracked item's numeric id as `eventId`.
  */
 sealed class TraceEvent(
     val eventId: String,
@@ -12,12 +12,12 @@ sealed class TraceEvent(
     val timestamp: Long = System.currentTimeMillis()
 ) {
     class Click(
-        metaId: Int,
+        eventId: Int,
         sessionId: String?,
         val elementName: String?,
         val elementType: String?,
-        properties: Map<String, String>?
-    ) : TraceEvent("click", metaId, sessionId, properties)
+        properties: Map<String, String>? = null
+    ) : TraceEvent("click", eventId, sessionId, properties)
 
     class Exposure(
         metaId: Int,
@@ -26,14 +26,17 @@ sealed class TraceEvent(
         val contentType: String?,
         val position: Int?,
         properties: Map<String, String>?
-    ) : TraceEvent("exposure", metaId, sessionId, properties)
+    ) : TraceEvent("exposure", metaId, sessionId, properties) {
+        constructor(eventId: Int, sessionId: String?, contentId: String?, contentType: String?, position: Int?) :
+            this(eventId, sessionId, contentId, contentType, position, null)
+    }
 
     class PageView(
-        metaId: Int,
+        eventId: Int,
         sessionId: String?,
         val pageName: String?,
-        properties: Map<String, String>?
-    ) : TraceEvent("pageview", metaId, sessionId, properties)
+        attributes: Map<String, String>? = null
+    ) : TraceEvent("pageview", eventId, sessionId, attributes)
 
     class PageExit(
         metaId: Int,

@@ -1,5 +1,8 @@
 package com.pelvolix.commonlibrary.base.mvp;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * Holds the view and the activity it works for; onDestroy lets both go, after which isEmpty() is true
  * and the presenter's requests are skipped.
@@ -31,6 +34,11 @@ public class BasePresenter<V extends IBaseView, A> {
 
     public boolean isEmpty() {
         return view == null || activity == null;
+    }
+
+    /** Wraps a JSON string as an "application/json" request body. */
+    public RequestBody translateJson(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
     public void onDestroy() {

@@ -228,7 +228,7 @@ class XmSdkManager private constructor() {
                 if (!thirdPartyAuthAllowed) {
                     return
                 }
-                val phone = UserCacheManger.getInstance().phone
+                val phone = UserCacheManger.getInstance().getPhone()
                 if (phone.isEmpty()) {
                     return
                 }

@@ -609,7 +609,7 @@ open class XmWebViewActivity : AppCompatActivity() {
     }
 
     private fun handleIntentAfterLoginPhoneCheck() {
-        val currentPhone = UserCacheManger.getInstance().phone
+        val currentPhone = UserCacheManger.getInstance().getPhone()
         val xmlyLoginPhone = getXmlyLoginPhone()
         // The cached Ximalaya login belongs to a different phone than the current user, so the SDK
         // session is logged out before any page loads. An empty current phone also differs from a
@@ -845,7 +845,7 @@ open class XmWebViewActivity : AppCompatActivity() {
      * 如果本地没有登录缓存，会先执行登录操作
      */
     private fun loginAndRefreshWebView() {
-        val currentPhone = UserCacheManger.getInstance().phone
+        val currentPhone = UserCacheManger.getInstance().getPhone()
         // Without a bound phone, no Ximalaya login is attempted, and the page refreshes in guest
         // mode with auth off.
         if (currentPhone.isEmpty()) {
@@ -1106,7 +1106,7 @@ open class XmWebViewActivity : AppCompatActivity() {
      * 请求抽奖活动信息
      */
     private fun requestPrizeDrawActivityInfo(callback: (PrizeDrawActivityInfoDTO?) -> Unit) {
-        lotteryInfoDisposable = NetManager.api().lotteryStartInfo
+        lotteryInfoDisposable = NetManager.api().getLotteryStartInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -1350,8 +1350,8 @@ open class XmWebViewActivity : AppCompatActivity() {
     }
 
     private fun isLotteryUserInfoMissing(): Boolean {
-        return UserCacheManger.getInstance().idCode.isEmpty() ||
-            UserCacheManger.getInstance().realName.isEmpty()
+        return UserCacheManger.getInstance().getIdCode().isEmpty() ||
+            UserCacheManger.getInstance().getRealName().isEmpty()
     }
 
     private fun requestUserInfoAndOpenLotteryPage(activityCode: String) {
@@ -1363,7 +1363,7 @@ open class XmWebViewActivity : AppCompatActivity() {
         lotteryUserInfoDisposable = Observable.fromCallable {
             // This blocking call runs on the io scheduler. A null body makes fromCallable signal
             // an error in RxJava 2, so that case ends in the error branch with the same toast.
-            NetManager.api().userInfo.execute().body() as HttpResponse<UserEntity>?
+            NetManager.api().getUserInfo().execute().body() as HttpResponse<UserEntity>?
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1400,8 +1400,8 @@ open class XmWebViewActivity : AppCompatActivity() {
         // string.
         val token = URLEncoder.encode(TokenLocalManager.getToken(), "UTF-8")
         val encodedActivityCode = URLEncoder.encode(activityCode, "UTF-8")
-        val idCard = URLEncoder.encode(UserCacheManger.getInstance().idCode, "UTF-8")
-        val userName = URLEncoder.encode(UserCacheManger.getInstance().realName, "UTF-8")
+        val idCard = URLEncoder.encode(UserCacheManger.getInstance().getIdCode(), "UTF-8")
+        val userName = URLEncoder.encode(UserCacheManger.getInstance().getRealName(), "UTF-8")
         return ApiConfig.getH5Url() +
             "/activities/wheel/home" +
             "?topHeight=$topHeight" +

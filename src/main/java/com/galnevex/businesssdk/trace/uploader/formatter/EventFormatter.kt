@@ -36,6 +36,9 @@ internal class EventFormatter(private val config: TraceConfiguration) {
             "timestamp" to event.timestamp,
             "properties" to (event.properties ?: emptyMap())
         )
-        return FormattedData(gson.toJson(global), "subType=${event.eventId}&data=" + gson.toJson(body))
+        return FormattedData(
+            gson.toJson(global),
+            "time=${event.timestamp}&type=vtTrack&subType=${event.eventId}&sId=${event.sessionId ?: ""}&logStr=" + gson.toJson(body)
+        )
     }
 }
