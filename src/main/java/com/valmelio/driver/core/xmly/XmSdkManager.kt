@@ -82,6 +82,8 @@ class XmSdkManager private constructor() {
             // 已初始化情况下，确保已注册回调
             registerUserInfoCallback()
             registerMiniPlayer(application)
+            addFloatPlayerList()
+            registerAudioPlayerListener(application)
             callback?.invoke(true)
             return
         }
@@ -102,6 +104,8 @@ class XmSdkManager private constructor() {
                 // Registration happens only on success, because registerUserInfoCallback returns
                 // early while the SDK is not initialized.
                 registerMiniPlayer(application)
+                addFloatPlayerList()
+                registerAudioPlayerListener(application)
 
                 Log.d(TAG, "BusinessSDK 初始化成功")
             } else {
