@@ -18,6 +18,8 @@ import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
+import com.galnevex.businesssdk.trace.config.TraceConfiguration
+import com.galnevex.businesssdk.trace.validation.TraceDataValidator
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +173,18 @@ class AudioSdkTest {
         waitFor { status != null }
         assertTrue(status!!.isLogin)
         assertTrue(UserManager.getInstance().isLogin())
+    }
+
+    @Test
+    fun traceValidatorPassesTheUploaderFormatAndRejectsABadUploadUrl() {
+        val config = TraceConfiguration(appKey = "key", uploadUrl = "http://127.0.0.1/trace", timeServiceUrl = "http://127.0.0.1/time")
+        for (event in TraceDataValidator.generateSampleData()) {
+            val result = TraceDataValidator.validateEventFormat(event, config)
+            assertTrue(result.message, result.isValid)
+        }
+        assertTrue(TraceDataValidator.validateConfiguration(config).isValid)
+        assertEquals("上传URL格式错误", TraceDataValidator.validateConfiguration(config.copy(uploadUrl = "ftp://127.0.0.1/trace")).message)
+        assertFalse(TraceDataValidator.validateConfiguration(config.copy(appKey = "")).isValid)
     }
 
     private class Result : AudioServiceCallback<AudioOperationResult> {
