@@ -78,7 +78,7 @@ class OrderCarChangeActivity : JBaseActivity() {
     var currentAddress = ""
     var remark = ""
     var carNumber: String? = ""
-    private var localImgPath: String = ""
+    var localImgPath: String = ""
     var imgList: Pair<String, UploadBean>? = null
     private var ocrCarNumber = listOf<String>()
     private var actionDialog: OrderActionDialog? = null
@@ -1034,7 +1034,7 @@ class OrderCarChangeActivity : JBaseActivity() {
     }
 
     lateinit var first: LocalMedia
-    private var nowResultCode = 0
+    var nowResultCode = 0
 
     private fun dealImageResult(resultData: ArrayList<LocalMedia>, resultCode: Int) {
         if (resultCode == 255) {
