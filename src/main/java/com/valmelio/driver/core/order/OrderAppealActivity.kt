@@ -47,7 +47,7 @@ class OrderAppealActivity: JBaseActivity() {
         orderNumber = intent.getStringExtra("orderNumber") ?: ""
         initView()
         addObserver()
-        orderVM.requestReasonList()
+        orderVM.fetchReasonList()
         orderVM.requestOrderAppealDetail(orderNumber)
     }
 
