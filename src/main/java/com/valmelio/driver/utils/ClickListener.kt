@@ -2,7 +2,7 @@ package com.valmelio.driver.utils
 
 import android.view.View
 
-interface ClickListener {
+fun interface ClickListener {
     /**
      * Single callback that receives the clicked View; implementers decide the action.
      */

@@ -224,9 +224,10 @@ class ComplaintAddActivity : JBaseActivity() {
                                 Intent(this@ComplaintAddActivity, ComplaintDetailActivity::class.java).putExtra(
                                     "complainCode",
                                     data
-                                ), { resultCode, data ->
+                                )
+                            ) { resultCode, data ->
                                 finish()
-                            })
+                            }
                         }
                     }
 

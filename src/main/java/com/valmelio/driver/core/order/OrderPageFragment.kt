@@ -37,6 +37,7 @@ import com.valmelio.driver.event.EvaluateResult
 import com.valmelio.driver.event.OnMessageNumberChangeEvent
 import com.valmelio.driver.flutter.BaseFlutterDelegate
 import com.valmelio.driver.flutter.JMFlutterActivity.JMCachedEngineIntentBuilder
+import com.valmelio.driver.data.entity.CalledType
 import com.valmelio.driver.utils.ClickListener
 import com.valmelio.driver.utils.ClockSuccessEventLogicUtils
 import com.valmelio.driver.utils.CommonUtils
@@ -404,8 +405,8 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                                             .callPhone(
                                                 requireActivity(),
                                                 data.shipperPhone, BusinessSceneCode.DDHZ,
-                                                null, data.number, false,
-                                                shipperCode = data.shipperCode
+                                                CalledType.SHIPPER, data.number, false,
+                                                calledCode = data.shipperCode
                                             )
                                     }, {
                                         // 用车流程
@@ -570,7 +571,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
             }
         } else if (view != null && view.id == R.id.btn_money) {
             // 收款
-            PayCameraMoneyActivity.start(activity, data.number, data.payMoney)
+            PayCameraMoneyActivity.start(activity, data.number, data.payMoney.toBigDecimal())
         } else if (view != null && view.id == R.id.btn_dakai) {
             TaggingActivity.start(requireContext(), data.number)
         } else if (view != null && view.id == R.id.btn_gaosuurl) {

@@ -72,8 +72,7 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
         adapter?.addFooterView(footer)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_page
+    override fun getLayoutId(): Int = R.layout.fragment_order_page
 
     override fun bindAdapter(): OrderPendingAdapter {
         return OrderPendingAdapter()
@@ -85,7 +84,7 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
         data["pageSize"] = PAGE_SIZE
         data["model"] = Any()
         orderVm.getOrderPendingList(data)
-         ReceivedBulkPendingUtils.getInstance().show(
+         ReceivedBulkPendingUtils.instance.show(
                 requireContext(),
                 adapter,
                 object : ReceivedBulkPendingUtils.HeaderViewAddListener{
@@ -223,11 +222,11 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
     private fun checkRightNext(){
         // A config of 1 adds the account check. A false return stops here. Its callback then runs
         // buttonNextStep only when getDriverOpenAccount is not 1.
-        if (accountInfoVM.getTakeOrderConfig() == 1) {
+        if (accountInfoVM.takeOrderConfig == 1) {
             if (!AuthorityDialog.checkXSAccount(requireActivity(),
                     UserCacheManger.getInstance().get()
                 ) {
-                    if (accountInfoVM.getDriverOpenAccount() != 1) {//第一次进入派到没有开户的司机
+                    if (accountInfoVM.driverOpenAccount != 1) {//第一次进入派到没有开户的司机
                        buttonNextStep()
                     }
                 }) {
@@ -271,6 +270,6 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
         super.onDestroy()
         // The shared ReceivedBulkPendingUtils instance drops its view when this fragment is
         // destroyed.
-        ReceivedBulkPendingUtils.getInstance().deleteBaseView()
+        ReceivedBulkPendingUtils.instance.deleteBaseView()
     }
 }

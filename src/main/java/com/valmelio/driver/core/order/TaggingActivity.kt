@@ -138,10 +138,10 @@ class TaggingActivity : JBaseActivity() {
                         // otherwise the driver stays here.
                         EasyActivityResult.startActivity(this@TaggingActivity,
                             Intent(this@TaggingActivity,
-                                TaggingSuccessActivity::class.java), {
+                                TaggingSuccessActivity::class.java)){
                                     resultcode, _: Intent? ->
                                 if (resultcode == RESULT_OK) finish()
-                        })
+                        }
                     }
 
                     override fun failCall(throwable: Throwable) {

@@ -14,6 +14,10 @@ public class OrderEntity implements Serializable {
     public String weight;
     public String volume;
     public String payMoney;
+    /** The list state (tab) the entity was loaded under. */
+    public String position;
+    public String getPosition() { return position; }
+    public void setPosition(String position) { this.position = position; }
     public int evaluateButton;
     public String fromDate;
     public String fromCity;
