@@ -1,0 +1,86 @@
+package com.valmelio.driver.flutter
+
+import android.content.Context
+import com.valmelio.driver.core.order.OrderDetailActivity
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
+import io.flutter.embedding.engine.dart.DartExecutor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The comm.SingleMethodChannel handlers of BaseFlutterDelegate, called as the Dart side calls them. */
+@RunWith(RobolectricTestRunner::class)
+class BaseFlutterDelegateTest {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+
+    private fun open(route: String): JMFlutterActivity {
+        val intent = JMFlutterActivity.JMCachedEngineIntentBuilder(route)
+            .addActivityDelegate(BaseFlutterDelegate::class.java).build(ctx)
+        return Robolectric.buildActivity(JMFlutterActivity::class.java, intent).setup().get()
+    }
+
+    private fun JMFlutterActivity.dart(method: String, args: Any? = null): DartExecutor.Reply =
+        getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, method, args)
+
+    @Test
+    fun policyConsentUnlocksDeviceHeaders() {
+        val page = open("native/policy_page")
+        val router = page.dart("initialize_router_method").value as Map<*, *>
+        assertEquals("native/policy_page", router["router"])
+        assertEquals(true, router["privacySP"])
+        assertEquals(emptyMap<String, Any>(), page.dart("net_head_info_method").value)
+
+        page.dart("init_driver_sdk")
+        assertEquals("1", ctx.getSharedPreferences("privacy", 0).getString("privacy_version_1", null))
+        assertEquals(false, (page.dart("initialize_router_method").value as Map<*, *>)["privacySP"])
+        assertEquals("4", (page.dart("net_head_info_method").value as Map<*, *>)["fromType"])
+    }
+
+    @Test
+    fun userAndDriverInfoForFlutter() {
+        val page = open("native/mine_page")
+        assertEquals("", page.dart("get_user_info_from_native").value)
+        assertTrue(!page.dart("get_driver_info_from_native").answered)
+
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = "13800000000"; driverCode = "D1"; carCode = "C1" })
+        assertTrue((page.dart("get_user_info_from_native").value as String).contains("13800000000"))
+        assertEquals(mapOf("driverCode" to "D1", "carCode" to "C1"), page.dart("get_driver_info_from_native").value)
+    }
+
+    @Test
+    fun storageAndBaseUrl() {
+        val page = open("native/mine_page")
+        page.dart("native_save_string_value", mapOf("key" to "k1", "value" to "v1"))
+        assertEquals("v1", page.dart("native_get_string_value", "k1").value)
+        assertEquals(ApiConfig.getBaseUrl(), page.dart("net_base_url_method").value)
+    }
+
+    @Test
+    fun opensNativePagesOnce() {
+        val page = open("native/order_page")
+        page.dart("jump_order_detail_page", "ON1")
+        val detail = shadowOf(page).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("ON1", detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+
+        page.dart("jump_mine_car_page")
+        assertEquals(JMFlutterActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        page.dart("jump_mine_car_page")
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun unknownMethodAndBadArguments() {
+        val page = open("native/home_page")
+        assertEquals(BaseFlutterDelegate.NO_METHOD_HAND, page.dart("no_such_method").errorCode)
+        assertEquals("INVALID_ARGUMENT", page.dart("activity_navigate_to", "nowhere").errorCode)
+    }
+}
