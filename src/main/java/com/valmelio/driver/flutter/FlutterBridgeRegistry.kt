@@ -79,12 +79,14 @@ fun DriverFlutterActivity.createFlutterBridgeContext(
 /**
  * The delegates call these with the host as first argument.
  */
+@JvmName("createJMFlutterBridgeContext")
 fun createFlutterBridgeContext(
     activity: JMFlutterActivity,
     host: FlutterBridgeHost,
     pendingResult: PendingResultAccessor?,
 ): FlutterBridgeContext = activity.createFlutterBridgeContext(host, pendingResult)
 
+@JvmName("createDriverFlutterBridgeContext")
 fun createFlutterBridgeContext(
     activity: DriverFlutterActivity,
     host: FlutterBridgeHost,

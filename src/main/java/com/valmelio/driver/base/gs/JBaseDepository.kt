@@ -74,6 +74,7 @@ open class JBaseDepository : Closeable {
     /**
      * The same as [Call.lanvozoExcute], in the call form the depositories use.
      */
+    @JvmName("lanvozoExcuteCall")
     protected fun <T> lanvozoExcute(call: Call<HttpResponse<T>>): T = call.lanvozoExcute()
 
     companion object {
