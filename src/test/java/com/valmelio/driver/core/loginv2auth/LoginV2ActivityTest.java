@@ -1,0 +1,80 @@
+package com.valmelio.driver.core.loginv2auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
+import com.valmelio.driver.LoginPartTestBase;
+import com.valmelio.driver.R;
+import com.valmelio.driver.core.MainActivity;
+import com.valmelio.driver.core.location.LocationManager;
+import com.valmelio.driver.data.manager.TokenLocalManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginV2ActivityTest extends LoginPartTestBase {
+    private static final String PHONE = "13912345678";
+
+    @Before
+    public void agreePrivacy() {
+        // Privacy agreed: location is started, as SDKInitManager.init does (its other SDKs are not needed here).
+        Application app = RuntimeEnvironment.getApplication();
+        AMapLocationClient.updatePrivacyShow(app, true, true);
+        AMapLocationClient.updatePrivacyAgree(app, true);
+        ServiceSettings.updatePrivacyShow(app, true, true);
+        ServiceSettings.updatePrivacyAgree(app, true);
+        LocationManager.get().init(app);
+    }
+
+    @Test
+    public void smsLoginRefusesAWrongCodeAndLogsInWithTheSentOne() {
+        server.store.userOf(PHONE, true);
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
+        login.findViewById(R.id.btn_submit).performClick();
+
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent codeScreen = shadowOf(login).getNextStartedActivity();
+        assertEquals(InputCodeActivity.class.getName(), codeScreen.getComponent().getClassName());
+        String sent = server.store.lastSmsCode(PHONE);
+
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, codeScreen).setup().get();
+        EditText code = input.findViewById(R.id.view_msg_code);
+        String wrong = sent.equals("0000") ? "1111" : "0000";
+        code.setText(wrong);
+        waitUntil(() -> "验证码错误".equals(latestToast()));
+        assertNull(shadowOf(input).peekNextStartedActivity());
+        assertEquals("", TokenLocalManager.Companion.getToken());
+
+        code.setText(sent);
+        waitUntil(() -> shadowOf(input).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.store.userOf(PHONE, false).token, TokenLocalManager.Companion.getToken());
+        assertFalse(TokenLocalManager.Companion.getToken().isEmpty());
+    }
+
+    /** The app's toasts carry their text in their own view (ToastUtils). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+}
