@@ -55,7 +55,6 @@ public final class AudioArea implements Area {
             }
         }
         s.route("/audio/", this::dispatch);
-        s.route("/audio-user/", this::user);
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -67,7 +66,7 @@ public final class AudioArea implements Area {
         if (name.startsWith("media/")) return media(name.substring(6));
         // An access token the server did not issue (or logged out) is answered as expired (error_no 206).
         String access = r.str("access_token");
-        if (!access.isEmpty() && !accessTokens.containsKey(access)) {
+        if (!access.isEmpty() && !server.audioUser.issued(access)) {
             return obj("error_no", 206, "error_desc", "access token expired", "code", 206, "msg", "access token expired",
                     "message", "access token expired", "data", null);
         }
@@ -169,53 +168,12 @@ public final class AudioArea implements Area {
                     return history(r);
                 case "getTempAccessToken":
                     if (r.str("device_id").isEmpty()) throw Fail.biz("缺少设备号");
-                    return ok(session("guest-" + r.str("device_id")));
+                    return ok(server.audioUser.guest(r.str("device_id")));
                 default:
                     return obj("code", 404, "msg", "not served: " + name, "message", "not served: " + name, "data", null);
             }
         } catch (Fail f) {
             return obj("code", 1, "msg", f.getMessage(), "message", f.getMessage(), "data", null);
-        }
-    }
-
-    /** Audio sessions: access token and refresh token to the account (host uid or "guest-<device>"). */
-    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-
-    private Map<String, Object> session(String account) {
-        String access = "at-" + server.store.nextId(), refresh = "rt-" + server.store.nextId();
-        accessTokens.put(access, account);
-        refreshTokens.put(refresh, account);
-        return obj("access_token", access, "refresh_token", refresh, "expires_in", 7200L, "uid", account);
-    }
-
-    /** The SDK's user API: login by the host's token or phone, token refresh, logout. */
-    private Object user(Req r) {
-        String name = r.path.substring("/audio-user/".length());
-        switch (name) {
-            case "loginByThirdPartyToken": {
-                // third_info carries the host app's token (alone or as a JSON field "token").
-                String info = r.str("third_info");
-                String token = info.contains("{") ? com.google.gson.JsonParser.parseString(info).getAsJsonObject().get("token").getAsString() : info;
-                Store.User u = server.store.byToken(token);
-                if (u == null) return obj("code", 206, "msg", "登录信息无效", "message", "登录信息无效", "data", null);
-                return ok(session(String.valueOf(u.uid)));
-            }
-            case "loginByMobile": {
-                Store.User u = server.store.userOf(r.str("mobile"), false);
-                if (u == null) return obj("code", 1, "msg", "用户不存在", "message", "用户不存在", "data", null);
-                return ok(session(String.valueOf(u.uid)));
-            }
-            case "refreshToken": {
-                String account = refreshTokens.remove(r.str("refresh_token"));
-                if (account == null) return obj("error_no", 212, "error_desc", "refresh token invalid");
-                return session(account);
-            }
-            case "logout":
-                accessTokens.remove(r.str("access_token"));
-                return ok(null);
-            default:
-                return obj("code", 404, "msg", "not served: " + name, "message", "not served: " + name, "data", null);
         }
     }
 

@@ -78,6 +78,16 @@ public final class AudioUserArea implements Area {
         return accounts.computeIfAbsent(key, k -> server.store.nextId());
     }
 
+    /** Whether the access token was issued here and not logged out (audio/ calls check it). */
+    boolean issued(String access) {
+        return accessTokens.containsKey(access);
+    }
+
+    /** A session of the device's guest account (audio/getTempAccessToken). */
+    Map<String, Object> guest(String deviceId) {
+        return issue(account("guest:" + deviceId));
+    }
+
     /** New access and refresh tokens for the account. */
     private Map<String, Object> issue(long uid) {
         String access = "audio-" + uid + "-" + server.store.nextId();

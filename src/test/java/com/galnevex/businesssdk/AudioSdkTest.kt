@@ -141,6 +141,7 @@ class AudioSdkTest {
 
     @Test
     fun playRecordIsStoredAndUploaded() {
+        UserManager.getInstance().logout() // uploaded without an account, on the guest token
         val db = sdk.databaseManager
         db.insertPlayRecord(PlayRecordInfo(trackId = "5002", albumId = 100, duration = 1, playSeconds = 1, playTimeTotal = 1, startAt = 1000))
         assertEquals("5002", db.getAllPlayRecords().single().trackId)

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.galnevex.businesssdk.BusinessSDK
-import com.galnevex.businesssdk.login.ExternalLoginCallback
-import com.galnevex.businesssdk.login.ExternalLoginError
-import com.galnevex.businesssdk.login.LoginStatus
+import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.player.core.local.PlayerService
+import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.utils.MMKVUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer
 
-/** The host starts the audio SDK through XmSdkManager, the SDK signs in with the host's phone, and the listening page opens. */
+/** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
 class XmSdkManagerTest {
     @Test
-    fun hostInitialisesTheSdkSignsInAndOpensTheListeningPage() {
+    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
         val app = RuntimeEnvironment.getApplication()
         NetworkConfig.Request.baseUrl = GatewayServer.start(0).baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -34,23 +38,21 @@ class XmSdkManagerTest {
             Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
         )
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
-        var initialised = false
-        XmSdkManager.getInstance().init(app) { initialised = it }
-        assertTrue(initialised)
-
-        XmSdkManager.getInstance().setThirdPartyAuthAllowed(true)
-        var status: LoginStatus? = null
-        BusinessSDK.getInstance().ensureLoginWithThirdPartyAuth(object : ExternalLoginCallback {
-            override fun onLoginSuccess(loginStatus: LoginStatus) { status = loginStatus }
-            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) { throw AssertionError(error) }
-        })
-        repeat(100) { if (status == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        assertTrue(status!!.isLogin)
+        if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         XmWebViewActivity.start(host, "test")
         val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BusinessSDK.isInitialized())
         assertNotNull(page.businessWebView)
+        assertFalse(UserManager.getInstance().isLogin())
+
+        val auth = ShadowDialog.getLatestDialog() as XmlyAuthDialog
+        auth.findViewById<TextView>(R.id.tvXmlyAuthConfirm).performClick()
+        val xmlyLogin = MMKVUtils.withId("xmly_login")
+        repeat(200) { if (xmlyLogin.decodeString("phone", "").isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("13800000000", xmlyLogin.decodeString("phone", ""))
+        assertTrue(UserManager.getInstance().isLogin())
     }
 }
