@@ -1,0 +1,148 @@
+package com.valmelio.driver.core.order
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.pelvolix.commonlibrary.base.BaseActivity
+import com.valmelio.driver.R
+import com.valmelio.driver.base.gs.RemoteData
+import com.valmelio.driver.base.gs.RemoteState
+import com.valmelio.driver.core.order.data.IReceiptContract
+import com.valmelio.driver.core.order.data.ReceiptPresenter
+import com.valmelio.driver.core.order.vm.ComplaintDetailVM
+import com.valmelio.driver.core.order.vm.ComplaintVM
+import com.valmelio.driver.core.order.vm.OrderVM
+import com.valmelio.driver.core.order.vm.TaggingRecordVM
+import com.valmelio.driver.core.order.vm.TaggingVM
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.UploadBean
+import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.widget.SmartButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.GatewayServer
+import stubserver.OrderArea
+import stubserver.Store
+
+/** The order screens' jobs against the server stand-in: receipt, appeal, complaint, check-in, bulk cancel. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+    class HostActivity : BaseActivity()
+
+    private lateinit var server: GatewayServer
+    private lateinit var user: Store.User
+    private lateinit var orderNumber: String
+
+    @Before
+    fun start() {
+        server = GatewayServer.start(0)
+        ApiConfig.setBaseUrl(server.baseUrl())
+        user = server.store.userOf("13800000021", true)
+        TokenLocalManager.updata(TokenEntity("13800000021", server.store.newToken(user), user.uid.toString(), "login"))
+        val source = server.source.addSource("110100", "310100", "钢材", 30.0, "高栏", "13米", 3000.0, 1)
+        orderNumber = server.order.create(user, server.source.source(source), 3000.0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val order get() = server.order.orders[orderNumber]!!
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what())
+    }
+
+    private fun <T> MutableLiveData<RemoteData<T>>.result(): T? {
+        waitFor { value?.remoteState == RemoteState.SUCCESS || value?.remoteState == RemoteState.FAIL }
+        assertEquals(value?.throwable?.message, RemoteState.SUCCESS, value!!.remoteState)
+        return value!!.data
+    }
+
+    @Test
+    fun receiptUploadCompletesAnOrderWaitingForIt() {
+        order["state"] = OrderArea.WAIT_RECEIPT
+        var uploaded = false
+        val view = object : IReceiptContract.IReceiptView {
+            override fun onUploadReceipt() { uploaded = true }
+            override fun showLoading() {}
+            override fun closeLoading() {}
+            override fun showToast(msg: String?) {}
+        }
+        ReceiptPresenter(view, Robolectric.buildActivity(HostActivity::class.java).setup().get())
+            .uploadReceipt(orderNumber, listOf(server.baseUrl() + "files/r1.png"), "30", "")
+        waitFor { uploaded }
+        assertEquals(OrderArea.DONE, order["state"])
+        assertEquals(1, (order["receipts"] as List<*>).size)
+    }
+
+    @Test
+    fun appealIsFiledAndReadBack() {
+        val vm = OrderVM(SavedStateHandle())
+        vm.requestSubmitOrderAppeal(orderNumber, server.baseUrl() + "files/a.png", "货物少了两件", listOf(1))
+        vm.submitAppealResult.result()
+        vm.requestOrderAppealDetail(orderNumber)
+        val apply = vm.orderAppealDetail.result()!!.orderErrorApplyModel!!
+        assertEquals("货物少了两件", apply.remark)
+        assertEquals(listOf(1), apply.appealType)
+        assertEquals(0, apply.state)
+    }
+
+    @Test
+    fun complaintIsFiledAndReadBack() {
+        val code = ComplaintVM(SavedStateHandle())
+            .addComplainRecord(orderNumber, "2", "运费少结了", listOf(UploadBean(server.baseUrl() + "files/c.png")))
+            .result()!!
+        val detailVM = ComplaintDetailVM(SavedStateHandle())
+        detailVM.getComplainRecordDetail(code)
+        val detail = detailVM.mComplainRecordDetail.result()!!
+        assertEquals(orderNumber, detail.orderNumber)
+        assertEquals("运费少结了", detail.complainDetail)
+        assertEquals(listOf(server.baseUrl() + "files/c.png"), detail.fileUrlList)
+    }
+
+    @Test
+    fun checkInPhotoIsRecorded() {
+        TaggingVM(SavedStateHandle())
+            .snapshotAdd(orderNumber, "装货", "1", "北京市朝阳区", 116.4, 39.9, listOf(UploadBean(server.baseUrl() + "files/t.png")), "")
+            .result()
+        val recordVM = TaggingRecordVM(SavedStateHandle())
+        recordVM.requestTaggingRecord(orderNumber, 0, 15)
+        val records = recordVM.data.result()!!
+        assertEquals(1, records.size)
+        assertEquals("装货", records[0].snapshotText)
+        assertEquals(server.baseUrl() + "files/t.png", records[0].imgList!![0].rawImg)
+    }
+
+    @Test
+    fun bulkOrderCancelNeedsTheAgreementAndCancelsTheOrder() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BulkOrderCancelActivity::class.java)
+            .putExtra("mOrderNumber", orderNumber)
+        val activity = Robolectric.buildActivity(BulkOrderCancelActivity::class.java, intent).setup().get()
+        activity.findViewById<RadioButton>(R.id.radio_rep).performClick()
+        // Without the agreement ticked nothing is sent.
+        activity.findViewById<SmartButton>(R.id.button_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OrderArea.WAIT_DEPART, order["state"])
+
+        activity.findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        activity.findViewById<SmartButton>(R.id.button_confirm).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(OrderArea.CANCELLED, order["state"])
+        assertEquals("重复订单", order["cancelReason"])
+    }
+}
