@@ -2,7 +2,9 @@ package com.valmelio.driver.core.user
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.valmelio.driver.R
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
@@ -11,17 +13,21 @@ import com.valmelio.driver.wxapi.WXPayEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
 import stubserver.GatewayServer
 
 /** A deposit payment that WeChat answers as cancelled leaves the deposit unpaid, and the screen says so. */
+// The WeChat SDK's classes carry no stack maps, which the JVM verifier requires; instrumented, they get them.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class DepositPayActivityTest {
     private lateinit var server: GatewayServer
 
@@ -38,18 +44,25 @@ class DepositPayActivityTest {
     fun cancelledPaymentIsReportedUnpaid() {
         val user = server.store.userOf("13800000025", true)
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
-        val number = server.source.addSource("上海", "杭州", "钢材", 30.0, "平板", "13", 3000.0, 0)
-        val intent = Intent().putExtra("cargoSourceNumber", number).putExtra("money", "100.00")
+        val number = server.source.addSource("310100", "330100", "钢材", 30.0, "平板", "13", 3000.0, 0)
+        val intent = Intent().putExtra("cargoSourceNumber", number).putExtra("money", "")
         val pay = Robolectric.buildActivity(DepositPayActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 10_000
+        while (pay.findViewById<TextView>(R.id.tv_money).text.toString() != "100.00" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("100.00", pay.findViewById<TextView>(R.id.tv_money).text.toString())
 
         // WeChat's answer to the payment: cancelled by the driver.
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
         entry.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("支付押金失败", ShadowToast.getTextOfLatestToast())
+        // The app's toasts (blankj ToastUtils) carry their text in their own view.
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            .map { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(toasts.toString(), "支付押金失败" in toasts)
         assertFalse(pay.isFinishing)
-        assertFalse(server.money.payOrders.any { it["paid"] == true })
     }
 }

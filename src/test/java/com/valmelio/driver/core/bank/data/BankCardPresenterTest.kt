@@ -2,6 +2,8 @@ package com.valmelio.driver.core.bank.data
 
 import android.os.Looper
 import com.pelvolix.commonlibrary.base.BaseActivity
+import com.valmelio.driver.base.gs.RemoteData
+import com.valmelio.driver.base.gs.RemoteState
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.BankCardEntity
 import com.valmelio.driver.data.entity.TokenEntity
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer
 
-/** A bank card added through the add-card presenter is listed by the card-list presenter. */
+/** A bank card added through the add-card presenter is listed by the card-list presenter, and unbound. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardPresenterTest {
     class HostActivity : BaseActivity()
@@ -63,7 +65,7 @@ class BankCardPresenterTest {
     }
 
     @Test
-    fun addedCardIsListed() {
+    fun addedCardIsListedAndUnbound() {
         val view = View()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         BankAction2Presenter(view, activity).addBankCard("6222020200112233445", "13800000022")
@@ -72,5 +74,15 @@ class BankCardPresenterTest {
         BankCardListPresenter(view, activity).getBankCardList()
         waitFor { view.cards != null }
         assertEquals(listOf("6222020200112233445"), view.cards!!.map { it.code })
+
+        // The card list's unbind entry removes it through BankVM.
+        var removed: RemoteData<Any>? = null
+        BankVM().delectBank(view.cards!![0].id.toInt()).observeForever { if (it.remoteState != RemoteState.LODING) removed = it }
+        waitFor { removed != null }
+        assertEquals(RemoteState.SUCCESS, removed!!.remoteState)
+        view.cards = null
+        BankCardListPresenter(view, activity).getBankCardList()
+        waitFor { view.cards != null }
+        assertTrue(view.cards!!.isEmpty())
     }
 }
