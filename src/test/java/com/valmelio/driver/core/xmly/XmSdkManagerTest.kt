@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.android.material.imageview.ShapeableImageView
 import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +34,10 @@ import stubserver.GatewayServer
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
 class XmSdkManagerTest {
-    @Test
-    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
         NetworkConfig.Request.baseUrl = GatewayServer.start(0).baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java),
@@ -39,6 +45,10 @@ class XmSdkManagerTest {
         )
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
         if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
+    }
+
+    @Test
+    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         XmWebViewActivity.start(host, "test")
@@ -54,5 +64,33 @@ class XmSdkManagerTest {
         repeat(200) { if (xmlyLogin.decodeString("phone", "").isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals("13800000000", xmlyLogin.decodeString("phone", ""))
         assertTrue(UserManager.getInstance().isLogin())
+
+        // The page's "close" from H5 (UIBridge) reaches the host activity.
+        val bridge = shadowOf(page.businessWebView!!.getView() as WebView).getJavascriptInterface("NativeBridge")
+        bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "UIBridge", "closeWebViewContainer", """{"callbackId":"c1"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun miniPlayerCoverOutsideTheSdkPageOpensThePlayerPage() {
+        XmSdkManager.getInstance().init(app)
+        val audio = BusinessSDK.getInstance().audioService
+        assertTrue(audio.playContent("100"))
+        repeat(200) { if (audio.getCurrentPlayable() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val track = audio.getCurrentPlayable()!!
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(BusinessSDK.getInstance().showFloatingPlayer(host))
+        shadowOf(Looper.getMainLooper()).idle()
+        val cover = views(host.window.decorView).filterIsInstance<ShapeableImageView>().single()
+        cover.performClick() // expands
+        cover.performClick()
+        val url = shadowOf(host).nextStartedActivity.getStringExtra(XmWebViewActivity.EXTRA_URL)!!
+        assertTrue(url, url.contains("page=player") && url.contains("trackId=${track.id}"))
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
