@@ -1,0 +1,96 @@
+package com.valmelio.driver.core.xmly
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.android.material.imageview.ShapeableImageView
+import com.galnevex.businesssdk.BusinessSDK
+import com.galnevex.businesssdk.login.UserManager
+import com.galnevex.businesssdk.network.NetworkConfig
+import com.galnevex.businesssdk.player.core.local.PlayerService
+import com.valmelio.driver.R
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.utils.MMKVUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.GatewayServer
+
+/** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
+@RunWith(RobolectricTestRunner::class)
+class XmSdkManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        NetworkConfig.Request.baseUrl = GatewayServer.start(0).baseUrl()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayerService::class.java),
+            Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
+        )
+        UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
+        if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
+    }
+
+    @Test
+    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        XmWebViewActivity.start(host, "test")
+        val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BusinessSDK.isInitialized())
+        assertNotNull(page.businessWebView)
+        assertFalse(UserManager.getInstance().isLogin())
+
+        val auth = ShadowDialog.getLatestDialog() as XmlyAuthDialog
+        auth.findViewById<TextView>(R.id.tvXmlyAuthConfirm).performClick()
+        val xmlyLogin = MMKVUtils.withId("xmly_login")
+        repeat(200) { if (xmlyLogin.decodeString("phone", "").isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("13800000000", xmlyLogin.decodeString("phone", ""))
+        assertTrue(UserManager.getInstance().isLogin())
+
+        // The page's "close" from H5 (UIBridge) reaches the host activity.
+        val bridge = shadowOf(page.businessWebView!!.getView() as WebView).getJavascriptInterface("NativeBridge")
+        bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "UIBridge", "closeWebViewContainer", """{"callbackId":"c1"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun miniPlayerCoverOutsideTheSdkPageOpensThePlayerPage() {
+        XmSdkManager.getInstance().init(app)
+        val audio = BusinessSDK.getInstance().audioService
+        assertTrue(audio.playContent("100"))
+        repeat(200) { if (audio.getCurrentPlayable() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val track = audio.getCurrentPlayable()!!
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(BusinessSDK.getInstance().showFloatingPlayer(host))
+        shadowOf(Looper.getMainLooper()).idle()
+        val cover = views(host.window.decorView).filterIsInstance<ShapeableImageView>().single()
+        cover.performClick() // expands
+        cover.performClick()
+        val url = shadowOf(host).nextStartedActivity.getStringExtra(XmWebViewActivity.EXTRA_URL)!!
+        assertTrue(url, url.contains("page=player") && url.contains("trackId=${track.id}"))
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
