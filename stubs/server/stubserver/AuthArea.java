@@ -79,7 +79,7 @@ public final class AuthArea implements Area {
             u.info.put("lastLng", r.str("lng"));
             return "成功";
         });
-        s.on("d8e680f2387b", "checkDriverLimited", r -> obj("state", r.user().state == 2 ? 1 : 0, "riskLevel", 0));
+        s.on("d8e680f2387b", "checkDriverLimited", r -> driverLimit(r.user()));
         s.on("37ca2066d703", "requestActivityInfo", r -> {
             Store.User u = r.user();
             return obj("hasMktAccount", false, "canJoinActivity", u.state == 1, "chbIsOverdue", false, "xiShangState", false,
@@ -87,6 +87,12 @@ public final class AuthArea implements Area {
         });
         s.on("a83ea5c0ffb5", "getServiceMobile", r -> GatewayServer.SERVICE_PHONE);
         s.on("0fP7kFWubpcq", "getCustomerServicePhone", r -> GatewayServer.SERVICE_PHONE);
+    }
+
+    /** A risk level found on the driver (info "riskLevel", 0 none) limits them, as a disabled account does. */
+    private static Object driverLimit(Store.User u) {
+        int risk = u.info.get("riskLevel") instanceof Integer ? (Integer) u.info.get("riskLevel") : 0;
+        return obj("state", u.state == 2 || risk > 0 ? 1 : 0, "riskLevel", risk);
     }
 
     private static void checkPhone(String phone) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.valmelio.driver.LoginPartTestBase;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,21 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.userOf(PHONE, false).token, TokenLocalManager.Companion.getToken());
         assertFalse(TokenLocalManager.Companion.getToken().isEmpty());
+    }
+
+    @Test
+    public void aFrozenAccountGetsNoCodeAndIsToldToCallTheService() {
+        server.store.userOf(PHONE, true).state = 2;
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
+        login.findViewById(R.id.btn_submit).performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
+        assertEquals("抱歉，您的账号已被禁用！详情请联系客服咨询！", message.getText().toString());
+        assertNull(server.store.lastSmsCode(PHONE));
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     /** The app's toasts carry their text in their own view (ToastUtils). */
