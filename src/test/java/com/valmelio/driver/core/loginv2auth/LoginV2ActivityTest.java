@@ -3,6 +3,7 @@ package com.valmelio.driver.core.loginv2auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.valmelio.driver.R;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.location.LocationManager;
 import com.valmelio.driver.data.manager.TokenLocalManager;
+import com.valmelio.driver.flutter.JMFlutterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,21 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.userOf(PHONE, false).token, TokenLocalManager.Companion.getToken());
         assertFalse(TokenLocalManager.Companion.getToken().isEmpty());
+    }
+
+    @Test
+    public void aNewPhoneRegistersAndGoesOnToTheIdCardPage() {
+        String phone = "13912345679";
+        String sent = server.store.issueSmsCode(phone);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InputCodeActivity.class).putExtra("param", phone);
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, start).setup().get();
+        ((EditText) input.findViewById(R.id.view_msg_code)).setText(sent);
+
+        waitUntil(() -> shadowOf(input).peekNextStartedActivity() != null);
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(JMFlutterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("native/idCard_page"));
+        assertEquals(server.store.userOf(phone, false).token, TokenLocalManager.Companion.getToken());
     }
 
     @Test
