@@ -31,6 +31,11 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     public Context mContext;
+    protected View rootView;
+
+    public Context getMContext() {
+        return mContext;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -50,8 +55,9 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initBundle(getArguments());
         int layoutId = getLayoutId();
-        return layoutId == 0 ? super.onCreateView(inflater, container, savedInstanceState)
+        rootView = layoutId == 0 ? super.onCreateView(inflater, container, savedInstanceState)
                 : inflater.inflate(layoutId, container, false);
+        return rootView;
     }
 
     @Override
