@@ -5,7 +5,7 @@ import android.app.Application
 import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
@@ -26,7 +26,7 @@ import stubserver.GatewayServer
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
 class LocationBeatTaskTest {
     private val server = GatewayServer.start(0)
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {

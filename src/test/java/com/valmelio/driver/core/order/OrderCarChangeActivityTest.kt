@@ -5,12 +5,15 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.ServiceSettings
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
-import com.valmelio.driver.manager.SDKInitManager
+import com.valmelio.driver.core.location.LocationManager as AppLocationManager
+import com.valmelio.driver.manager.ProvincePlatformSDKManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,13 +30,20 @@ import stubserver.OrderArea
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
 class OrderCarChangeActivityTest {
     private lateinit var server: GatewayServer
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
-        SDKInitManager.getInstance().init(app)
+        // What SDKInitManager.init does after the privacy agreement (its analytics SDK does not load on the JVM);
+        // the served search SDK takes its own consent.
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        ServiceSettings.updatePrivacyShow(app, true, true)
+        ServiceSettings.updatePrivacyAgree(app, true)
+        ProvincePlatformSDKManager.getInstance().init(app)
+        AppLocationManager.get().init(app)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
