@@ -20,7 +20,7 @@ public final class LocationOpenApi {
     }
 
     private static ArrayList<ShippingNoteInfo> accepted(ShippingNoteInfo[] notes) {
-        ArrayList<ShippingNoteInfo> list = accepted(notes);
+        ArrayList<ShippingNoteInfo> list = new ArrayList<>(Arrays.asList(notes));
         for (ShippingNoteInfo note : list) {
             if (note.getInterval() <= 0) note.setInterval(UPLOAD_INTERVAL_MS);
         }

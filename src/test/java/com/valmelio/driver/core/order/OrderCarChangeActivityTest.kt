@@ -11,7 +11,9 @@ import com.amap.api.services.core.ServiceSettings
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.core.location.LocationManager as AppLocationManager
 import com.valmelio.driver.manager.ProvincePlatformSDKManager
 import org.junit.After
@@ -62,6 +64,7 @@ class OrderCarChangeActivityTest {
     fun acceptedOrderIsDepartedThenArrived() {
         val user = server.store.userOf("13800000001", true)
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; realname = "张三"; carNumber = "川A12345" })
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
         val order = server.order.orders[number]!!
