@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static stubserver.GatewayServer.obj;
 
 public final class OrderArea implements Area {
-    public static final int WAIT_DEPART = 2, IN_TRANSIT = 3, DONE = 6, WAIT_RECEIPT = 7, CANCEL_ASKED = 8, CANCELLED = 9;
+    /** The app's order states (OrderDetailActivity.orderState, OrderPageFragment): 4 arrived, 5 done, 6 cancelled. */
+    public static final int WAIT_DEPART = 2, IN_TRANSIT = 3, WAIT_RECEIPT = 4, DONE = 5, CANCELLED = 6, CANCEL_ASKED = 8;
 
     /** Orders by number. */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
@@ -131,6 +132,7 @@ public final class OrderArea implements Area {
         o.put("payMoney", amount);
         o.put("freight", amount);
         o.put("isReceipt", src.get("needReceipt"));
+        o.remove("depositState"); // the source gives it as text, the order detail as a number (1: deposit received)
         o.put("receipts", new CopyOnWriteArrayList<Map<String, Object>>());
         o.put("takeDriverState", 0);
         o.put("takeUnloadState", 0);

@@ -1,9 +1,11 @@
 package com.valmelio.driver.core.location
 
+import android.app.Application
 import android.content.Context
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import com.amap.api.services.core.ServiceSettings
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -54,5 +56,17 @@ class ShadowAMapLocationClient {
         }
 
         fun reset() = listeners.clear()
+
+        /**
+         * What SDKInitManager.init does for location once the privacy policy is agreed (its analytics SDK does not
+         * load on the JVM); the served search SDK takes its own consent.
+         */
+        fun initAppLocation(app: Application) {
+            com.amap.api.location.AMapLocationClient.updatePrivacyShow(app, true, true)
+            com.amap.api.location.AMapLocationClient.updatePrivacyAgree(app, true)
+            ServiceSettings.updatePrivacyShow(app, true, true)
+            ServiceSettings.updatePrivacyAgree(app, true)
+            LocationManager.get().init(app)
+        }
     }
 }

@@ -6,15 +6,12 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.amap.api.location.AMapLocationClient
-import com.amap.api.services.core.ServiceSettings
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
-import com.valmelio.driver.core.location.LocationManager as AppLocationManager
 import com.valmelio.driver.manager.ProvincePlatformSDKManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,14 +35,8 @@ class OrderCarChangeActivityTest {
     fun setUp() {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
-        // What SDKInitManager.init does after the privacy agreement (its analytics SDK does not load on the JVM);
-        // the served search SDK takes its own consent.
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        ServiceSettings.updatePrivacyShow(app, true, true)
-        ServiceSettings.updatePrivacyAgree(app, true)
         ProvincePlatformSDKManager.getInstance().init(app)
-        AppLocationManager.get().init(app)
+        ShadowAMapLocationClient.initAppLocation(app)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION

@@ -1,0 +1,77 @@
+package com.valmelio.driver.core.order
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.valmelio.driver.R
+import com.valmelio.driver.core.location.ShadowAMapLocationClient
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.data.manager.UserCacheManger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.GatewayServer
+import stubserver.OrderArea
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
+class OrderDetailActivityTest {
+    private val server = GatewayServer.start(0)
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ShadowAMapLocationClient.reset()
+    }
+
+    /** The detail shows the server's order with the action of its state; departing opens the departure screen for it. */
+    @Test
+    fun detailOffersTheActionOfTheOrderState() {
+        ApiConfig.setBaseUrl(server.baseUrl())
+        val user = server.store.userOf("13800000003", true)
+        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        UserCacheManger.getInstance().set(UserEntity().apply {
+            phone = user.phone; state = 1; carState = 2; qualificationLicenseState = 3
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowAMapLocationClient.initAppLocation(app)
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        val action = controller.get().findViewById<TextView>(R.id.txt_action)
+        waitFor { action.text == "确认发车" }
+        action.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }
+            .first { it.component?.className == OrderCarChangeActivity::class.java.name }
+        assertEquals(1, started.getIntExtra("type", 0))
+        assertEquals(number, started.getStringExtra("orderNumber"))
+
+        server.order.orders[number]!!["state"] = OrderArea.DONE
+        controller.pause().resume()
+        waitFor { action.text == "已完成" }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        check(done()) { "timed out" }
+    }
+}
