@@ -66,7 +66,7 @@ public final class MiscArea implements Area {
         });
         s.on("49f644d02c42", "getArticleList", this::articleList);
         s.on("0ca0fabb8a25", "markArticleRead", r -> {
-            articlesRead.computeIfAbsent(r.user().uid, k -> new CopyOnWriteArrayList<>()).add(r.str("articleCode"));
+            articlesRead.computeIfAbsent(r.user().uid, k -> new CopyOnWriteArrayList<>()).add(r.str("code"));
             return "成功";
         });
         s.on("07a8bd3b45ad", "getMessageList", r -> r.page(messagesOf(r.user())));

@@ -26,6 +26,7 @@ import com.valmelio.driver.data.entity.AdvertisementModel
 import com.valmelio.driver.data.entity.AdvertisingContent
 import com.valmelio.driver.data.entity.SourceDetailEntity
 import com.valmelio.driver.data.entity.AppVersionEntity
+import com.valmelio.driver.data.entity.ArticleModel
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -34,7 +35,10 @@ import com.valmelio.driver.flutter.OrderFlutterFragment
 import com.valmelio.driver.flutter.order_state_page
 import com.valmelio.driver.utils.AppUpdateUtils
 import com.valmelio.driver.utils.ClientUtils
+import com.valmelio.driver.utils.LinkUtils
 import com.valmelio.driver.utils.SharedPreferencesUtils
+import com.valmelio.driver.widget.JumpArticleListener
+import com.valmelio.driver.widget.NewUserGuideDialog
 import com.valmelio.driver.widget.NoScrollViewPager
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
@@ -56,6 +60,7 @@ class MainActivity : BaseActivity() {
     lateinit var mMainActivityVM: MainActivityVM
     lateinit var infoUserVM: InfoUserVM
     var marketingDialog: MarketingDialog? = null
+    private var noticeDialog: NewUserGuideDialog? = null
     var sharedPreferences: SharedPreferencesUtils? = null
     var advertisingContent: AdvertisingContent? = null
     var sourceNo: String? = null
@@ -131,6 +136,13 @@ class MainActivity : BaseActivity() {
         infoUserVM.verifyXsResult.observe(this) { remote ->
             remote.hand(successCall = { has -> has?.let { AccountReplenishHandler(this).invoke(it) } })
         }
+        mMainActivityVM.initNotice.observe(this) { remote ->
+            remote.hand(successCall = { has -> if (has == true) mMainActivityVM.getArticleList() })
+        }
+        mMainActivityVM.articleList.observe(this) { remote ->
+            remote.hand(successCall = { list -> list?.let { showNotice(it.toMutableList()) } })
+        }
+        mMainActivityVM.markArticleRead.observe(this) { remote -> remote.hand(successCall = { mMainActivityVM.getArticleList() }) }
         mMainActivityVM.curFragmentPostion.observe(this) { position ->
             if (position == ORDER_TAB) orderFlutterFragment.change2CurrentTab()
         }
@@ -179,6 +191,22 @@ class MainActivity : BaseActivity() {
     fun onSourceCheck(event: SourceCheckEvent) {
         val number = event.number ?: return
         mMainActivityVM.sendSourceCheckTimes(mapOf("cargoSourceNumber" to number, "businessType" to (event.businessType ?: 0)))
+    }
+
+    /**
+     * New notices (articles) since the driver last looked: the guide sheet lists them, an article
+     * opened from it is marked read, and the notice counts as seen once the sheet is shown.
+     */
+    private fun showNotice(list: MutableList<ArticleModel>) {
+        noticeDialog?.let { it.refreshList(list); return }
+        if (list.isEmpty()) return
+        noticeDialog = NewUserGuideDialog(this, list, object : JumpArticleListener {
+            override fun jumpArticle(article: ArticleModel) {
+                mMainActivityVM.markArticleRead(article.articleCode)
+                LinkUtils.toLink(article.titleMain, article.link, this@MainActivity, article.openType, this@MainActivity)
+            }
+        }).also { it.showDialog() }
+        mMainActivityVM.remarkNotice()
     }
 
     private fun showTabForType(intent: Intent) {

@@ -15,6 +15,7 @@ import com.valmelio.driver.core.location.LocationManager
 import com.valmelio.driver.core.marketing.MarketingRepository
 import com.valmelio.driver.data.entity.AdvertisementModel
 import com.valmelio.driver.data.entity.AppVersionEntity
+import com.valmelio.driver.data.entity.ArticleModel
 import com.valmelio.driver.data.entity.MarketingEntity
 import com.valmelio.driver.data.entity.PerformanceRefundType
 import com.valmelio.driver.data.entity.ResultConfig
@@ -75,6 +76,11 @@ class MainActivityVM : JBaseViewModel() {
     val disagreeResult = MutableLiveData<RemoteData<Any>>()
 
     val markArticleRead = MutableLiveData<RemoteData<Any>>()
+
+    val articleList = MutableLiveData<RemoteData<List<ArticleModel>>>()
+
+    fun getArticleList() =
+        fullRemoteByScope(viewModelScope, articleList) { recRepository.getArticleList(mutableMapOf()) }
 
     fun markArticleRead(articleId: String) =
         fullRemoteByScope(
