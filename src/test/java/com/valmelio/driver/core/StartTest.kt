@@ -45,6 +45,7 @@ class StartTest {
 
     @Test
     fun withConsentAndNoTokenTheStartOpensTheLoginPage() {
+        TokenLocalManager.clearToken()
         SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "privacy").put("privacy_version_1", "1")
         val next = nextScreenFromSplash()
         assertEquals("native/new_login_page", next.getStringExtra(JMFlutterActivity.router_name_key))
