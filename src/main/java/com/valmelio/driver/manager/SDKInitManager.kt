@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 
 import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.ServiceSettings
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.DJXSdkConfig
@@ -84,6 +85,9 @@ class SDKInitManager {
             AMapLocationClient.updatePrivacyShow(application, true, true)
             // Privacy show and agree are recorded before LocationManager is initialized below.
             AMapLocationClient.updatePrivacyAgree(application, true)
+            // The search SDK (GeocodeSearch in LocationManager) keeps its own consent.
+            ServiceSettings.updatePrivacyShow(application, true, true)
+            ServiceSettings.updatePrivacyAgree(application, true)
             LocationManager.get().init(application)
 
             TrackLogUtils.getInstance().initTrackCache(application)
