@@ -84,6 +84,9 @@ class SDKInitManager {
             AMapLocationClient.updatePrivacyShow(application, true, true)
             // Privacy show and agree are recorded before LocationManager is initialized below.
             AMapLocationClient.updatePrivacyAgree(application, true)
+            // the served search SDK keeps its own consent (GeocodeSearch below refuses to start without it)
+            com.amap.api.services.core.ServiceSettings.updatePrivacyShow(application, true, true)
+            com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(application, true)
             LocationManager.get().init(application)
 
             TrackLogUtils.getInstance().initTrackCache(application)
