@@ -7,6 +7,7 @@ import com.valmelio.driver.manager.SDKInitManager
 import com.valmelio.driver.utils.AppExitDetector
 import com.valmelio.driver.utils.MMKVUtils
 import com.valmelio.driver.utils.SharedPreferencesUtils
+import com.valmelio.driver.utils.cache.BlockCacheJob
 
 /**
  * The application: keeps the state the screens share (position, city, launch intent, whether the
@@ -73,6 +74,7 @@ class App : Application() {
         }
         MMKVUtils.init(this)
         com.blankj.utilcode.util.Utils.init(this) // on a device utilcode's manifest provider does this at start
+        BlockCacheJob.initSpCache(this)
         AppExitDetector.checkAndReset(this)
         AppExitDetector.installCrashHandler(this)
         AppExitDetector.installExitDetectorLifecycleTracker(this)

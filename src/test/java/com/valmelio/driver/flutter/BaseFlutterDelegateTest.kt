@@ -1,9 +1,15 @@
 package com.valmelio.driver.flutter
 
+import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.core.loginv2auth.TokenTimeOutActivity
+import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.Assert.assertEquals
@@ -15,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.GatewayServer
+import java.io.File
 
 /** The comm.SingleMethodChannel handlers of BaseFlutterDelegate, called as the Dart side calls them. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +81,7 @@ class BaseFlutterDelegateTest {
 
         page.dart("jump_mine_car_page")
         assertEquals(JMFlutterActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        Thread.sleep(10) // a repeat tap, not the same millisecond (a difference of 0 counts as no repeat)
         page.dart("jump_mine_car_page")
         assertNull(shadowOf(page).nextStartedActivity)
     }
@@ -82,5 +91,75 @@ class BaseFlutterDelegateTest {
         val page = open("native/home_page")
         assertEquals(BaseFlutterDelegate.NO_METHOD_HAND, page.dart("no_such_method").errorCode)
         assertEquals("INVALID_ARGUMENT", page.dart("activity_navigate_to", "nowhere").errorCode)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(50) { if (done()) return; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun loginSavesTokenAndUserThenLogoutClearsThem() {
+        val server = GatewayServer.start(0)
+        try {
+            ApiConfig.setBaseUrl(server.baseUrl())
+            val user = server.store.userOf("13800000009", true)
+            val token = server.store.newToken(user)
+            val page = open("native/new_login_page")
+            page.dart("save_login_info", mapOf("phone" to "13800000009",
+                "info" to "{\"token\":\"$token\",\"uid\":\"${user.uid}\",\"fromType\":\"4\"}"))
+            idleUntil { UserCacheManger.getInstance().get() != null }
+            assertEquals(token, TokenLocalManager.getToken())
+            assertEquals("13800000009", UserCacheManger.getInstance().get()!!.phone)
+
+            page.dart("jump_logout_page")
+            assertEquals("", TokenLocalManager.getToken())
+            val login = shadowOf(page).nextStartedActivity
+            assertEquals(JMFlutterActivity::class.java.name, login.component!!.className)
+            assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+
+            TokenLocalManager.updata(TokenEntity("13800000009", token, user.uid.toString(), "4"))
+            assertEquals(true, page.dart("login_out").value)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("", TokenLocalManager.getToken())
+            assertEquals(TokenTimeOutActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun permissionChecks() {
+        val page = open("native/mine_page")
+        assertEquals(false, page.dart("check_camera_permission").value)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        assertEquals(true, page.dart("check_camera_permission").value)
+        assertEquals(false, page.dart("check_photo_permission").value)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        assertEquals(true, page.dart("check_photo_permission").value)
+    }
+
+    @Test
+    fun uploadsImagesForFlutter() {
+        val server = GatewayServer.start(0)
+        try {
+            ApiConfig.setBaseUrl(server.baseUrl())
+            val user = server.store.userOf("13800000008", true)
+            TokenLocalManager.updata(TokenEntity("13800000008", server.store.newToken(user), user.uid.toString(), "4"))
+            val photo = File(ctx.cacheDir, "receipt.png").apply {
+                writeBytes(java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
+            }
+            val page = open("native/order_page")
+            assertEquals("INVALID_ARGUMENT", page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(""))).errorCode)
+
+            val reply = page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(photo.path)))
+            idleUntil { reply.answered }
+            val uploaded = (reply.value as List<*>).single() as Map<*, *>
+            assertEquals(photo.path, uploaded["localPath"])
+            assertTrue((uploaded["url"] as String).startsWith(server.baseUrl() + "files/"))
+        } finally {
+            server.stop()
+        }
     }
 }
