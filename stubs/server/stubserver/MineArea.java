@@ -24,6 +24,7 @@ public final class MineArea implements Area {
         blackList.add(obj("name", "王某某", "phone", "13800000003", "idCard", "440101199003030033",
                 "carNumber", "粤C11111", "reason", "无故扣押押金"));
         s.on("b7df1154e638", "getBlackList", this::blackList);
+        s.on("87ffc6f883aa", "requestCaptain", r -> r.page(captains.getOrDefault(r.user().driverCode, new ArrayList<>())));
         s.on("d8744c1d2c9c", "queryAccountStepInfo", r -> stepInfo(r.user()));
         s.on("ec45ad58dc71", "queryHasApplyAccountInfo", r -> appliedInfo(r.user()));
         s.on("619c4a316d4f", "applyAccountInfo", this::apply);
@@ -36,6 +37,16 @@ public final class MineArea implements Area {
             r.user();
             throw Fail.biz("未识别到身份证信息，请重新上传");
         });
+    }
+
+    /** The captains whose car teams each driver (by driver code) drives for; tests add them. */
+    public final Map<String, List<Map<String, Object>>> captains = new ConcurrentHashMap<>();
+
+    /** Adds a captain to the driver's car team. */
+    public void addCaptain(Store.User driver, String name, String phone, String carNumber) {
+        captains.computeIfAbsent(driver.driverCode, k -> new ArrayList<>()).add(obj("driverCode", "C" + phone,
+                "realName", name, "phone", phone, "safePhone", phone.substring(0, 3) + "****" + phone.substring(7),
+                "logo", "", "carNumber", carNumber, "carLength", "9.6", "carType", "厢式"));
     }
 
     /** Collection-account applications by driver code: the last submitted body and its stage. */

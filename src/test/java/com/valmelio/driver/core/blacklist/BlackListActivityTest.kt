@@ -1,0 +1,59 @@
+package com.valmelio.driver.core.blacklist
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.R
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.GatewayServer
+import java.time.Duration
+
+/** The published black list: all shippers at first, then those matching the search; no match says so. */
+@RunWith(RobolectricTestRunner::class)
+class BlackListActivityTest {
+    private val server = GatewayServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsAndSearchesTheBlackList() {
+        ApiConfig.setBaseUrl(server.baseUrl())
+        val user = server.store.userOf("13900000008", true)
+        TokenLocalManager.updata(TokenEntity(user.phone, server.store.newToken(user), user.uid.toString(), "login"))
+        val screen = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        val adapter = screen.findViewById<RecyclerView>(R.id.list_content).adapter as BlackListAdapter
+        fun names(): List<String> = adapter.data.map { it.name }
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fun search(q: String) {
+            screen.findViewById<EditText>(R.id.et_search).setText(q)
+            screen.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+
+        idleUntil { names().size == 3 }
+        assertEquals(listOf("张某某", "李某某", "王某某"), names())
+
+        search("沪B")
+        idleUntil { names().size == 1 }
+        assertEquals(listOf("李某某"), names())
+
+        search("无此人")
+        idleUntil { names().isEmpty() }
+        assertEquals(0, names().size)
+        assertEquals("未找到符合条件的黑名单货主", adapter.emptyView.findViewById<TextView>(R.id.textView37).text.toString())
+    }
+}

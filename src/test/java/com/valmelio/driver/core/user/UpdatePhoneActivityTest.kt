@@ -1,0 +1,55 @@
+package com.valmelio.driver.core.user
+
+import android.os.Looper
+import android.widget.EditText
+import com.valmelio.driver.R
+import com.valmelio.driver.data.api.ApiConfig
+import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.flutter.JMFlutterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.GatewayServer
+import java.time.Duration
+
+/** Changing the bound phone: the new number's SMS code moves the account, and the driver is sent to log in again. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatePhoneActivityTest {
+    private val server = GatewayServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun newPhoneNeedsItsSmsCodeThenLogsOut() {
+        ApiConfig.setBaseUrl(server.baseUrl())
+        val user = server.store.userOf("13900000005", true)
+        TokenLocalManager.updata(TokenEntity(user.phone, server.store.newToken(user), user.uid.toString(), "login"))
+        val screen = Robolectric.buildActivity(UpdatePhoneActivity::class.java).setup().get()
+
+        screen.findViewById<EditText>(R.id.et_phone).setText("13900000006")
+        screen.findViewById<android.view.View>(R.id.button_code).performClick()
+        idleUntil { server.store.lastSmsCode("13900000006") != null }
+        val code = server.store.lastSmsCode("13900000006")!!
+        idleUntil { !screen.findViewById<android.view.View>(R.id.button_code).isEnabled }
+        assertFalse(screen.findViewById<android.view.View>(R.id.button_code).isEnabled)
+
+        screen.findViewById<EditText>(R.id.et_word).setText(code)
+        screen.findViewById<android.view.View>(R.id.button_submit).performClick()
+        idleUntil { TokenLocalManager.getToken().isEmpty() }
+        assertEquals("13900000006", user.phone)
+        assertEquals("", TokenLocalManager.getToken())
+        assertEquals(JMFlutterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
