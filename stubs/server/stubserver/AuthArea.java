@@ -21,10 +21,12 @@ public final class AuthArea implements Area {
     private static final Pattern CAR_NUMBER = Pattern.compile("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}");
 
     private Store store;
+    private MoneyArea money;
 
     @Override
     public void register(GatewayServer s) {
         store = s.store;
+        money = s.money;
         s.on("2966c88b3b5b", "getLoginRegisterCode", this::loginRegisterCode);
         s.on("e495a3f51daa", "getLoginMsgCode", r -> sendCode(r, true, false));
         s.on("7ea54d504132", "getRegisterMsgCode", r -> sendCode(r, false, true));
@@ -35,7 +37,7 @@ public final class AuthArea implements Area {
             store.dropToken(r.user());
             return "退出成功";
         });
-        s.on("fda354d1342a", "getUserInfo", r -> r.user().toEntity());
+        s.on("fda354d1342a", "getUserInfo", r -> userInfo(r.user()));
         s.on("ee73e9b84c74", "getDriverInfo", r -> driverInfo(r.user()));
         s.on("66a3eb43cd40", "getDriverMsg", r -> driverInfo(r.user()));
         s.on("68358e0137d9", "getDriverAllInfo", r -> driverAllInfo(r.user()));
@@ -50,7 +52,7 @@ public final class AuthArea implements Area {
         s.on("3843db734bc9", "qualificationGet", r -> qualification(r.user()));
         s.on("ec5775613f19", "authCar/editCarInfo", this::saveCar);
         s.on("2175dfbbdfe9", "carAuthEdit", this::saveCar);
-        s.on("5dd70cec681a", "getCarInfoV2", r -> car(r.user(), r.str("carNumber")));
+        s.on("5dd70cec681a", "getCarInfoV2", r -> carByNumber(r.user(), r.str("carNumber")));
         s.on("a4bfa523d1d0", "getCarInfo", r -> car(r.user(), r.pathArg));
         s.on("5adc05aac89e", "getOftenCarList", r -> r.page(cars(r.user())));
         s.on("8e06a53cf69f", "getMainOftenCarList", r -> mainCar(r.user()));
@@ -219,7 +221,7 @@ public final class AuthArea implements Area {
             if (o.get(k).isJsonPrimitive()) q.put(k, o.get(k).getAsString());
         }
         boolean complete = !r.any("driveLicensePic", "driverLicensePic").isEmpty();
-        u.qualificationLicenseState = complete ? 1 : 2;
+        u.qualificationLicenseState = complete ? 3 : 4;
         q.put("qualificationLicenseErrorMsg", complete ? "" : "请上传驾驶证");
         u.info.put("qualification", q);
         if (!r.str("allowCarModel").isEmpty()) u.info.put("allowCarModel", r.str("allowCarModel"));
@@ -260,7 +262,7 @@ public final class AuthArea implements Area {
         for (Store.User other : store.usersByPhone.values()) {
             if (other == u) continue;
             for (Map<String, Object> c : cars(other)) {
-                if (number.equals(c.get("carNumber")) && Integer.valueOf(1).equals(c.get("carState"))) {
+                if (number.equals(c.get("carNumber")) && Integer.valueOf(2).equals(c.get("carState"))) {
                     throw Fail.biz("该车辆已被其他司机认证");
                 }
             }
@@ -283,7 +285,7 @@ public final class AuthArea implements Area {
         String color = r.str("color");
         car.put("color", color.isEmpty() ? 1 : (int) Double.parseDouble(color));
         boolean ok = !String.valueOf(car.get("drivingLicensePic")).isEmpty();
-        car.put("carState", ok ? 1 : 3);
+        car.put("carState", ok ? 2 : 3);
         car.put("carStateStr", ok ? "认证成功" : "认证失败");
         car.put("auditFailReason", ok ? "" : "请上传行驶证");
         if (ok && !car.containsKey("main")) {
@@ -297,7 +299,7 @@ public final class AuthArea implements Area {
 
     private void refreshCarState(Store.User u) {
         Map<String, Object> main = mainCar(u);
-        u.carState = main == null ? (cars(u).isEmpty() ? 0 : 3) : 1;
+        u.carState = main == null ? (cars(u).isEmpty() ? 5 : 3) : 2;
         if (main != null) {
             u.info.put("carNumber", main.get("carNumber"));
             u.info.put("carType", main.get("carType"));
@@ -325,9 +327,31 @@ public final class AuthArea implements Area {
         throw Fail.biz("车辆不存在");
     }
 
+    /** The user with the wallet and oil-card balances that the Mine tab shows (the money area's, unless set on the user). */
+    private Map<String, Object> userInfo(Store.User u) {
+        Map<String, Object> m = u.toEntity();
+        m.putIfAbsent("account", String.valueOf(money.balance.getOrDefault(u.uid, 0.0)));
+        m.putIfAbsent("oilCardBalance", String.valueOf(money.oilBalance.getOrDefault(u.uid, 0.0)));
+        return m;
+    }
+
+    /** A plate lookup (vehicle edit): isExist 0 for an unknown plate, else the plate's state and its stored record to reuse. */
+    private Object carByNumber(Store.User u, String number) {
+        for (Store.User owner : store.usersByPhone.values()) {
+            for (Map<String, Object> c : cars(owner)) {
+                if (!number.equals(c.get("carNumber"))) continue;
+                Map<String, Object> model = carEntity(c);
+                model.put("webUrl", "");
+                return obj("isExist", 1, "carState", c.get("carState"), "carNumber", number,
+                        "transportCode", c.get("transportCode"), "userCarModel", model);
+            }
+        }
+        return obj("isExist", 0, "carNumber", number);
+    }
+
     private Map<String, Object> mainCar(Store.User u) {
         for (Map<String, Object> c : cars(u)) {
-            if (Boolean.TRUE.equals(c.get("main")) && Integer.valueOf(1).equals(c.get("carState"))) return carEntity(c);
+            if (Boolean.TRUE.equals(c.get("main")) && Integer.valueOf(2).equals(c.get("carState"))) return carEntity(c);
         }
         return null;
     }
@@ -338,7 +362,7 @@ public final class AuthArea implements Area {
             if (key.equals(c.get("carCode")) || key.equals(c.get("carNumber"))) found = c;
         }
         if (found == null) throw Fail.biz("车辆不存在");
-        if (!Integer.valueOf(1).equals(found.get("carState"))) throw Fail.biz("车辆未认证，不能设为常用车辆");
+        if (!Integer.valueOf(2).equals(found.get("carState"))) throw Fail.biz("车辆未认证，不能设为常用车辆");
         for (Map<String, Object> c : cars(u)) c.put("main", c == found);
         refreshCarState(u);
         return "设置成功";
@@ -350,7 +374,7 @@ public final class AuthArea implements Area {
         String number = r.str("carNumber");
         for (Store.User other : store.usersByPhone.values()) {
             for (Map<String, Object> c : cars(other)) {
-                if (number.equals(c.get("carNumber")) && Integer.valueOf(1).equals(c.get("carState"))) {
+                if (number.equals(c.get("carNumber")) && Integer.valueOf(2).equals(c.get("carState"))) {
                     return obj("type", other == u ? 2 : 3);
                 }
             }

@@ -334,7 +334,7 @@ public final class SourceArea implements Area {
     /** The driver must be verified (real name and vehicle) to quote or take an order. */
     void checkCanTake(Store.User u) {
         if (u.state != 1) throw Fail.biz("请先完成实名认证");
-        if (u.carState != 1) throw Fail.biz("请先完成车辆认证");
+        if (u.carState != 2) throw Fail.biz("请先完成车辆认证");
     }
 
     /** A quote at or below the shipper's price is accepted at once and becomes an order; a higher one waits for the shipper. */

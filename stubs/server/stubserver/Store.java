@@ -20,10 +20,10 @@ public final class Store {
         public String token;
         /** Real-name state: 0 none, 1 verified, 2 disabled, 3 failed, 4 in review. */
         public int state;
-        /** Vehicle state: 0 none, 1 verified, 3 failed, 4 in review. */
-        public int carState;
-        /** Qualification state: 0 none, 1 verified, 2 failed, 4 in review. */
-        public int qualificationLicenseState;
+        /** Vehicle state, as the app reads it: 1 in review, 2 verified, 3 failed, 4 disabled, 5 none. */
+        public int carState = 5;
+        /** Qualification (driving licence) state, as the app reads it: 1 none, 2 in review, 3 verified, 4 failed, 5 disabled. */
+        public int qualificationLicenseState = 1;
         public final Map<String, Object> info = new LinkedHashMap<>();
 
         User(long uid, String phone) {

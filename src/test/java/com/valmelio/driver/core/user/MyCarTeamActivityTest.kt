@@ -38,6 +38,7 @@ class MyCarTeamActivityTest {
         while (screen.teamAdapter.data.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("赵队长", "钱队长"), screen.teamAdapter.data.map { it.realName })
         assertEquals(2, screen.page)
         val first = screen.findViewById<RecyclerView>(R.id.content).getChildAt(0)
