@@ -40,6 +40,7 @@ class BlackListActivityTest {
             while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         fun search(q: String) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the last refresh settles
             screen.findViewById<EditText>(R.id.et_search).setText(q)
             screen.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
