@@ -2,7 +2,6 @@ package com.valmelio.driver
 
 import android.app.Application
 import android.content.Intent
-import com.blankj.utilcode.util.Utils
 import com.valmelio.driver.flutter.EngineManage
 import com.valmelio.driver.manager.SDKInitManager
 import com.valmelio.driver.utils.AppExitDetector
@@ -73,7 +72,7 @@ class App : Application() {
             ""
         }
         MMKVUtils.init(this)
-        Utils.init(this) // AndroidUtilCode (LogUtils, ToastUtils...) needs the Application before its first use
+        com.blankj.utilcode.util.Utils.init(this) // on a device utilcode's manifest provider does this at start
         AppExitDetector.checkAndReset(this)
         AppExitDetector.installCrashHandler(this)
         AppExitDetector.installExitDetectorLifecycleTracker(this)
