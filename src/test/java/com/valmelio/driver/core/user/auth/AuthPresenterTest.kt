@@ -47,7 +47,7 @@ class AuthPresenterTest {
         AuthPresenter(step, activity).authInfo("logo.jpg", "k1", "license.jpg", "k2", "front.jpg", "k3",
             "back.jpg", "k4", "张三", "11010519491231002X")
         val deadline = System.currentTimeMillis() + 10_000
-        while (user.state != 1 && System.currentTimeMillis() < deadline) {
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(1, user.state)
