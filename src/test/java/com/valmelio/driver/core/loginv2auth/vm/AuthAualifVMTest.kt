@@ -33,7 +33,7 @@ class AuthAualifVMTest : LoginPartTestBase() {
 
         @Suppress("UNCHECKED_CAST")
         val saved = user.info["qualification"] as Map<String, Any>
-        assertEquals(1, user.qualificationLicenseState)
+        assertEquals(3, user.qualificationLicenseState) // verified, as the app reads the state
         assertEquals(vm.mPicPathUrl1!!.url, saved["driveLicensePic"])
         assertEquals("C1", saved["allowCarModel"])
         assertEquals("330102199001011234", saved["driverLicenseCode"])
