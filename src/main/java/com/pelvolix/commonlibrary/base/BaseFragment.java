@@ -1,5 +1,6 @@
 package com.pelvolix.commonlibrary.base;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         int layoutId = getLayoutId();
         rootView = layoutId == 0 ? super.onCreateView(inflater, container, savedInstanceState)
                 : inflater.inflate(layoutId, container, false);
+        if (layoutId != 0) ButterKnife.bind(this, rootView);
         return rootView;
     }
 
