@@ -8,6 +8,8 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
+
 import com.pelvolix.commonlibrary.AppManager;
 import com.pelvolix.commonlibrary.utils.T;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -22,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base of the app's screens. onCreate sets the layout from getLayoutId() (0 or -1: the subclass sets its own
- * content), colours the status bar with getStatusBarColor(), then runs initBundle(extras), initView()
+ * content) and binds the screen's ButterKnife fields and clicks to it, colours the status bar with getStatusBarColor(), then runs initBundle(extras), initView()
  * and initData(). It is a LifecycleProvider, so requests bound to it stop when it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
@@ -38,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         int layoutId = getLayoutId();
         if (layoutId > 0) {
             setContentView(layoutId);
+            ButterKnife.bind(this);
         }
         if (isSetStatusBarColor()) {
             setStatusBarColor(getStatusBarColor());
