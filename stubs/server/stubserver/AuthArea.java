@@ -35,7 +35,11 @@ public final class AuthArea implements Area {
             store.dropToken(r.user());
             return "退出成功";
         });
-        s.on("fda354d1342a", "getUserInfo", r -> r.user().toEntity());
+        s.on("fda354d1342a", "getUserInfo", r -> {
+            Map<String, Object> u = r.user().toEntity();
+            u.put("oilCardBalance", String.valueOf(s.money.oilBalance.getOrDefault(r.user().uid, 0.0)));
+            return u;
+        });
         s.on("ee73e9b84c74", "getDriverInfo", r -> driverInfo(r.user()));
         s.on("66a3eb43cd40", "getDriverMsg", r -> driverInfo(r.user()));
         s.on("68358e0137d9", "getDriverAllInfo", r -> driverAllInfo(r.user()));

@@ -164,6 +164,11 @@ public final class MoneyArea implements Area {
         return (String) card.get("id");
     }
 
+    /** The driver's bound cards. */
+    public List<Map<String, Object>> cardsOf(Store.User u) {
+        return list(cards, u);
+    }
+
     /** A deposit the driver has paid for a source (tests and runs by hand; payments are never made here). */
     public void addDeposit(Store.User u, String cargoSourceNumber, String orderNumber, String amount, int state) {
         list(deposits, u).add(obj("orderNumber", orderNumber, "cargoSourceNumber", cargoSourceNumber, "depositAmount", amount, "depositState", state));
@@ -284,7 +289,7 @@ public final class MoneyArea implements Area {
 
     private Object saveCard(Req r) {
         Store.User u = r.user();
-        String number = r.any("code", "bankCode", "cardNo", "bankCardNo").replace(" ", "");
+        String number = r.any("code", "bankCode", "cardNo", "bankCardNo", "linkedBaseAcctNo").replace(" ", "");
         if (!number.matches("\\d{12,19}")) throw Fail.biz("银行卡号格式错误");
         String id = r.str("id");
         Map<String, Object> card = null;
