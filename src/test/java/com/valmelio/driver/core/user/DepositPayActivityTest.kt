@@ -3,6 +3,7 @@ package com.valmelio.driver.core.user
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.valmelio.driver.R
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -24,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.GatewayServer
 
-/** A deposit payment that WeChat answers as cancelled leaves the deposit unpaid, and the screen says so. */
+/**
+ * Deposits: the paid ones are listed; a payment that WeChat answers as cancelled leaves the deposit unpaid, and the screen says so.
+ */
 // The WeChat SDK's classes carry no stack maps, which the JVM verifier requires; instrumented, they get them.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
@@ -64,5 +67,20 @@ class DepositPayActivityTest {
             .map { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertTrue(toasts.toString(), "支付押金失败" in toasts)
         assertFalse(pay.isFinishing)
+    }
+
+    @Test
+    fun depositsAreListed() {
+        val user = server.store.userOf("13800000031", true)
+        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
+        server.money.addDeposit(user, "CS1", "DD1", "200.00", 1)
+        val list = Robolectric.buildActivity(DepositListActivity::class.java).setup().get()
+            .findViewById<RecyclerView>(R.id.content)
+        val end = System.currentTimeMillis() + 10_000
+        while ((list.adapter as DepositAdapter).data.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("200.00"), (list.adapter as DepositAdapter).data.map { it.depositAmount })
     }
 }
