@@ -5,12 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
-import com.valmelio.driver.manager.SDKInitManager
+import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.manager.ProvincePlatformSDKManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,13 +29,14 @@ import stubserver.OrderArea
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
 class OrderCarChangeActivityTest {
     private lateinit var server: GatewayServer
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
-        SDKInitManager.getInstance().init(app)
+        ProvincePlatformSDKManager.getInstance().init(app)
+        ShadowAMapLocationClient.initAppLocation(app)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -52,6 +55,7 @@ class OrderCarChangeActivityTest {
     fun acceptedOrderIsDepartedThenArrived() {
         val user = server.store.userOf("13800000001", true)
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; realname = "张三"; carNumber = "川A12345" })
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
         val order = server.order.orders[number]!!
