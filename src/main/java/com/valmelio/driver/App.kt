@@ -73,6 +73,7 @@ class App : Application() {
             ""
         }
         MMKVUtils.init(this)
+        com.blankj.utilcode.util.Utils.init(this) // on a device utilcode's manifest provider does this at start
         BlockCacheJob.initSpCache(this)
         AppExitDetector.checkAndReset(this)
         AppExitDetector.installCrashHandler(this)

@@ -3,6 +3,7 @@ package com.valmelio.driver.core.loginv2auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.valmelio.driver.LoginPartTestBase;
@@ -19,6 +21,7 @@ import com.valmelio.driver.R;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.location.LocationManager;
 import com.valmelio.driver.data.manager.TokenLocalManager;
+import com.valmelio.driver.flutter.JMFlutterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,36 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.userOf(PHONE, false).token, TokenLocalManager.Companion.getToken());
         assertFalse(TokenLocalManager.Companion.getToken().isEmpty());
+    }
+
+    @Test
+    public void aNewPhoneRegistersAndGoesOnToTheIdCardPage() {
+        String phone = "13912345679";
+        String sent = server.store.issueSmsCode(phone);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InputCodeActivity.class).putExtra("param", phone);
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, start).setup().get();
+        ((EditText) input.findViewById(R.id.view_msg_code)).setText(sent);
+
+        waitUntil(() -> shadowOf(input).peekNextStartedActivity() != null);
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(JMFlutterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("native/idCard_page"));
+        assertEquals(server.store.userOf(phone, false).token, TokenLocalManager.Companion.getToken());
+    }
+
+    @Test
+    public void aFrozenAccountGetsNoCodeAndIsToldToCallTheService() {
+        server.store.userOf(PHONE, true).state = 2;
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
+        login.findViewById(R.id.btn_submit).performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
+        assertEquals("抱歉，您的账号已被禁用！详情请联系客服咨询！", message.getText().toString());
+        assertNull(server.store.lastSmsCode(PHONE));
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     /** The app's toasts carry their text in their own view (ToastUtils). */
