@@ -1,8 +1,14 @@
 package com.valmelio.driver.core.order
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.GridView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.pelvolix.commonlibrary.base.BaseActivity
@@ -29,12 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer
 import stubserver.OrderArea
 import stubserver.Store
 
-/** The order screens' jobs against the server stand-in: receipt, appeal, complaint, check-in, bulk cancel. */
+/** The order screens' jobs against the server stand-in: receipt, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
     class HostActivity : BaseActivity()
@@ -130,7 +137,7 @@ class OrderJobsTest {
 
     @Test
     fun bulkOrderCancelNeedsTheAgreementAndCancelsTheOrder() {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BulkOrderCancelActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BulkOrderCancelActivity::class.java)
             .putExtra("mOrderNumber", orderNumber)
         val activity = Robolectric.buildActivity(BulkOrderCancelActivity::class.java, intent).setup().get()
         activity.findViewById<RadioButton>(R.id.radio_rep).performClick()
@@ -144,5 +151,50 @@ class OrderJobsTest {
         waitFor { activity.isFinishing }
         assertEquals(OrderArea.CANCELLED, order["state"])
         assertEquals("重复订单", order["cancelReason"])
+    }
+
+    private fun View.find(what: (View) -> Boolean): View? = when {
+        what(this) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(what) }
+        else -> null
+    }
+
+    @Test
+    fun poundNotesAreShownAndUploadedAfterUnlocking() {
+        order["state"] = OrderArea.WAIT_RECEIPT
+        order["loadWeight"] = "30"
+        order["loadPictures"] = listOf(server.baseUrl() + "files/p1.png")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadOrderPoundActivity::class.java)
+            .putExtra("orderNumber", orderNumber)
+        val activity = Robolectric.buildActivity(UploadOrderPoundActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<EditText>(R.id.tv_weight).text.toString() == "30" }
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btn_save).visibility)
+
+        activity.window.decorView.find { it is TextView && it.text.toString() == "修改" }!!.performClick()
+        activity.findViewById<EditText>(R.id.tv_weight_xie).setText("29.5")
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("29.5", order["unloadWeight"])
+        assertEquals(listOf(server.baseUrl() + "files/p1.png"), order["loadPictures"])
+    }
+
+    @Test
+    fun exceptionReportSendsTheChosenTypesToBothRecipients() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadErrorActivity::class.java)
+            .putExtra("mOrderNumber", orderNumber)
+        val activity = Robolectric.buildActivity(UploadErrorActivity::class.java, intent).setup().get()
+        val grid = activity.findViewById<GridView>(R.id.grid_view)
+        waitFor { grid.adapter?.count == 5 }
+        grid.performItemClick(null, 0, 0)
+        grid.performItemClick(null, 2, 2)
+        // The grid's items hold ids of their own: the text field is the screen's only EditText.
+        (activity.window.decorView.find { it is EditText } as EditText).setText("前方塌方")
+        activity.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { activity.isFinishing }
+        val report = server.order.exceptionReports.single()
+        assertEquals(orderNumber, report["orderNumber"])
+        assertEquals("1|3", report["type"])
+        assertEquals("3", report["target"])
+        assertEquals("前方塌方", report["content"])
     }
 }
