@@ -17,6 +17,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder
 import com.valmelio.driver.ActivityCollector
 import com.valmelio.driver.R
+import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.event.OnAssignOrderDetailClickEvent
 import com.valmelio.driver.event.OnAssignOrderEvent
 import com.valmelio.driver.utils.UtilLog
@@ -349,6 +350,12 @@ abstract class BaseActivity : com.pelvolix.commonlibrary.base.BaseActivity(), IB
             }
 
         }
+    }
+
+    // 指派订单详情: the activity that showed the dialog opens the order.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAssignOrderDetailClickEvent(event: OnAssignOrderDetailClickEvent) {
+        if (appManager.currentActivity() == this) OrderDetailActivity.start(this, event.orderNumber)
     }
 
 }
