@@ -117,6 +117,7 @@ public final class OrderArea implements Area {
             return "评价成功";
         });
         registerTransport(s);
+        registerChecklist(s);
     }
 
     /** Makes an order from a source taken by the driver at the given price. */
@@ -520,5 +521,70 @@ public final class OrderArea implements Area {
             if (!u.isEmpty()) out.add(u);
         }
         return out;
+    }
+
+    // ---- pick-up / unloading checklist of zero-load orders taken together ----
+
+    /** Rows by take-cargo number; each row's takeCargoState: 1 waiting pick-up, 2 picked up, 3 unloaded. */
+    public final Map<String, List<Map<String, Object>>> cargoGroups = new ConcurrentHashMap<>();
+
+    /** Zero-load orders to be picked up together under one take-cargo number (tests and runs by hand). */
+    public void addCargoGroup(String takeCargoNumber, String... zeroLoadOrderNumbers) {
+        List<Map<String, Object>> rows = new CopyOnWriteArrayList<>();
+        for (String z : zeroLoadOrderNumbers) {
+            rows.add(obj("zeroLoadOrderNumber", z, "takeCargoNumber", takeCargoNumber, "cargoName", "钢材", "weight", "2",
+                    "volume", "", "number", "5", "isSelect", false, "takeCargoState", 1));
+        }
+        cargoGroups.put(takeCargoNumber, rows);
+    }
+
+    private List<Map<String, Object>> cargoGroup(Req r, String key) {
+        r.user();
+        List<Map<String, Object>> rows = cargoGroups.get(r.str(key));
+        if (rows == null) throw Fail.biz("提货单不存在");
+        return rows;
+    }
+
+    private List<Object> cargoRows(Req r, String key) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : cargoGroup(r, key)) {
+            if (String.valueOf(row.get("takeCargoState")).equals(r.str("takeCargoState"))) out.add(row);
+        }
+        return out;
+    }
+
+    /** Moves the rows named by the repeated zeroLoadOrderNumbers field from one state to another. */
+    private Object moveCargo(Req r, String key, int from, int to, String none) {
+        List<String> numbers = new ArrayList<>();
+        for (String pair : r.text.split("&")) {
+            int e = pair.indexOf('=');
+            if (e > 0 && Req.decode(pair.substring(0, e)).equals("zeroLoadOrderNumbers")) numbers.add(Req.decode(pair.substring(e + 1)));
+        }
+        int moved = 0;
+        for (Map<String, Object> row : cargoGroup(r, key)) {
+            if (numbers.contains(row.get("zeroLoadOrderNumber")) && Integer.valueOf(from).equals(row.get("takeCargoState"))) {
+                row.put("takeCargoState", to);
+                moved++;
+            }
+        }
+        if (moved == 0) throw Fail.biz(none);
+        return String.valueOf(to);
+    }
+
+    private void registerChecklist(GatewayServer s) {
+        s.on("86bfe33ff920", "getDeliveryList", r -> cargoRows(r, "takeCargoNumber"));
+        s.on("f4b447498843", "getDischargeList", r -> cargoRows(r, "deliverCargoNumber"));
+        s.on("5ba2c2c5150f", "getConfigDelivery", r -> moveCargo(r, "takeCargoNumber", 1, 2, "请至少选择一个提货单"));
+        s.on("978f9dcc5040", "getExitDelivery", r -> moveCargo(r, "takeCargoNumber", 2, 1, "该货物未提货"));
+        s.on("c825a32109cb", "getConfigDischarge", r -> moveCargo(r, "deliverCargoNumber", 2, 3, "请至少选择一个卸货单"));
+        s.on("2a1ea22887ae", "getExitDischarge", r -> moveCargo(r, "deliverCargoNumber", 3, 2, "该货物未卸货"));
+        s.on("12df4d94a0af", "getDeliveryFinish", r -> {
+            cargoGroup(r, "takeCargoNumber");
+            return "提货结束";
+        });
+        s.on("d1657d3655a7", "getDischargeFinish", r -> {
+            cargoGroup(r, "deliverCargoNumber");
+            return "卸货结束";
+        });
     }
 }
