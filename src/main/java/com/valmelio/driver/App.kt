@@ -72,6 +72,7 @@ class App : Application() {
             ""
         }
         MMKVUtils.init(this)
+        com.blankj.utilcode.util.Utils.init(this) // on a device utilcode's manifest provider does this at start
         AppExitDetector.checkAndReset(this)
         AppExitDetector.installCrashHandler(this)
         AppExitDetector.installExitDetectorLifecycleTracker(this)
