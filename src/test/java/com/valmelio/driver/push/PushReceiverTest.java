@@ -59,7 +59,7 @@ public class PushReceiverTest {
     public void orderAlertInForegroundShowsDialogThatOpensTheOrder() {
         Application app = RuntimeEnvironment.getApplication();
         WebViewActivity top = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent(app, WebViewActivity.class).putExtra("PARAM_URL", "about:blank")).setup().get();
+                new Intent(app, WebViewActivity.class).putExtra("PARAM_TITLE", "").putExtra("PARAM_URL", "about:blank")).setup().get();
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"APP_ALERT_SHIPPER_UPDATE_ORDER\",\"orderNumber\":\"D100\"}");
         push.putExtra("cn.jpush.android.MESSAGE", "货主已改派订单");

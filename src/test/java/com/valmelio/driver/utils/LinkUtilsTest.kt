@@ -6,6 +6,7 @@ import android.os.Looper
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.event.WakeChangeEvent
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +28,16 @@ class LinkUtilsTest {
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertTrue(web.extras.toString().contains("https://h5.example/act?id=1&token="))
 
+        val wakes = WakeCatcher().also { EventBus.getDefault().register(it) }
         LinkUtils.toLink("", "valmelio://wake/jumpPage?page=cargoSourceList", host, 4, host)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val wake = EventBus.getDefault().getStickyEvent(WakeChangeEvent::class.java)
-        assertEquals("cargoSourceList", wake.uri!!.getQueryParameter("page"))
+        EventBus.getDefault().unregister(wakes)
+        assertEquals("cargoSourceList", wakes.events.single().uri!!.getQueryParameter("page"))
+    }
+
+    class WakeCatcher {
+        val events = mutableListOf<WakeChangeEvent>()
+        @Subscribe
+        fun on(event: WakeChangeEvent) { events += event }
     }
 }

@@ -21,6 +21,7 @@ import stubserver.GatewayServer
 @RunWith(RobolectricTestRunner::class)
 class SupplyHallTest {
     private lateinit var server: GatewayServer
+    private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
@@ -31,7 +32,10 @@ class SupplyHallTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        server.stop()
+    }
 
     private fun idle() = repeat(5) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
 
@@ -39,9 +43,9 @@ class SupplyHallTest {
     fun hallListsSourcesAndFiltersByDepartureCity() {
         val beijing = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val shanghai = server.source.addSource("310100", "440100", "纸箱", 10.0, "厢式", "9.6", 5000.0, 0)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         idle()
-        val hall = main.supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        val hall = main!!.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
         val all = hall.getAdapter().data.map { it.cargoSourceNumber }
         assertTrue(all.containsAll(listOf(beijing, shanghai)))
 

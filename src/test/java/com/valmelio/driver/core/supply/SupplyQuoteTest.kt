@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer
 
@@ -39,9 +38,10 @@ class SupplyQuoteTest {
     @Test
     fun detailOpensAndAQuoteIsSent() {
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
-        val app = RuntimeEnvironment.getApplication()
-        SupplyDetailActivity.start(app, number)
-        val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        server.source.source(number)["cargoSourceType"] = 20 // a source the shipper puts out for quotes
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SupplyDetailActivity.start(host, number)
+        val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
         val price = detail.findViewById<TextView>(R.id.tv_price)
         assertEquals("立即报价", price.text.toString())
