@@ -75,6 +75,8 @@ public final class SourceArea implements Area {
             Map<String, Object> src = source(r.str("cargoSourceNumber"));
             return obj("infoFee", src.get("informationFee"), "deposit", src.get("depositAmount"));
         });
+        // No contract stands to be signed before taking a source.
+        s.on("7cf90d4128d2", "requestNeedSigned", r -> obj("infoList", new ArrayList<>(), "businessCompanyCode", ""));
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
         s.on("a0ff05d38600", "getReportPriceList", r -> r.page(offersOf(r.user(), false)));

@@ -197,7 +197,6 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
         val view =  super.onCreateView(inflater, container, savedInstanceState)
         mMainActivityVM = ViewModelProvider(requireActivity()).get(MainActivityVM::class.java)
         supplyVM = ViewModelProvider(this).get(SupplyVM::class.java)
-        observer()
         return view
     }
 
@@ -280,6 +279,8 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
         priceDialog.peiceType = 1
 
         checkPermission()
+        // The list views exist from here on: the observers (a tab switch refreshes at once) may run now.
+        observer()
     }
 
     private fun observer(){

@@ -421,6 +421,8 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         ivChange?.setOnClickListener {
             exChangeAddress()
         }
+        // The list views exist from here on: the observers (a tab switch refreshes at once) may run now.
+        observer()
     }
 
     var mTimerTask: TimerTask? = null
@@ -540,7 +542,6 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         } else {
             orderLineDetailsVM.requestAddressDetails("0", "0")
         }
-        observer()
         //埋点统计
         BuriedStatisticsManager.getInstance().sendEventObj(
             requireContext(),

@@ -26,6 +26,8 @@ class SupplyQuoteTest {
     fun start() {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val user = server.store.userOf("13800000002", true)
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000002" })
     }
