@@ -77,6 +77,11 @@ public final class SourceArea implements Area {
         });
         // No contract stands to be signed before taking a source.
         s.on("7cf90d4128d2", "requestNeedSigned", r -> obj("infoList", new ArrayList<>(), "businessCompanyCode", ""));
+        s.on("28c5227e9614", "requestSourceDistanceDetail", r -> obj("loadingDistance", "0",
+                "estimatedMileage", String.valueOf(source(r.str("cargoSourceNumber")).get("distance")), "estimatedTime", ""));
+        // The driver takes sources himself: no carrier driver stands behind him, no account needs opening.
+        s.on("eb51b4d5ac8a", "getTakeDriverBySourceNumber", r -> obj("uid", 0, "cargoSourceNumber", r.pathArg, "driverCode", ""));
+        s.on("242b7e13b31b", "getTakeOrderConfig", r -> 0);
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
         s.on("a0ff05d38600", "getReportPriceList", r -> r.page(offersOf(r.user(), false)));

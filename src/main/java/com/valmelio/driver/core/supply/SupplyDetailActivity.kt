@@ -730,7 +730,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             it.hand(successCall = { data -> data?.let(DistanceDetailHandler(this)) })
         })
         accountInfoVM.updateUserInfoResult.observe(this, {
-            it.hand(successCall = { data -> (data as? UserEntity)?.let(UserInfoChecker(this)) })
+            it.hand(successCall = { data -> data?.let(ClickBlockHandler(this)) })
             // This runs on every result, not only success, so the pay button works again after the
             // request finishes or fails.
             isShowPay = false
