@@ -82,6 +82,7 @@ public final class SourceArea implements Area {
         // The driver takes sources himself: no carrier driver stands behind him, no account needs opening.
         s.on("eb51b4d5ac8a", "getTakeDriverBySourceNumber", r -> obj("uid", 0, "cargoSourceNumber", r.pathArg, "driverCode", ""));
         s.on("242b7e13b31b", "getTakeOrderConfig", r -> 0);
+        s.on("944b14068ca9", "checkCertificate", r -> "校验通过"); // the driver's papers are in order
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
         s.on("a0ff05d38600", "getReportPriceList", r -> r.page(offersOf(r.user(), false)));
@@ -341,7 +342,7 @@ public final class SourceArea implements Area {
     /** The driver must be verified (real name and vehicle) to quote or take an order. */
     void checkCanTake(Store.User u) {
         if (u.state != 1) throw Fail.biz("请先完成实名认证");
-        if (u.carState != 1) throw Fail.biz("请先完成车辆认证");
+        if (u.carState != 2) throw Fail.biz("请先完成车辆认证"); // the app's verified vehicle (AuthorityDialog: 1 is in review)
     }
 
     /** A quote at or below the shipper's price is accepted at once and becomes an order; a higher one waits for the shipper. */

@@ -28,7 +28,7 @@ class SupplyQuoteTest {
         ApiConfig.setBaseUrl(server.baseUrl())
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val user = server.store.userOf("13800000002", true).apply { state = 1 } // a verified driver
+        val user = server.store.userOf("13800000002", true).apply { state = 1; carState = 2 } // a verified driver and truck
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000002" })
     }
 
@@ -45,7 +45,6 @@ class SupplyQuoteTest {
         SupplyDetailActivity.start(host, number)
         val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         detail.findViewById<android.widget.CheckBox>(R.id.cb_choose).isChecked = true
         val price = detail.findViewById<TextView>(R.id.tv_price)
         assertEquals("立即报价", price.text.toString())
