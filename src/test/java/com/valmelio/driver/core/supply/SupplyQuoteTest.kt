@@ -28,7 +28,7 @@ class SupplyQuoteTest {
         ApiConfig.setBaseUrl(server.baseUrl())
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val user = server.store.userOf("13800000002", true).apply { state = 1; carState = 2 } // a verified driver and truck
+        val user = server.store.userOf("13800000002", true).apply { state = 1; carState = 2; qualificationLicenseState = 3 } // a verified driver, truck and licence
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000002" })
     }
 
