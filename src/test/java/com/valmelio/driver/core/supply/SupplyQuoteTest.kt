@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer
 
@@ -27,7 +26,9 @@ class SupplyQuoteTest {
     fun start() {
         server = GatewayServer.start(0)
         ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000002", true)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val user = server.store.userOf("13800000002", true).apply { state = 1; carState = 2; qualificationLicenseState = 3 } // a verified driver, truck and licence
         TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000002" })
     }
 
@@ -39,15 +40,18 @@ class SupplyQuoteTest {
     @Test
     fun detailOpensAndAQuoteIsSent() {
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
-        val app = RuntimeEnvironment.getApplication()
-        SupplyDetailActivity.start(app, number)
-        val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        server.source.source(number)["cargoSourceType"] = 20 // a source the shipper puts out for quotes
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SupplyDetailActivity.start(host, number)
+        val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
+        detail.findViewById<android.widget.CheckBox>(R.id.cb_choose).isChecked = true
         val price = detail.findViewById<TextView>(R.id.tv_price)
         assertEquals("立即报价", price.text.toString())
         price.performClick()
         idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<QuotationBottomDialog>().single()
+        dialog.requireView().findViewById<android.widget.CheckBox>(R.id.cb_choose).isChecked = true
         dialog.requireView().findViewById<EditText>(R.id.et_yufu_yun).setText("7000")
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         idle()
