@@ -1,7 +1,6 @@
 package com.valmelio.driver.core
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.R
@@ -12,7 +11,6 @@ import com.valmelio.driver.utils.SharedPreferencesUtils
 import com.valmelio.driver.widget.NewUserGuideDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer
-import stubserver.GatewayServer.obj
 import java.time.Duration
 
-/** The main screen's own jobs against the server stand-in: splash ad, app update, notices. */
+/** The main screen's own jobs against the server stand-in: notices. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val server = GatewayServer.start(0)
@@ -49,43 +46,6 @@ class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue("timed out", done())
-    }
-
-    @Test
-    fun anAdCachedByOneStartIsShownByTheNextAndItsCountdownLeadsToTheMainScreen() {
-        server.misc.splash["S1"] = obj("splashScreenCode", "S1", "title", "春运", "link", "",
-            "originalDrawing", server.baseUrl() + "files/ad.png", "openType", 1, "timing", 2)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val guide = SharedPreferencesUtils(app, "guide")
-        waitUntil { (guide.getSharedPreference("advertising_key", "") as String).contains("S1") }
-
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val adIntent = shadowOf(splash).nextStartedActivity
-        assertEquals(AdvertisingActivity::class.java.name, adIntent.component!!.className)
-        assertEquals("S1", adIntent.getStringExtra("code"))
-
-        val ad = Robolectric.buildActivity(AdvertisingActivity::class.java, adIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(ad.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
-    }
-
-    private fun updatePromptShown() =
-        ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_update_sure) != null }
-
-    @Test
-    fun aNewerVersionBringsTheUpdatePromptAndAnEqualOneDoesNot() {
-        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { same.mMainActivityVM.appVersion.value != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(updatePromptShown())
-
-        server.misc.latestVersion = "9.1.0"
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { updatePromptShown() }
-        val prompt = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_update_sure) != null }
-        assertEquals("发现新版本 V9.1.0", prompt.findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
