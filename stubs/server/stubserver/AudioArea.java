@@ -4,7 +4,7 @@
 // envelope {code: 0, msg, message, data} with snake_case fields, except getAlbumsByIds (a bare list)
 // and getTracksByIds (a bare track page). The user API is under "audio-user/<name>".
 // Also: audio/media/<trackId>.wav (the played file), audio/trace (trace upload), audio/time (time
-// service).
+// service), xmly-iot-api/content/listen/query (the host page's hot listen list).
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +55,8 @@ public final class AudioArea implements Area {
             }
         }
         s.route("/audio/", this::dispatch);
+        // The host's listening page asks for the hot listen list (first album auto-plays).
+        s.route("/xmly-iot-api/content/listen/query", r -> ok(listenGroup(num(r, "id"), Math.max(1, r.num("limit", 20)))));
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -135,14 +137,7 @@ public final class AudioArea implements Area {
                 case "fetchListenList": {
                     Map<String, Object> groups = new LinkedHashMap<>();
                     for (String id : r.str("ids").split(",")) {
-                        if (id.isEmpty()) continue;
-                        List<Object> items = new ArrayList<>();
-                        for (Map<String, Object> a : albums.values()) {
-                            items.add(obj("id", a.get("id"), "biz_id", a.get("id"), "source_type", 2, "source_id", a.get("id"),
-                                    "album_id", a.get("id"), "title", a.get("album_title"), "track_count", TRACKS_PER_ALBUM));
-                        }
-                        groups.put(id, obj("id", Long.parseLong(id.trim()), "title", "听单" + id, "biz_type", "album",
-                                "count", items.size(), "listens", items));
+                        if (!id.isEmpty()) groups.put(id, listenGroup(Long.parseLong(id.trim()), Integer.MAX_VALUE));
                     }
                     return ok(groups);
                 }
@@ -175,6 +170,17 @@ public final class AudioArea implements Area {
         } catch (Fail f) {
             return obj("code", 1, "msg", f.getMessage(), "message", f.getMessage(), "data", null);
         }
+    }
+
+    /** A listen list: every album, at most [limit] of them. */
+    private Map<String, Object> listenGroup(long id, int limit) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> a : albums.values()) {
+            if (items.size() >= limit) break;
+            items.add(obj("id", a.get("id"), "biz_id", a.get("id"), "source_type", 2, "source_id", a.get("id"),
+                    "album_id", a.get("id"), "title", a.get("album_title"), "track_count", TRACKS_PER_ALBUM));
+        }
+        return obj("id", id, "title", "听单" + id, "biz_type", "album", "count", albums.size(), "listens", items);
     }
 
     private static long num(Req r, String... names) {

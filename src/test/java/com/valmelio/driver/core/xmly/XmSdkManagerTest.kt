@@ -13,6 +13,7 @@ import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.player.core.local.PlayerService
+import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer
+import java.time.Duration
 
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +47,13 @@ class XmSdkManagerTest {
         )
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
         if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
+        MMKVUtils.withId("xmly_login").removeValueForKey("phone") // the page's record of a Ximalaya login
     }
 
     @Test
     fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        XmWebViewActivity.start(host, "test")
-        val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = openListeningPage()
         assertTrue(BusinessSDK.isInitialized())
         assertNotNull(page.businessWebView)
         assertFalse(UserManager.getInstance().isLogin())
@@ -74,10 +74,25 @@ class XmSdkManagerTest {
     }
 
     @Test
+    fun declinedAuthPlaysTheHotAlbumAndShowsTheMiniPlayer() {
+        val page = openListeningPage()
+        var playlist = ""
+        BusinessSDK.getInstance().audioService.addPlayerListener(object : AudioPlayerListener() {
+            override fun onPlaylistSet(albumId: String) { playlist = albumId }
+        })
+        (ShadowDialog.getLatestDialog() as XmlyAuthDialog).findViewById<TextView>(R.id.tvXmlyAuthCancel).performClick()
+        repeat(200) { if (playlist.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("100", playlist)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(BusinessSDK.getInstance().isFloatingPlayerVisible(page))
+        assertFalse(UserManager.getInstance().isLogin())
+    }
+
+    @Test
     fun miniPlayerCoverOutsideTheSdkPageOpensThePlayerPage() {
         XmSdkManager.getInstance().init(app)
         val audio = BusinessSDK.getInstance().audioService
-        assertTrue(audio.playContent("100"))
+        assertTrue(audio.playContent("101"))
         repeat(200) { if (audio.getCurrentPlayable() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val track = audio.getCurrentPlayable()!!
 
@@ -89,6 +104,14 @@ class XmSdkManagerTest {
         cover.performClick()
         val url = shadowOf(host).nextStartedActivity.getStringExtra(XmWebViewActivity.EXTRA_URL)!!
         assertTrue(url, url.contains("page=player") && url.contains("trackId=${track.id}"))
+    }
+
+    private fun openListeningPage(): XmWebViewActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        XmWebViewActivity.start(host, "test")
+        val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
     }
 
     private fun views(v: View): List<View> =
