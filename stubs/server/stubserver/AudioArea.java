@@ -32,6 +32,8 @@ public final class AudioArea implements Area {
     public final AtomicInteger traceUploads = new AtomicInteger();
     /** Album subscriptions by user id (the SDK's uid or access token). */
     private final Map<String, List<Long>> subscribed = new ConcurrentHashMap<>();
+    /** Enter/exit events of the short-video and drama pages (point2Service), in order. */
+    public final List<String> videoPoints = new CopyOnWriteArrayList<>();
     /** Whether the device has VIP (tests may set it). */
     public volatile boolean deviceVip = false;
 
@@ -55,6 +57,10 @@ public final class AudioArea implements Area {
             }
         }
         s.route("/audio/", this::dispatch);
+        s.on("rJLFaR1na16I", "point2Service", r -> {
+            videoPoints.add(r.str("event"));
+            return "成功";
+        });
         // The host's listening page asks for the hot listen list (first album auto-plays).
         s.route("/xmly-iot-api/content/listen/query", r -> ok(listenGroup(num(r, "id"), Math.max(1, r.num("limit", 20)))));
     }
@@ -291,8 +297,7 @@ public final class AudioArea implements Area {
             if (seen.contains(p.get("album_id"))) continue;
             seen.add(p.get("album_id"));
             Map<String, Object> a = album((Long) p.get("album_id"));
-            out.add(obj("album_id", a.get("id"), "album_title", a.get("album_title"), "track_id", p.get("track_id"),
-                    "track_title", track((Long) p.get("track_id")).get("title"), "played_at", p.get("played_at")));
+            out.add(obj("album", a, "track", track((Long) p.get("track_id")), "break_second", 0.0, "played_at", p.get("played_at")));
         }
         List<Map<String, Object>> page = r.page(out);
         return obj("code", 0, "msg", "success", "message", "success", "data", page, "total_count", out.size(),

@@ -37,10 +37,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class XmSdkManagerTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: GatewayServer
 
     @Before
     fun setUp() {
-        NetworkConfig.Request.baseUrl = GatewayServer.start(0).baseUrl()
+        server = GatewayServer.start(0)
+        NetworkConfig.Request.baseUrl = server.baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java),
             Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
@@ -51,8 +53,7 @@ class XmSdkManagerTest {
     }
 
     @Test
-    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
-
+    fun listeningPageSignsInWithTheHostsPhoneOnceTheUserAgreesAndResumesTheLastAlbum() {
         val page = openListeningPage()
         assertTrue(BusinessSDK.isInitialized())
         assertNotNull(page.businessWebView)
@@ -65,8 +66,20 @@ class XmSdkManagerTest {
         assertEquals("13800000000", xmlyLogin.decodeString("phone", ""))
         assertTrue(UserManager.getInstance().isLogin())
 
+        // Signed in, the loaded page resumes the last album listened to.
+        server.audio.playRecords.add(mapOf("track_id" to 5013L, "album_id" to 102L, "played_at" to 1L))
+        var playlist = ""
+        BusinessSDK.getInstance().audioService.addPlayerListener(object : AudioPlayerListener() {
+            override fun onPlaylistSet(albumId: String) { playlist = albumId }
+        })
+        val web = page.businessWebView!!.getView() as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, web.url)
+        repeat(200) { if (playlist.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("102", playlist)
+        assertEquals("5013", BusinessSDK.getInstance().audioService.getCurrentPlayable()!!.id)
+
         // The page's "close" from H5 (UIBridge) reaches the host activity.
-        val bridge = shadowOf(page.businessWebView!!.getView() as WebView).getJavascriptInterface("NativeBridge")
+        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
         bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
             .invoke(bridge, "UIBridge", "closeWebViewContainer", """{"callbackId":"c1"}""")
         shadowOf(Looper.getMainLooper()).idle()
