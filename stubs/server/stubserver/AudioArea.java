@@ -34,6 +34,8 @@ public final class AudioArea implements Area {
     private final Map<String, List<Long>> subscribed = new ConcurrentHashMap<>();
     /** Enter/exit events of the short-video and drama pages (point2Service), in order. */
     public final List<String> videoPoints = new CopyOnWriteArrayList<>();
+    /** Requests for the speech-recognition credentials (voice input). */
+    public final AtomicInteger speechConfigs = new AtomicInteger();
     /** Whether the device has VIP (tests may set it). */
     public volatile boolean deviceVip = false;
 
@@ -57,6 +59,10 @@ public final class AudioArea implements Area {
             }
         }
         s.route("/audio/", this::dispatch);
+        s.on("GX0ootlEJ2Y4", "requestSpeechConfig", r -> {
+            speechConfigs.incrementAndGet();
+            return obj("appKey", "speech-app", "accessToken", "speech-token");
+        });
         s.on("rJLFaR1na16I", "point2Service", r -> {
             videoPoints.add(r.str("event"));
             return "成功";
