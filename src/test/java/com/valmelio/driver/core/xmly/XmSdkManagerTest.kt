@@ -13,6 +13,7 @@ import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.player.core.local.PlayerService
+import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -30,30 +31,30 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer
+import java.time.Duration
 
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
 class XmSdkManagerTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: GatewayServer
 
     @Before
     fun setUp() {
-        NetworkConfig.Request.baseUrl = GatewayServer.start(0).baseUrl()
+        server = GatewayServer.start(0)
+        NetworkConfig.Request.baseUrl = server.baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java),
             Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
         )
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
         if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
+        MMKVUtils.withId("xmly_login").removeValueForKey("phone") // the page's record of a Ximalaya login
     }
 
     @Test
-    fun listeningPageStartsTheSdkAndSignsInWithTheHostsPhoneOnceTheUserAgrees() {
-
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        XmWebViewActivity.start(host, "test")
-        val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun listeningPageSignsInWithTheHostsPhoneOnceTheUserAgreesAndResumesTheLastAlbum() {
+        val page = openListeningPage()
         assertTrue(BusinessSDK.isInitialized())
         assertNotNull(page.businessWebView)
         assertFalse(UserManager.getInstance().isLogin())
@@ -65,8 +66,20 @@ class XmSdkManagerTest {
         assertEquals("13800000000", xmlyLogin.decodeString("phone", ""))
         assertTrue(UserManager.getInstance().isLogin())
 
+        // Signed in, the loaded page resumes the last album listened to.
+        server.audio.playRecords.add(mapOf("track_id" to 5013L, "album_id" to 102L, "played_at" to 1L))
+        var playlist = ""
+        BusinessSDK.getInstance().audioService.addPlayerListener(object : AudioPlayerListener() {
+            override fun onPlaylistSet(albumId: String) { playlist = albumId }
+        })
+        val web = page.businessWebView!!.getView() as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, web.url)
+        repeat(200) { if (playlist.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("102", playlist)
+        assertEquals("5013", BusinessSDK.getInstance().audioService.getCurrentPlayable()!!.id)
+
         // The page's "close" from H5 (UIBridge) reaches the host activity.
-        val bridge = shadowOf(page.businessWebView!!.getView() as WebView).getJavascriptInterface("NativeBridge")
+        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
         bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
             .invoke(bridge, "UIBridge", "closeWebViewContainer", """{"callbackId":"c1"}""")
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,10 +87,25 @@ class XmSdkManagerTest {
     }
 
     @Test
+    fun declinedAuthPlaysTheHotAlbumAndShowsTheMiniPlayer() {
+        val page = openListeningPage()
+        var playlist = ""
+        BusinessSDK.getInstance().audioService.addPlayerListener(object : AudioPlayerListener() {
+            override fun onPlaylistSet(albumId: String) { playlist = albumId }
+        })
+        (ShadowDialog.getLatestDialog() as XmlyAuthDialog).findViewById<TextView>(R.id.tvXmlyAuthCancel).performClick()
+        repeat(200) { if (playlist.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("100", playlist)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(BusinessSDK.getInstance().isFloatingPlayerVisible(page))
+        assertFalse(UserManager.getInstance().isLogin())
+    }
+
+    @Test
     fun miniPlayerCoverOutsideTheSdkPageOpensThePlayerPage() {
         XmSdkManager.getInstance().init(app)
         val audio = BusinessSDK.getInstance().audioService
-        assertTrue(audio.playContent("100"))
+        assertTrue(audio.playContent("101"))
         repeat(200) { if (audio.getCurrentPlayable() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val track = audio.getCurrentPlayable()!!
 
@@ -89,6 +117,14 @@ class XmSdkManagerTest {
         cover.performClick()
         val url = shadowOf(host).nextStartedActivity.getStringExtra(XmWebViewActivity.EXTRA_URL)!!
         assertTrue(url, url.contains("page=player") && url.contains("trackId=${track.id}"))
+    }
+
+    private fun openListeningPage(): XmWebViewActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        XmWebViewActivity.start(host, "test")
+        val page = Robolectric.buildActivity(XmWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
     }
 
     private fun views(v: View): List<View> =
