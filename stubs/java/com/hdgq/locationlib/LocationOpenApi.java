@@ -1,7 +1,8 @@
 // Stand-in for the provincial freight platform location SDK (com.hdgq.locationlib, not served).
 // The real SDK reports the vehicle's waybills and positions to a government platform; here every
 // call is accepted and answers success at once with the waybills it was given, each with the
-// upload period the platform asks for (UPLOAD_INTERVAL_MS when the waybill names none).
+// upload period the platform asks for (UPLOAD_INTERVAL_MS when the waybill names none). The waybill
+// numbers of each position upload are kept in `sent`, as the platform would receive them.
 package com.hdgq.locationlib;
 
 import android.content.Context;
@@ -12,9 +13,14 @@ import com.hdgq.locationlib.listener.OnSendResultListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocationOpenApi {
     static final long UPLOAD_INTERVAL_MS = 60_000L;
+
+    /** Waybill numbers of the position uploads received, in order. */
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
 
     private LocationOpenApi() {
     }
@@ -42,6 +48,7 @@ public final class LocationOpenApi {
 
     public static void send(Context context, String vehicleNumber, String driverName, String remark,
                             ShippingNoteInfo[] notes, OnSendResultListener listener) {
+        for (ShippingNoteInfo note : notes) sent.add(note.getShippingNoteNumber());
         listener.onSuccess(accepted(notes));
     }
 
