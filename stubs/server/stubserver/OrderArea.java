@@ -87,10 +87,9 @@ public final class OrderArea implements Area {
             }
             return "成功";
         });
-        s.on("cab8febc1790", "getDriverInsuranceCheckShow", r -> {
-            order(r.user(), r.str("orderNumber"));
-            return "false";
-        });
+        // Cargo-loss cover is offered for an order until it departs.
+        s.on("cab8febc1790", "getDriverInsuranceCheckShow",
+                r -> String.valueOf(Integer.valueOf(WAIT_DEPART).equals(order(r.user(), r.str("orderNumber")).get("state"))));
         s.on("8a6ab6f86ac8", "getDriverInsuranceCheckCanBuy", r -> {
             order(r.user(), r.str("orderNumber"));
             return "true";
@@ -116,6 +115,14 @@ public final class OrderArea implements Area {
             c.put("satisfyDesc", r.num("feedback", 0) == 1 ? "满意" : "不满意");
             return "评价成功";
         });
+        s.on("70befa187746", "getOrderAddress", r -> route(order(r.user(), r.str("orderNumber")), r.str("driverAppLngLat")));
+        // An order waiting departure may be departed automatically from the detail screen.
+        s.on("065c7e78e151", "requestCheckAutoDeparture", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (!Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单不能自动发车");
+            return "true";
+        });
+        s.on("d0c21c631a60", "requestAutoDepartureSubmit", r -> depart(r, r.str("orderNumber")));
         registerTransport(s);
         registerChecklist(s);
     }
@@ -144,6 +151,12 @@ public final class OrderArea implements Area {
         o.put("evaluateButton", 0);
         o.put("createTime", String.valueOf(System.currentTimeMillis()));
         o.put("appeal", null);
+        o.put("fromCityLines", List.of(obj("fromCity", src.get("loadingCity"), "fromAddress", src.get("loadingAddress"),
+                "fromContact", src.get("shipperName"), "fromContactPhone", src.get("shipperPhone"),
+                "fromCityId", src.get("departureCityCode"), "orderNumber", number, "distance", "", "time", "")));
+        o.put("toCityLines", List.of(obj("toCity", src.get("unloadCity"), "toAddress", src.get("unloadAddress"),
+                "toContact", src.get("shipperName"), "toContactPhone", src.get("shipperPhone"),
+                "toCityId", src.get("arrivalCityCode"), "orderNumber", number, "distance", "", "time", "")));
         setState(o, WAIT_DEPART);
         orders.put(number, o);
         src.put("state", 2);
@@ -250,6 +263,7 @@ public final class OrderArea implements Area {
         Map<String, Object> o = order(r.user(), r.str("orderNumber"));
         if (!Integer.valueOf(IN_TRANSIT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能确认到达");
         addTrackPoint(o, r);
+        for (String k : new String[]{"unloadWeight", "unloadVolume"}) if (!r.str(k).isEmpty()) o.put(k, r.str(k));
         JsonElement receipts = r.obj().get("receiptImgList");
         if (receipts != null && receipts.isJsonArray()) {
             for (JsonElement e : receipts.getAsJsonArray()) addReceipt(o, e.getAsString());
@@ -260,6 +274,24 @@ public final class OrderArea implements Area {
             finish(r.user(), o);
         }
         return "确认到达成功";
+    }
+
+    /** Driving distance (km) and time from the driver ("lng,lat") to the order's loading and unloading city. */
+    private static Object route(Map<String, Object> o, String lngLat) {
+        String[] p = lngLat.split(",");
+        if (p.length != 2) throw Fail.biz("定位信息错误");
+        double lng = Double.parseDouble(p[0]), lat = Double.parseDouble(p[1]);
+        List<Object> from = new ArrayList<>(), to = new ArrayList<>();
+        from.add(line((String) o.get("departureCityCode"), lat, lng, o.get("loadingLatitude"), o.get("loadingLongitude")));
+        to.add(line((String) o.get("arrivalCityCode"), lat, lng, o.get("unloadLatitude"), o.get("unloadLongitude")));
+        return obj("fromCityLines", from, "toCityLines", to);
+    }
+
+    private static Object line(String cityId, double lat, double lng, Object toLat, Object toLng) {
+        long km = Math.round(SourceArea.km(lat, lng, Double.parseDouble(String.valueOf(toLat)), Double.parseDouble(String.valueOf(toLng))));
+        long minutes = km; // about 60 km/h
+        return obj("cityId", cityId, "distance", String.valueOf(km),
+                "time", (minutes >= 60 ? minutes / 60 + "小时" : "") + minutes % 60 + "分钟");
     }
 
     /** A position the driver reported for the order (departure, arrival). */
@@ -553,13 +585,13 @@ public final class OrderArea implements Area {
         return out;
     }
 
-    /** Moves the rows named by the repeated zeroLoadOrderNumbers field from one state to another. */
+    /**
+     * Moves the rows named by zeroLoadOrderNumbers from one state to another. The app's form-to-JSON step sends the
+     * field as one string (the last of a repeated form field); a JSON array is taken too.
+     */
     private Object moveCargo(Req r, String key, int from, int to, String none) {
-        List<String> numbers = new ArrayList<>();
-        for (String pair : r.text.split("&")) {
-            int e = pair.indexOf('=');
-            if (e > 0 && Req.decode(pair.substring(0, e)).equals("zeroLoadOrderNumbers")) numbers.add(Req.decode(pair.substring(e + 1)));
-        }
+        List<String> numbers = urls(r.obj().get("zeroLoadOrderNumbers"));
+        if (numbers.isEmpty()) numbers.add(r.str("zeroLoadOrderNumbers"));
         int moved = 0;
         for (Map<String, Object> row : cargoGroup(r, key)) {
             if (numbers.contains(row.get("zeroLoadOrderNumber")) && Integer.valueOf(from).equals(row.get("takeCargoState"))) {

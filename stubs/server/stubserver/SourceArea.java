@@ -159,9 +159,12 @@ public final class SourceArea implements Area {
     }
 
     static double km(String[] a, String[] b) {
-        double x = (Double.parseDouble(a[4]) - Double.parseDouble(b[4])) * 111;
-        double y = (Double.parseDouble(a[5]) - Double.parseDouble(b[5])) * 96;
-        return Math.round(Math.sqrt(x * x + y * y));
+        return Math.round(km(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(b[4]), Double.parseDouble(b[5])));
+    }
+
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double x = (lat1 - lat2) * 111, y = (lng1 - lng2) * 96;
+        return Math.sqrt(x * x + y * y);
     }
 
     /** Publishes a cargo source (as a shipper would); returns its number. */

@@ -5,16 +5,20 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UserEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.manager.ProvincePlatformSDKManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,19 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.GatewayServer
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class OrderCarChangeActivityTest {
-    private lateinit var server: GatewayServer
+class OrderCarChangeActivityTest : LoginPartTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var number: String
 
     @Before
     fun setUp() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
         ProvincePlatformSDKManager.getInstance().init(app)
         ShadowAMapLocationClient.initAppLocation(app)
         shadowOf(app).grantPermissions(
@@ -42,38 +43,66 @@ class OrderCarChangeActivityTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val user = signIn("13800000001")
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; realname = "张三"; carNumber = "川A12345" })
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        number = server.order.create(user, source, 5000.0)
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        ShadowAMapLocationClient.reset()
-    }
+    fun tearDown() = ShadowAMapLocationClient.reset()
 
     /** Departure and arrival each move the order on the server and start/stop the province platform report. */
     @Test
     fun acceptedOrderIsDepartedThenArrived() {
-        val user = server.store.userOf("13800000001", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
-        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; realname = "张三"; carNumber = "川A12345" })
-        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
-        val number = server.order.create(user, source, 5000.0)
         val order = server.order.orders[number]!!
-
-        confirm(1, number, 39.90, 116.40, "北京市")
+        confirm(1, 39.90, 116.40, "北京市")
         assertEquals(OrderArea.IN_TRANSIT, order["state"])
         assertEquals(1, order["provinceSdkState"])
 
-        confirm(2, number, 31.23, 121.47, "上海市")
+        confirm(2, 31.23, 121.47, "上海市")
         assertEquals(OrderArea.DONE, order["state"])
         assertEquals(2, order["provinceSdkState"])
     }
 
-    /** Opens the confirmation screen, hands it a fix, submits and waits for the screen to close. */
-    private fun confirm(type: Int, number: String, lat: Double, lng: Double, address: String) {
+    /** Before departure the screen offers cargo-loss cover; choosing it opens the insurance page for the order. */
+    @Test
+    fun departureOffersInsuranceForTheOrder() {
+        val activity = open(1)
+        waitFor { activity.binding.clCheckShow.visibility == View.VISIBLE }
+        activity.binding.tvMakeChoice.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("PARAM_URL")!!.contains("/insure/accident?businessNo=$number&"))
+    }
+
+    /** A bulk order is unloaded on its own screen: the unloaded weight goes with the arrival. */
+    @Test
+    fun bulkOrderUnloadingRecordsTheWeight() {
+        val order = server.order.orders[number]!!
+        order["state"] = OrderArea.IN_TRANSIT
+        order["largeType"] = 4
+        val intent = Intent(app, BulkSourceDischargeActivity::class.java).putExtra("orderNumber", number)
+        val activity = Robolectric.buildActivity(BulkSourceDischargeActivity::class.java, intent).setup().get()
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市")
+        waitFor { activity.findViewById<TextView>(R.id.tv_tips).text == "当前位置在卸货范围内" }
+        activity.findViewById<EditText>(R.id.et_weight).setText("29.5")
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(OrderArea.DONE, order["state"])
+        assertEquals("29.5", order["unloadWeight"])
+    }
+
+    private fun open(type: Int): OrderCarChangeActivity {
         val intent = Intent(app, OrderCarChangeActivity::class.java)
             .putExtra("type", type).putExtra("orderNumber", number).putExtra("isReceipt", 0)
-        val activity = Robolectric.buildActivity(OrderCarChangeActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(OrderCarChangeActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the confirmation screen, hands it a fix, submits and waits for the screen to close. */
+    private fun confirm(type: Int, lat: Double, lng: Double, address: String) {
+        val activity = open(type)
         ShadowAMapLocationClient.deliver(lat, lng, address)
         val info = if (type == 1) activity.mOrderVM.mDepartureEntity else activity.mOrderVM.mArrivalsEntity
         waitFor { info.value?.data != null }
@@ -82,6 +111,7 @@ class OrderCarChangeActivityTest {
         waitFor { activity.isFinishing }
     }
 
+    /** Runs the main looper's delayed work too (the screen waits on timers). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {

@@ -5,12 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,27 +20,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.GatewayServer
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class OrderDetailActivityTest {
-    private val server = GatewayServer.start(0)
+class OrderDetailActivityTest : LoginPartTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ShadowAMapLocationClient.reset()
-    }
+    fun tearDown() = ShadowAMapLocationClient.reset()
 
-    /** The detail shows the server's order with the action of its state; departing opens the departure screen for it. */
+    /**
+     * The detail shows the server's order with the action of its state and the driver's distance to the loading point;
+     * departing opens the departure screen for it.
+     */
     @Test
     fun detailOffersTheActionOfTheOrderState() {
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000003", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        val user = signIn("13800000003")
         UserCacheManger.getInstance().set(UserEntity().apply {
             phone = user.phone; state = 1; carState = 2; qualificationLicenseState = 3
         })
@@ -50,10 +45,16 @@ class OrderDetailActivityTest {
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
 
+        // The driver's last fix, 0.9° south of the loading city (Beijing): 100 km, at about 60 km/h.
+        ShadowAMapLocationClient.deliver(39.00, 116.40, "河北省")
         val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
         val action = controller.get().findViewById<TextView>(R.id.txt_action)
-        waitFor { action.text == "确认发车" }
+        waitUntil { action.text == "确认发车" }
+        val path = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderDetail2fragment>().single().adapter
+        waitUntil { (path.data.firstOrNull() as? OrderDetailEntity.FromCityLinesBean)?.distance == "100" }
+        assertEquals("1小时40分钟", (path.data[0] as OrderDetailEntity.FromCityLinesBean).time)
+
         action.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }
@@ -63,15 +64,6 @@ class OrderDetailActivityTest {
 
         server.order.orders[number]!!["state"] = OrderArea.DONE
         controller.pause().resume()
-        waitFor { action.text == "已完成" }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        check(done()) { "timed out" }
+        waitUntil { action.text == "已完成" }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.pelvolix.commonlibrary.base.BaseActivity
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteState
@@ -22,14 +23,9 @@ import com.valmelio.driver.core.order.vm.ComplaintVM
 import com.valmelio.driver.core.order.vm.OrderVM
 import com.valmelio.driver.core.order.vm.TaggingRecordVM
 import com.valmelio.driver.core.order.vm.TaggingVM
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UploadBean
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.widget.SmartButton
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,45 +33,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import stubserver.OrderArea
-import stubserver.Store
 
 /** The order screens' jobs against the server stand-in: receipt, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
 @RunWith(RobolectricTestRunner::class)
-class OrderJobsTest {
+class OrderJobsTest : LoginPartTestBase() {
     class HostActivity : BaseActivity()
 
-    private lateinit var server: GatewayServer
-    private lateinit var user: Store.User
     private lateinit var orderNumber: String
 
     @Before
     fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-        user = server.store.userOf("13800000021", true)
-        TokenLocalManager.updata(TokenEntity("13800000021", server.store.newToken(user), user.uid.toString(), "login"))
+        val user = signIn("13800000021")
         val source = server.source.addSource("110100", "310100", "钢材", 30.0, "高栏", "13米", 3000.0, 1)
         orderNumber = server.order.create(user, server.source.source(source), 3000.0)
     }
 
-    @After
-    fun stop() = server.stop()
-
     private val order get() = server.order.orders[orderNumber]!!
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
-
     private fun <T> MutableLiveData<RemoteData<T>>.result(): T? {
-        waitFor { value?.remoteState == RemoteState.SUCCESS || value?.remoteState == RemoteState.FAIL }
+        waitUntil { value?.remoteState == RemoteState.SUCCESS || value?.remoteState == RemoteState.FAIL }
         assertEquals(value?.throwable?.message, RemoteState.SUCCESS, value!!.remoteState)
         return value!!.data
     }
@@ -92,7 +69,7 @@ class OrderJobsTest {
         }
         ReceiptPresenter(view, Robolectric.buildActivity(HostActivity::class.java).setup().get())
             .uploadReceipt(orderNumber, listOf(server.baseUrl() + "files/r1.png"), "30", "")
-        waitFor { uploaded }
+        waitUntil { uploaded }
         assertEquals(OrderArea.DONE, order["state"])
         assertEquals(1, (order["receipts"] as List<*>).size)
     }
@@ -148,7 +125,7 @@ class OrderJobsTest {
 
         activity.findViewById<CheckBox>(R.id.cb_check).isChecked = true
         activity.findViewById<SmartButton>(R.id.button_confirm).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(OrderArea.CANCELLED, order["state"])
         assertEquals("重复订单", order["cancelReason"])
     }
@@ -167,13 +144,13 @@ class OrderJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), UploadOrderPoundActivity::class.java)
             .putExtra("orderNumber", orderNumber)
         val activity = Robolectric.buildActivity(UploadOrderPoundActivity::class.java, intent).setup().get()
-        waitFor { activity.findViewById<EditText>(R.id.tv_weight).text.toString() == "30" }
+        waitUntil { activity.findViewById<EditText>(R.id.tv_weight).text.toString() == "30" }
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btn_save).visibility)
 
         activity.window.decorView.find { it is TextView && it.text.toString() == "修改" }!!.performClick()
         activity.findViewById<EditText>(R.id.tv_weight_xie).setText("29.5")
         activity.findViewById<View>(R.id.btn_save).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals("29.5", order["unloadWeight"])
         assertEquals(listOf(server.baseUrl() + "files/p1.png"), order["loadPictures"])
     }
@@ -184,13 +161,13 @@ class OrderJobsTest {
             .putExtra("mOrderNumber", orderNumber)
         val activity = Robolectric.buildActivity(UploadErrorActivity::class.java, intent).setup().get()
         val grid = activity.findViewById<GridView>(R.id.grid_view)
-        waitFor { grid.adapter?.count == 5 }
+        waitUntil { grid.adapter?.count == 5 }
         grid.performItemClick(null, 0, 0)
         grid.performItemClick(null, 2, 2)
         // The grid's items hold ids of their own: the text field is the screen's only EditText.
         (activity.window.decorView.find { it is EditText } as EditText).setText("前方塌方")
         activity.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         val report = server.order.exceptionReports.single()
         assertEquals(orderNumber, report["orderNumber"])
         assertEquals("1|3", report["type"])

@@ -2,38 +2,26 @@ package com.valmelio.driver.core.order
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import stubserver.GatewayServer.obj
 
 @RunWith(RobolectricTestRunner::class)
-class OrderTrajectoryActivityTest {
-    private val server = GatewayServer.start(0)
+class OrderTrajectoryActivityTest : LoginPartTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The car's track is drawn from the positions the server holds for the order, the camera on the latest one. */
     @Test
     fun trackOfTheOrderIsDrawn() {
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000004", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        val user = signIn("13800000004")
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
         server.order.orders[number]!!["track"] = listOf(
@@ -46,12 +34,7 @@ class OrderTrajectoryActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TrajectoryCarFragment>().single()
         val map = fragment.requireView().findViewById<TextureMapView>(R.id.map).map
 
-        val end = System.currentTimeMillis() + 10_000
-        while (map.mapScreenMarkers.size < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(3, map.mapScreenMarkers.size) // loading point, unloading point, the car
+        waitUntil { map.mapScreenMarkers.size == 3 } // loading point, unloading point, the car
         assertEquals(LatLng(36.65, 117.00), map.cameraPosition.target)
     }
 }

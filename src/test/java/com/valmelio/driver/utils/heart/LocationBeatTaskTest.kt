@@ -3,14 +3,11 @@ package com.valmelio.driver.utils.heart
 import android.Manifest
 import android.app.Application
 import android.location.LocationManager
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UserEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,26 +17,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.GatewayServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class LocationBeatTaskTest {
-    private val server = GatewayServer.start(0)
+class LocationBeatTaskTest : LoginPartTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ShadowAMapLocationClient.reset()
-    }
+    fun tearDown() = ShadowAMapLocationClient.reset()
 
     /** A location beat reports the position the client hands it to the server. */
     @Test
     fun beatSendsTheGivenPosition() {
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000002", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user) })
+        val user = signIn("13800000002")
         UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone })
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -51,11 +41,7 @@ class LocationBeatTaskTest {
         LocationBeatTask(activity, "location").run()
         ShadowAMapLocationClient.deliver(30.55, 104.07, "成都市武侯区")
 
-        val end = System.currentTimeMillis() + 10_000
-        while (user.info["lastLat"] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { user.info["lastLat"] != null }
         assertEquals("30.55", user.info["lastLat"])
         assertEquals("104.07", user.info["lastLng"])
     }
