@@ -56,6 +56,12 @@ public final class MoneyArea implements Area {
             throw Fail.biz("提现记录不存在");
         });
         s.on("b201abb01814", "getBankCarList", r -> list(cards, r.user()));
+        // Income through a partner bank's pay channel ("4", "13"): none here, so cards bind the plain way.
+        s.on("tpkGlELOL13K", "checkExistChannelIncomeBatch", r -> {
+            List<Object> out = new ArrayList<>();
+            r.obj().getAsJsonArray("payChannels").forEach(c -> out.add(obj("payChannel", c.getAsString(), "exists", false)));
+            return out;
+        });
         s.on("3ae7f4f0dfdc", "addEditBackCard", this::saveCard);
         s.on("b3541fec6bf7", "addEditBackCardV2", this::saveCard);
         s.on("b599436a5d20", "personalBindBankCard", this::saveCard);
@@ -267,11 +273,19 @@ public final class MoneyArea implements Area {
             server.store.checkSmsCode(u.phone, smsCode);
             balance.put(u.uid, round(have - amount));
         }
-        list(withdrawals, u).add(0, obj("serialNumber", "WD" + server.store.nextId(), "allMoney", amount,
-                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
-                "month", now().substring(0, 7), "time", now().substring(0, 7)));
+        addWithdrawal(u, amount, card);
         server.misc.notify(u, "提现申请已提交", "提现" + amount + "元至" + card.get("bankName"));
         return "提现申请已提交";
+    }
+
+    /** Records a withdrawal to the card (also seeds the records for tests); returns its serial number. */
+    public String addWithdrawal(Store.User u, double amount, Map<String, Object> card) {
+        String serial = "WD" + server.store.nextId();
+        // "money"/"state" (0 = under review) as the records list reads them, "allMoney"/"crashStatus" as the detail does.
+        list(withdrawals, u).add(0, obj("serialNumber", serial, "allMoney", amount, "money", String.valueOf(amount), "state", 0,
+                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
+                "month", now().substring(0, 7), "time", now().substring(0, 7)));
+        return serial;
     }
 
     /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */

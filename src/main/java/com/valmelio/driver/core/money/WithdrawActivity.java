@@ -224,8 +224,10 @@ public class WithdrawActivity extends BaseActivity implements IBankCardListContr
                 showToast("暂无可提现金额");
                 return;
             }
-            // The withdrawal is sent with an empty verification code.
-            withdraw("");
+            // The withdrawal is sent with the SMS code entered in the code dialog.
+            WithdrawCodeDialog codeDialog = new WithdrawCodeDialog(this);
+            codeDialog.setSubmitCodeListener(code -> withdraw(code));
+            codeDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
             showToast("暂无可提现金额");

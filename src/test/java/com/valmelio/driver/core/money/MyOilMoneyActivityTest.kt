@@ -3,65 +3,38 @@ package com.valmelio.driver.core.money
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.oil.OilRecordActivity
-import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.OilRecordEntity
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.entity.UserEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
 import me.jingbin.library.adapter.BaseByRecyclerViewAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 
 /** The oil-card screen shows the oil balance, and its income records entry lists the recharge. */
 @RunWith(RobolectricTestRunner::class)
-class MyOilMoneyActivityTest {
-    private lateinit var server: GatewayServer
-
-    @Before
-    fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what())
-    }
-
+class MyOilMoneyActivityTest : LoginPartTestBase() {
     @Test
     fun oilBalanceAndRecordsAreShown() {
-        val user = server.store.userOf("13800000029", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
+        val user = signIn("13800000029")
         UserCacheManger.instance.set(UserEntity().apply { phone = user.phone })
         server.money.creditOil(user, 260.0, "预付油卡")
 
         val oil = Robolectric.buildActivity(MyOilMoneyActivity::class.java).setup().get()
         val balance = oil.findViewById<TextView>(R.id.txt_money)
-        waitFor { balance.text.toString() == "260.00" }
+        waitUntil { balance.text.toString() == "260.00" }
 
         oil.findViewById<android.view.View>(R.id.record).performClick()
         val next = shadowOf(oil).nextStartedActivity
         assertEquals(OilRecordActivity::class.java.name, next.component!!.className)
         val records = Robolectric.buildActivity(OilRecordActivity::class.java, next).setup().get()
-        waitFor {
+        waitUntil {
             records.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 > 0
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,58 +2,33 @@ package com.valmelio.driver.core.order
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.ImageView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import java.math.BigDecimal
 
 /** Collecting freight by QR code: the screen shows the server's payment link for the order as a QR code. */
 @RunWith(RobolectricTestRunner::class)
-class PayCameraMoneyActivityTest {
-    private lateinit var server: GatewayServer
-
-    @Before
-    fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class PayCameraMoneyActivityTest : LoginPartTestBase() {
     @Test
     fun qrCodeCarriesTheOrdersPaymentLink() {
-        val user = server.store.userOf("13800000027", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
+        val user = signIn("13800000027")
         val source = server.source.source(server.source.addSource("310100", "330100", "钢材", 30.0, "平板", "13", 3000.0, 0))
         val number = server.order.create(user, source, 3000.0)
 
         val intent = Intent().putExtra("orderNumber", number).putExtra("money", BigDecimal("3000.00"))
         val screen = Robolectric.buildActivity(PayCameraMoneyActivity::class.java, intent).setup().get()
         val image = screen.findViewById<ImageView>(R.id.image_code)
-        val end = System.currentTimeMillis() + 10_000
-        while (image.drawable !is BitmapDrawable && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(image.drawable is BitmapDrawable)
+        waitUntil { image.drawable is BitmapDrawable }
 
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)

@@ -1,0 +1,40 @@
+package com.valmelio.driver.core.oil
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The oil transfer screen: the receiver is looked up by phone, the SMS code confirms, the balance moves and the result page opens. */
+@RunWith(RobolectricTestRunner::class)
+class OilTransferActivityTest : LoginPartTestBase() {
+    @Test
+    fun transferMovesOilBalance() {
+        val from = signIn("13800000043")
+        val to = server.store.userOf("13800000044", true)
+        server.money.creditOil(from, 300.0, "预付油卡")
+        val screen = Robolectric.buildActivity(OilTransferActivity::class.java, Intent().putExtra("money", "300")).setup().get()
+
+        screen.findViewById<EditText>(R.id.edit_phone).setText(to.phone)
+        waitUntil { screen.findViewById<View>(R.id.driver_lay).visibility == View.VISIBLE }
+        screen.findViewById<EditText>(R.id.edit_money).setText("120")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { server.store.lastSmsCode(from.phone) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_code).setText(server.store.lastSmsCode(from.phone))
+        dialog.findViewById<View>(R.id.txt_submit).performClick()
+
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(OilSubmitResultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(180.0, server.money.oilBalance[from.uid]!!, 0.001)
+        assertEquals(120.0, server.money.oilBalance[to.uid]!!, 0.001)
+    }
+}
