@@ -19,7 +19,6 @@ import java.math.BigDecimal
 /** Collecting freight by QR code: the screen shows the server's payment link for the order as a QR code. */
 @RunWith(RobolectricTestRunner::class)
 class PayCameraMoneyActivityTest : LoginPartTestBase() {
-
     @Test
     fun qrCodeCarriesTheOrdersPaymentLink() {
         val user = signIn("13800000027")
