@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
 """Rewrites the support-library class names in the class files of the served AARs that are still
-built on it (bga-banner, SmartRefreshLayout's kernel) to their androidx names, as the Android
+built on it (bga-banner, SmartRefreshLayout's kernel and material header) to their androidx names, as the Android
 build's Jetifier does. Usage: jetify.py DIR (every .class under DIR is rewritten in place)."""
 import os, struct, sys
 
 MAP = [
     (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
+    (b'android/support/v4/view/animation/', b'androidx/interpolator/view/animation/'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
     (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
     (b'android/support/v4/content/', b'androidx/core/content/'),

@@ -20,7 +20,7 @@ unpack() { # $1 aar file, $2 classes dir
   unzip -q -o "$1" -d "$d"
   if [ -f "$d/classes.jar" ]; then
     case "$name" in
-      bga-banner-*|refresh-layout-kernel-*) # still built on the support library: jetified first
+      bga-banner-*|refresh-layout-kernel-*|refresh-header-material-*) # still built on the support library: jetified first
         mkdir -p "$d/jetified"; unzip -qq -o "$d/classes.jar" -d "$d/jetified" -x 'META-INF/*' || [ $? = 11 ]
         python3 build/jetify.py "$d/jetified"; cp -r "$d/jetified/." "$2/";;
       *) unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ];;

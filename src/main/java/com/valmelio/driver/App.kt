@@ -75,6 +75,7 @@ class App : Application() {
         MMKVUtils.init(this)
         com.blankj.utilcode.util.Utils.init(this) // on a device utilcode's manifest provider does this at start
         BlockCacheJob.initSpCache(this)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> com.scwang.smart.refresh.header.MaterialHeader(context) }
         AppExitDetector.checkAndReset(this)
         AppExitDetector.installCrashHandler(this)
         AppExitDetector.installExitDetectorLifecycleTracker(this)
