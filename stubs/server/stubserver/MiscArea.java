@@ -59,6 +59,11 @@ public final class MiscArea implements Area {
                 "bannerList", banners(firstOf(r, "locationCodes", "locationCode")),
                 "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
         s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
+        s.on("0c0da355fcde", "requestShowMark", r -> "SHOW" + server.store.nextId());
+        s.on("203752fcd506", "requestBehaviorMark", r -> {
+            clicks.merge(r.str("adCode") + "/" + r.str("behaviorCode"), 1, Integer::sum);
+            return "成功";
+        });
         s.on("5d671debd13f", "initNotice", r -> articles.size() > noticeSeen.getOrDefault(r.user().uid, 0));
         s.on("85b2089b18d8", "remarkNotice", r -> {
             noticeSeen.put(r.user().uid, articles.size());

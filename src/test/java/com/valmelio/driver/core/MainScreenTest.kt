@@ -1,16 +1,18 @@
 package com.valmelio.driver.core
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.core.marketing.MarketingDialog
+import com.valmelio.driver.utils.AppUpdateUtils
 import com.valmelio.driver.utils.SharedPreferencesUtils
 import com.valmelio.driver.widget.NewUserGuideDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,32 +22,72 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.GatewayServer
+import stubserver.GatewayServer.obj
 import java.time.Duration
 
-/** The main screen's own jobs against the server stand-in: notices. */
+/** The main screen's own jobs against the server stand-in: splash ad, app update, marketing pop-up, notices. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-    private val server = GatewayServer.start(0)
+class MainScreenTest : LoginPartTestBase() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun signIn() {
-        ApiConfig.setBaseUrl(server.baseUrl())
+    fun signedIn() {
         SharedPreferencesUtils(app, "privacy").put("privacy_version_1", "1")
-        val user = server.store.userOf("13900000002", true)
-        TokenLocalManager.updata(TokenEntity(user.phone, server.store.newToken(user), user.uid.toString(), "login"))
+        AppUpdateUtils.appInfo = null
+        signIn("13900000002")
     }
 
-    @After
-    fun stop() = server.stop()
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("timed out", done())
+    @Test
+    fun anAdCachedByOneStartIsShownByTheNextAndItsCountdownLeadsToTheMainScreen() {
+        server.misc.splash["S1"] = obj("splashScreenCode", "S1", "title", "春运", "link", "",
+            "originalDrawing", server.baseUrl() + "files/ad.png", "openType", 1, "timing", 2)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val guide = SharedPreferencesUtils(app, "guide")
+        waitUntil { (guide.getSharedPreference("advertising_key", "") as String).contains("S1") }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(2000)
+        val adIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(AdvertisingActivity::class.java.name, adIntent.component!!.className)
+        assertEquals("S1", adIntent.getStringExtra("code"))
+
+        val ad = Robolectric.buildActivity(AdvertisingActivity::class.java, adIntent).setup().get()
+        idle(3000)
+        assertTrue(ad.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
+    }
+
+    private fun updatePromptShown() =
+        ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_update_sure) != null }
+
+    @Test
+    fun aNewerVersionBringsTheUpdatePromptAndAnEqualOneDoesNot() {
+        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { same.mMainActivityVM.appVersion.value?.data != null }
+        idle(100)
+        assertFalse(updatePromptShown())
+
+        server.misc.latestVersion = "9.1.0"
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { updatePromptShown() }
+        val prompt = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_update_sure) != null }
+        assertEquals("发现新版本 V9.1.0", prompt.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aMarketingPopUpForTheHomeTabIsShownAndItsCloseIsReported() {
+        server.misc.marketing["DRIVER_APP"] = mutableListOf(obj("adCode", "M1", "locationCode", "HOME", "title", "春运活动",
+            "picture", server.baseUrl() + "files/m.png", "jumpUrl", "", "appPage", "", "openType", 1, "stop", false,
+            "stopCondition", obj("click", false, "close", true, "displayNum", 0), "triggerEvent", obj("stopNum", 0),
+            "triggerFrequency", obj("every", true, "everyNum", 0, "first", false, "todayNum", 0)))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ShadowDialog.getLatestDialog() is MarketingDialog && ShadowDialog.getLatestDialog().isShowing }
+
+        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_close).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        waitUntil { server.misc.clicks["M1/POP_CLOSE"] == 1 }
     }
 
     @Test
@@ -67,7 +109,7 @@ class MainScreenTest {
         // Seen once: the next start shows no notice.
         ShadowDialog.reset()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2000)
         assertTrue(ShadowDialog.getLatestDialog() !is NewUserGuideDialog)
     }
 }
