@@ -3,10 +3,12 @@ package com.valmelio.driver.core
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.valmelio.driver.ActivityLifecycleCallback
 import com.valmelio.driver.App
@@ -103,7 +105,7 @@ class MainActivity : BaseActivity() {
         showTabForType(intent)
 
         mMainActivityVM.getUserInfo()
-        mMainActivityVM.getAppVersion(ClientUtils.getAppVersion(this))
+        mMainActivityVM.getAppVersion(GsonUtils.toJson(mapOf("appVersion" to ClientUtils.getAppVersion(this), "brandName" to Build.BRAND)))
         mMainActivityVM.advertisementRequest(advertisingContent?.splashScreenCode)
         mMainActivityVM.privacyPhoneResultConfig()
         mMainActivityVM.requestPrivacyResultConfig()

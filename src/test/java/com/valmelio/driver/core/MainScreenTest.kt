@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.marketing.MarketingDialog
+import com.valmelio.driver.core.user.InfoUserActivity
 import com.valmelio.driver.utils.AppUpdateUtils
 import com.valmelio.driver.utils.SharedPreferencesUtils
 import com.valmelio.driver.widget.NewUserGuideDialog
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer.obj
 import java.time.Duration
 
-/** The main screen's own jobs against the server stand-in: splash ad, app update, marketing pop-up, notices. */
+/** The main screen's own jobs against the server stand-in: splash ad, app update, marketing pop-up, notices;
+ * and the photo preview that the profile's ID picture opens. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : LoginPartTestBase() {
     private val app = RuntimeEnvironment.getApplication()
@@ -111,5 +113,18 @@ class MainScreenTest : LoginPartTestBase() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(2000)
         assertTrue(ShadowDialog.getLatestDialog() !is NewUserGuideDialog)
+    }
+
+    @Test
+    fun theProfilesIdPictureOpensInThePhotoPreview() {
+        server.store.userOf("13900000002", true).info["idPicMain"] = server.baseUrl() + "files/id.png"
+        val profile = Robolectric.buildActivity(InfoUserActivity::class.java).setup().get()
+        waitUntil { profile.findViewById<TextView>(R.id.txt_phone).text.endsWith("修改号码") }
+        profile.findViewById<ImageView>(R.id.img_idcard_main).performClick()
+        val open = generateSequence { shadowOf(profile).nextStartedActivity }
+            .first { it.component?.className == PhotoViewActivity::class.java.name }
+        assertEquals(server.baseUrl() + "files/id.png", open.getStringExtra("PARAM_IMAGE_URL"))
+        val photo = Robolectric.buildActivity(PhotoViewActivity::class.java, open).setup().get()
+        assertEquals("预览", photo.findViewById<TextView>(R.id.title_top).text.toString())
     }
 }
