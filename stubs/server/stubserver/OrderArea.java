@@ -123,6 +123,11 @@ public final class OrderArea implements Area {
             return "true";
         });
         s.on("d0c21c631a60", "requestAutoDepartureSubmit", r -> depart(r, r.str("orderNumber")));
+        // The driver's evaluation of the order's shipper (made on the Flutter evaluate page, not run here): none.
+        s.on("b945c79ee381", "multiByOrderNum", r -> {
+            order(r.user(), r.str("associatedCode"));
+            return null;
+        });
         registerTransport(s);
         registerChecklist(s);
     }
@@ -157,6 +162,12 @@ public final class OrderArea implements Area {
         o.put("toCityLines", List.of(obj("toCity", src.get("unloadCity"), "toAddress", src.get("unloadAddress"),
                 "toContact", src.get("shipperName"), "toContactPhone", src.get("shipperPhone"),
                 "toCityId", src.get("arrivalCityCode"), "orderNumber", number, "distance", "", "time", "")));
+        String money = String.format("%.2f", amount);
+        o.put("orderFreightDetailModelList", List.of(obj("id", number + "-1", "freightName", "运费", "freightType", 1,
+                "freightMoney", amount, "freightMoneyStr", money, "orderNumber", number, "state", 1, "type", 0, "payState", 0,
+                "prepaymentToGasCard", 0, "remark", "")));
+        o.put("freightTotal", money);
+        o.put("orderContractModel", obj("driverContractId", ""));
         setState(o, WAIT_DEPART);
         orders.put(number, o);
         src.put("state", 2);

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
@@ -32,7 +33,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
 
     /**
      * The detail shows the server's order with the action of its state and the driver's distance to the loading point;
-     * departing opens the departure screen for it.
+     * its freight; departing opens the departure screen for it.
      */
     @Test
     fun detailOffersTheActionOfTheOrderState() {
@@ -51,9 +52,11 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
         val action = controller.get().findViewById<TextView>(R.id.txt_action)
         waitUntil { action.text == "确认发车" }
-        val path = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderDetail2fragment>().single().adapter
-        waitUntil { (path.data.firstOrNull() as? OrderDetailEntity.FromCityLinesBean)?.distance == "100" }
-        assertEquals("1小时40分钟", (path.data[0] as OrderDetailEntity.FromCityLinesBean).time)
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderDetail2fragment>().single()
+        waitUntil { (fragment.adapter.data.firstOrNull() as? OrderDetailEntity.FromCityLinesBean)?.distance == "100" }
+        assertEquals("1小时40分钟", (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).time)
+        val costs = fragment.requireView().findViewById<LinearLayout>(R.id.layout_cost) // freight, then the total
+        assertEquals("¥ 5000.00", costs.getChildAt(costs.childCount - 1).findViewById<TextView>(R.id.tv_value).text.toString())
 
         action.performClick()
         shadowOf(Looper.getMainLooper()).idle()
