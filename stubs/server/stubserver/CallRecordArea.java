@@ -32,9 +32,11 @@ public final class CallRecordArea implements Area {
             return null;
         });
         s.on("7bdd48e09a2b", "bindPrivacyPhone", r -> {
+            // a relay number for the pair: the driver's own phone unless he gives another to call from
             String called = r.any("calledCode", "calledPhone", "phone");
-            return obj("privacyNumber", "170" + String.format("%08d", Math.abs(called.hashCode()) % 100000000),
-                    "callerNumber", r.user().phone, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
+            String caller = r.str("callerPhone").isEmpty() ? r.user().phone : r.str("callerPhone");
+            return obj("privacyNumber", "170" + String.format("%08d", Math.abs((caller + called).hashCode()) % 100000000),
+                    "callerNumber", caller, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
         });
         s.on("d09caf87f3e5", "refuseGetEmptyCarPrompt", r -> {
             boolean published = false;
@@ -83,19 +85,19 @@ public final class CallRecordArea implements Area {
         for (Map<String, Object> m : recordsOf(r.user())) {
             if (type.isEmpty() || type.equals(String.valueOf(m.get("orderState")))) out.add(m);
         }
-        out.sort((a, b) -> Integer.compare((Integer) b.get("isTop"), (Integer) a.get("isTop")));
+        // 1 pins a record; the app sends 2 to unpin it
+        out.sort((a, b) -> Boolean.compare(Integer.valueOf(1).equals(b.get("isTop")), Integer.valueOf(1).equals(a.get("isTop"))));
         return r.page(out);
     }
 
-    /** Keeps the remark on the shipper's calls about that source; "otherRemark" is the free text. */
+    /** Keeps the remark on the shipper's calls about that source: "remark" is the line the app shows, "otherRemark" the free text. */
     private Object remark(Req r) {
         Map<String, Object> rec = record(r.user(), r.str("orderNumber"));
         String shipper = r.str("shipperCode");
-        String text = r.str("otherRemark").isEmpty() ? r.str("remark") : r.str("remark") + " " + r.str("otherRemark");
         boolean hit = false;
         for (Map<String, Object> call : (List<Map<String, Object>>) rec.get("shipperRecord")) {
             if (shipper.isEmpty() || shipper.equals(call.get("shipperCode"))) {
-                call.put("remark", text.trim());
+                call.put("remark", r.str("remark"));
                 call.put("freight", r.str("freight"));
                 call.put("otherRemark", r.str("otherRemark"));
                 hit = true;

@@ -61,7 +61,7 @@ public final class SourceArea implements Area {
             List<Map<String, Object>> list = r.page(filter(r, new JsonObject()));
             return obj("list", list, "total", open().size(), "page", r.num("page", 1));
         });
-        s.on("8fc0b056dd53", "getSourceDetail", r -> detail(r, r.any("cargoSourceNumber", "number")));
+        s.on("8fc0b056dd53", "getSourceDetail", r -> detail(r, r.any("cargoSourceNumber", "number", "sourceNo")));
         s.on("50b27a455a48", "getSourceDetail", r -> detail(r, r.pathArg));
         s.on("375143b3775d", "getShipperPriceDetail", r -> {
             Map<String, Object> src = source(r.pathArg);
@@ -323,7 +323,7 @@ public final class SourceArea implements Area {
             List<String> seen = listOf(viewed, u);
             seen.remove(number);
             seen.add(0, number);
-            m.put("collectState", listOf(collected, u).contains(number) ? 1 : 0);
+            m.put("collectState", listOf(collected, u).contains(number) ? 10 : 20); // 10: collected, as the old detail reads it
             Map<String, Object> mine = null;
             for (Map<String, Object> o : offers.values()) {
                 if (o.get("cargoSourceNumber").equals(number) && o.get("uid").equals(u.uid) && !Integer.valueOf(3).equals(o.get("state"))) mine = o;
@@ -415,7 +415,7 @@ public final class SourceArea implements Area {
         throw Fail.biz("没有可取消的报价");
     }
 
-    private List<Map<String, Object>> offersOf(Store.User u, boolean cancelled) {
+    public List<Map<String, Object>> offersOf(Store.User u, boolean cancelled) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : offers.values()) {
             if (!o.get("uid").equals(u.uid)) continue;
@@ -431,6 +431,10 @@ public final class SourceArea implements Area {
         checkCanTake(u);
         Map<String, Object> src = source(r.str("cargoSourceNumber"));
         if (!Integer.valueOf(1).equals(src.get("state"))) throw Fail.biz("该货源已被承接");
+        // an information fee or deposit must be paid first; nothing is ever paid here
+        if (Double.parseDouble(String.valueOf(src.get("informationFee"))) + Double.parseDouble(String.valueOf(src.get("depositAmount"))) > 0) {
+            throw new Fail("FOS60502TO", "请先支付信息费和押金");
+        }
         String number = server.order.create(u, src, ((Number) src.get("priceShipper")).doubleValue());
         for (Map<String, Object> o : offers.values()) {
             if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(1).equals(o.get("state"))) o.put("state", 4);
@@ -462,7 +466,7 @@ public final class SourceArea implements Area {
 
     // ---- line subscriptions ----
 
-    private List<Map<String, Object>> subscriptionsOf(Store.User u) {
+    public List<Map<String, Object>> subscriptionsOf(Store.User u) {
         return subscriptions.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
     }
 
@@ -550,7 +554,7 @@ public final class SourceArea implements Area {
 
     // ---- empty-car lines ----
 
-    List<Map<String, Object>> linesOf(Store.User u) {
+    public List<Map<String, Object>> linesOf(Store.User u) {
         return lines.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
     }
 
@@ -564,7 +568,8 @@ public final class SourceArea implements Area {
         String id = r.str("id");
         Map<String, Object> l;
         if (id.isEmpty() || "0".equals(id)) {
-            if (r.str("fromCityIds").isEmpty() || r.str("toCityIds").isEmpty()) throw Fail.biz("请选择出发地和目的地");
+            // a same-city line (emptyCarType other than 1) has no destination
+            if (r.str("fromCityIds").isEmpty() || ("1".equals(r.str("emptyCarType")) && r.str("toCityIds").isEmpty())) throw Fail.biz("请选择出发地和目的地");
             l = obj("id", server.store.nextId(), "driverCode", u.driverCode);
             linesOf(u).add(l);
         } else {

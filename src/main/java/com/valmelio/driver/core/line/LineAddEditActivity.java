@@ -493,7 +493,7 @@ public class LineAddEditActivity extends BaseActivity implements ILineContract.I
                 txtFromAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX,DisplayUtil.sp2px(LineAddEditActivity.this, 16));
                 txtFromAddress.setTextColor(getResources().getColor(R.color.black));
             }
-            if(fullHistory(mLineEntity.getToCitys(),mLineEntity.getFromCityIds(),mCheckToAddress)&& !StringUtils.isBlank(mLineEntity.getToCityStr())) {
+            if(fullHistory(mLineEntity.getToCitys(),mLineEntity.getToCityIds(),mCheckToAddress)&& !StringUtils.isBlank(mLineEntity.getToCityStr())) {
                 txtToAddress.getPaint().setFakeBoldText(true);
                 txtToAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX,DisplayUtil.sp2px(LineAddEditActivity.this, 16));
                 txtToAddress.setTextColor(getResources().getColor(R.color.black));

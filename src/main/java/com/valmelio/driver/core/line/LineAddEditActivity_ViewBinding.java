@@ -110,8 +110,8 @@ public class LineAddEditActivity_ViewBinding implements Unbinder {
     // remark and txt_car_money are bound as fields only and get no click handling.
     target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", EditText.class);
     target.txt_car_money = Utils.findRequiredViewAsType(source, R.id.txt_car_money, "field 'txt_car_money'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btmSubmit' and method 'onClick'");
-    target.btmSubmit = Utils.castView(view, R.id.btn_submit, "field 'btmSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btm_submit, "field 'btmSubmit' and method 'onClick'");
+    target.btmSubmit = Utils.castView(view, R.id.btm_submit, "field 'btmSubmit'", TextView.class);
     btmSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -173,8 +173,9 @@ class PhoneRecordListFragment : BaseFragment(),
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // pageNum is the number of records to skip: the next page starts after those shown.
         // Any nonzero pageNum makes the result append rather than replace.
-        pageNum += 10
+        pageNum += PAGE_SIZE
         phoneRecordListPresenter?.getCallRecordList(mState ?: "", pageNum, PAGE_SIZE)
     }
 

@@ -1,0 +1,64 @@
+package com.valmelio.driver.core.source
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.core.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The call-records tab (MainActivity type 5) lists the calls to shippers; a remark written on one reaches the server and the row. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneRecordTest : LoginPartTestBase() {
+
+    private fun allRecords(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<PhoneRecordFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<PhoneRecordListFragment>().first { it.requireArguments().getString("RECORD_STATE") == "" }
+
+    @Test
+    fun aCallRecordGetsARemark() {
+        val user = signIn("13800000005")
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val record = server.calls.addCall(user, number, "S1", "王货主", "13900000001", "3")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 5)).setup()
+        val list = allRecords(main.get())
+        val shippers = { list.requireView().findViewById<View>(R.id.usersRecycler) }
+        waitUntil { shippers()?.findViewById<View>(R.id.addRemarkTv) != null }
+        shippers().findViewById<View>(R.id.addRemarkTv).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        popup.findViewById<EditText>(R.id.popup_price_edit).setText("300")
+        popup.findViewById<EditText>(R.id.popup_remark_edit).setText("走高速")
+        popup.findViewById<View>(R.id.popup_confirm_tv).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val call = (record["shipperRecord"] as List<Map<String, Any>>).single()
+        waitUntil { call["remark"] == "备注 : 300元/趟，走高速" }
+        assertEquals("走高速", call["otherRemark"])
+        // the list reloads and the row shows the remark
+        waitUntil { shippers()?.findViewById<TextView>(R.id.remark_tv)?.text?.toString() == "备注 : 300元/趟，走高速" }
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun loadingMoreAppendsTheNextRecords() {
+        val user = signIn("13800000006")
+        repeat(25) {
+            val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+            server.calls.addCall(user, number, "S$it", "货主$it", "13900000001", "3")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 5)).setup()
+        val list = allRecords(main.get())
+        val adapter = { (list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recordList).adapter as com.valmelio.driver.adapter.PhoneRecordAdapter) }
+        waitUntil { adapter().itemCount == 20 }
+        list.onLoadMore(list.requireView().findViewById(R.id.sw_refresh))
+        waitUntil { adapter().itemCount >= 25 }
+        assertEquals(25, adapter().itemCount) // each record once: the second page starts after the first
+        main.pause().stop().destroy()
+    }
+}
