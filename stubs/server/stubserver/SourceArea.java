@@ -100,6 +100,12 @@ public final class SourceArea implements Area {
         s.on("260dc6838b62", "sourceCollect", r -> collect(r, true));
         s.on("847875a08130", "sourceUNCollect", r -> collect(r, false));
         s.on("446ce369faaf", "getCollectSupplyList", r -> r.page(byNumbers(r.user(), collected)));
+        // project (bulk) sources: the open sources that carry their project cargo ("cargoBulk")
+        s.on("19cbf76a918e", "getBulkList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : open()) if (m.get("cargoBulk") != null) out.add(m);
+            return r.page(out);
+        });
         s.on("ce80f0af3b39", "requestFindSourceRecordList", r -> {
             viewedSeen.put(r.user().uid, listOf(viewed, r.user()).size());
             return r.page(byNumbers(r.user(), viewed));
