@@ -245,6 +245,7 @@ public final class SourceArea implements Area {
         m.put("cargoInfoList", new ArrayList<>());
         m.put("addressList", new ArrayList<>());
         m.put("driverOfferDetail", new ArrayList<>());
+        m.put("premiumInfo", new ArrayList<>()); // no insurance premiums on the source
         sources.add(0, m);
         return number;
     }
