@@ -37,6 +37,8 @@ public final class MiscArea implements Area {
     private final Map<Long, List<String>> articlesRead = new ConcurrentHashMap<>();
     /** The last notice id each user marked as seen. */
     private final Map<Long, Integer> noticeSeen = new ConcurrentHashMap<>();
+    /** Analytics events received (uploadRelaxationLogBatch, signed in or not), in order. */
+    public final List<com.google.gson.JsonObject> trackEvents = new CopyOnWriteArrayList<>();
 
     private GatewayServer server;
 
@@ -100,6 +102,12 @@ public final class MiscArea implements Area {
             }
             return out;
         });
+        Area.Handler track = r -> {
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray()) trackEvents.add(e.getAsJsonObject());
+            return null;
+        };
+        s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", track);
+        s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", track);
         s.route("/files/", this::file);
         s.route("/h5/", this::h5);
         s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",

@@ -4,41 +4,33 @@ import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
-import org.junit.After
+import com.valmelio.driver.flutter.BaseFlutterDelegate
+import com.valmelio.driver.flutter.BridgeChannelNames
+import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
+import java.net.URL
 
 /** An H5 page in the container calls the `android` bridge: it gets the token and opens native pages. */
 @RunWith(RobolectricTestRunner::class)
-class WebViewBridgeTest {
-    private lateinit var server: GatewayServer
+class WebViewBridgeTest : LoginPartTestBase() {
 
-    @Before
-    fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000003", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); uid = user.uid.toString(); phone = "13800000003" })
-    }
-
-    @After
-    fun stop() = server.stop()
+    private fun openWebPage(host: Activity): WebViewActivity =
+        Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
     @Test
     fun bridgeGivesTokenAndOpensTheSupplyHall() {
+        signIn("13800000003")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         WebViewActivity.start(host, "活动", server.baseUrl() + "h5/activity")
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openWebPage(host)
         val bridge = shadowOf(page.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("android")
             as WebViewActivity.JsEventInterface
         assertEquals(TokenLocalManager.getToken(), bridge.getToken())
@@ -48,5 +40,24 @@ class WebViewBridgeTest {
         val hall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, hall.component!!.className)
         assertEquals(2, hall.getIntExtra("type", 0))
+    }
+
+    /** The help and customer-service starters (here from Flutter pages) load the server's H5 pages. */
+    @Test
+    fun helpAndCustomerServicePagesComeFromTheServer() {
+        signIn("13800000004")
+        val flutter = Robolectric.buildActivity(JMFlutterActivity::class.java,
+            JMFlutterActivity.JMCachedEngineIntentBuilder("native/mine_page")
+                .addActivityDelegate(BaseFlutterDelegate::class.java).build(RuntimeEnvironment.getApplication())).setup().get()
+        fun dartOpens(method: String): String {
+            flutter.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, method, null)
+            val url = shadowOf(openWebPage(flutter).findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+            assertTrue(URL(url).readText().contains("location.hash"))
+            return url
+        }
+        assertEquals(server.baseUrl() + "h5/#/help", dartOpens("jump_mine_help_page"))
+        val service = dartOpens("jump_login_udesk_page")
+        assertTrue(service, service.startsWith(server.baseUrl() + "h5/#/customerService?token=" + TokenLocalManager.getToken()))
+        assertTrue(service, service.contains("来源页面=登录页面"))
     }
 }

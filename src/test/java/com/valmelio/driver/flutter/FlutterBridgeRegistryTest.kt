@@ -1,0 +1,150 @@
+package com.valmelio.driver.flutter
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.provider.Settings
+import android.view.WindowManager
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.valmelio.driver.LandscapeWebViewActivity
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.dialog.BottomAlertDialog
+import com.valmelio.driver.core.source.MainSourceFragment
+import com.valmelio.driver.globalfloatingball.FloatiBallService
+import com.valmelio.driver.utils.TrackLogUtils
+import com.valmelio.driver.widget.PermissionSettingDialog
+import io.flutter.embedding.engine.dart.DartExecutor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** The FlutterBridgeRegistry methods (and the tab switches of the common channel), called as the Dart side calls them. */
+@RunWith(RobolectricTestRunner::class)
+class FlutterBridgeRegistryTest : LoginPartTestBase() {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(route: String): JMFlutterActivity = Robolectric.buildActivity(JMFlutterActivity::class.java,
+        JMFlutterActivity.JMCachedEngineIntentBuilder(route).addActivityDelegate(BaseFlutterDelegate::class.java).build(app))
+        .setup().get()
+
+    private fun JMFlutterActivity.dart(method: String, args: Any? = null): DartExecutor.Reply =
+        getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, method, args)
+
+    @Test
+    fun flutterPagesSwitchTheMainTabsAndRefreshTheSupplyHall() {
+        signIn("13800000041")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        val pager = main.findViewById<ViewPager>(R.id.main_view_pager)
+        val hall = main.supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        waitUntil { hall.getAdapter().data.isNotEmpty() }
+        val page = open("native/waiting_task_page")
+
+        page.dart("change_main_tab_to_order")
+        assertEquals(MainActivity.ORDER_TAB, pager.currentItem)
+
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        page.dart("refresh_supply_hall")
+        waitUntil { hall.getAdapter().data.any { it.cargoSourceNumber == number } }
+
+        page.dart("jump_main_page")
+        assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        page.dart("jump_native_supply")
+        assertEquals(MainActivity.SOURCE_TAB, pager.currentItem)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun landscapeWebPage() {
+        val url = server.baseUrl() + "h5/game"
+        val page = open("native/leisure_bar_page")
+        page.dart("jump_landscape_web_view", mapOf("title" to "游戏", "url" to url, "needAppBar" to false))
+        val web = Robolectric.buildActivity(LandscapeWebViewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(android.view.View.GONE, web.findViewById<android.view.View>(R.id.top_lay).visibility)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+            web.packageManager.getActivityInfo(web.componentName, 0).screenOrientation)
+    }
+
+    @Test
+    fun floatingBallShownAndHidden() {
+        val page = open("native/waiting_task_page")
+        ShadowSettings.setCanDrawOverlays(false)
+        assertEquals(false, page.dart("check_floating_ball_permission").value)
+        ShadowSettings.setCanDrawOverlays(true)
+        assertEquals(true, page.dart("check_floating_ball_permission").value)
+
+        page.dart("show_floating_ball", mapOf("text" to "运输中", "orderNumber" to "ON7"))
+        val start = shadowOf(app).nextStartedService
+        assertEquals(FloatiBallService::class.java.name, start.component!!.className)
+        val ball = Robolectric.buildService(FloatiBallService::class.java, start).create().startCommand(0, 1).get()
+        val shown = Shadow.extract<ShadowWindowManagerImpl>(ball.getSystemService(WindowManager::class.java))
+            .views.filterIsInstance<TextView>()
+        assertEquals(listOf("运输中"), shown.map { it.text.toString() })
+
+        page.dart("hide_floating_ball")
+        assertTrue(shadowOf(ball).isStoppedBySelf)
+    }
+
+    @Test
+    fun notificationPermissionCheckedAndAskedOnce() {
+        val page = open("native/mine_page")
+        assertEquals(1, page.dart("check_notification_permission").value)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertEquals(0, page.dart("check_notification_permission").value)
+
+        page.dart("validate_notification")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val ask = page.supportFragmentManager.findFragmentByTag("BottomAlertDialog") as BottomAlertDialog
+        ask.requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).nextStartedActivity.action)
+
+        // Asked once: a later page does not ask again.
+        page.dart("validate_notification")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(page.supportFragmentManager.findFragmentByTag("BottomAlertDialog"))
+    }
+
+    @Test
+    fun backgroundLocationGrantedOrLedToTheSettings() {
+        val page = open("native/waiting_task_page")
+        assertTrue(!page.dart("check_request_location_permission").answered)
+        val explain = ShadowDialog.getLatestDialog() as PermissionSettingDialog
+        assertEquals("定位权限设置", explain.findViewById<TextView>(R.id.tvTitle).text.toString())
+        explain.findViewById<android.view.View>(R.id.tvSure).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(true, page.dart("check_request_location_permission").value)
+    }
+
+    @Test
+    fun reportedEventsAreQueuedAndUploaded() {
+        signIn("13800000043")
+        TrackLogUtils.getInstance().initTrackCache(app) // as SDKInitManager does after the privacy consent
+        val page = open("native/home_page")
+        val reply = page.dart("biz_event_report", mapOf("eventId" to "E_BANNER", "eventName" to "点击横幅",
+            "bizCode" to "B1", "bizParams" to mapOf("line" to "北京-广州")))
+        assertTrue(reply.answered)
+
+        fun banner() = server.misc.trackEvents.firstOrNull { it.getAsJsonObject("event").get("id").asString == "E_BANNER" }
+        // The queue is sent as AppExitDetector sends it when the app leaves (the event is stored on another thread).
+        waitUntil { TrackLogUtils.getInstance().flushNow(); banner() != null }
+        assertEquals("北京-广州", banner()!!.getAsJsonObject("biz").get("line").asString)
+    }
+}

@@ -1,0 +1,86 @@
+package com.valmelio.driver.wxapi
+
+import android.os.Looper
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.valmelio.driver.data.entity.PayEntity
+import com.valmelio.driver.event.WXLoginEvent
+import com.valmelio.driver.event.WXShareBusiness
+import com.valmelio.driver.flutter.BaseFlutterDelegate
+import com.valmelio.driver.flutter.BridgeChannelNames
+import com.valmelio.driver.flutter.JMFlutterActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** WeChat hands its responses to the entry screens; each becomes the event its waiting page acts on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
+class WXEntryActivityTest {
+    private val events = Events().also { EventBus.getDefault().register(it) }
+
+    @After
+    fun unregister() = EventBus.getDefault().unregister(events)
+
+    /** What the WeChat SDK does on the app's callback: it hands the response to the entry screen, which closes. */
+    private fun weChatAnswers(resp: BaseResp) {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(resp)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun responsesReachTheirWaitingPages() {
+        val page = Robolectric.buildActivity(JMFlutterActivity::class.java,
+            JMFlutterActivity.JMCachedEngineIntentBuilder("native/offline_pay_page")
+                .addActivityDelegate(BaseFlutterDelegate::class.java).build(RuntimeEnvironment.getApplication())).setup().get()
+        val transfer = page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "wx_open_business_view",
+            mapOf("mchId" to "M1", "appId" to "A1", "package" to "P1"))
+        assertFalse(transfer.answered)
+        weChatAnswers(WXOpenBusinessView.Resp().apply { extMsg = "{\"result\":\"success\"}" })
+        assertEquals("true", transfer.value)
+
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "WX_CODE_1" })
+        assertEquals(listOf("WX_CODE_1"), events.logins.map { it.loginCode })
+
+        weChatAnswers(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        assertEquals(listOf(true), events.shares.map { it.isSuccess })
+
+        // A mini-program payment paid without a batch: the Flutter payment page is closed.
+        weChatAnswers(WXLaunchMiniProgram.Resp().apply { extMsg = "{\"ispay\":\"1\"}" })
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun payResultIsPosted() {
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        entry.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        assertEquals(listOf(1), events.pays.map { it.getmType() })
+        assertTrue(entry.isFinishing)
+    }
+
+    class Events {
+        val logins = mutableListOf<WXLoginEvent>()
+        val shares = mutableListOf<WXShareBusiness>()
+        val pays = mutableListOf<PayEntity>()
+        @Subscribe fun on(e: WXLoginEvent) { logins += e }
+        @Subscribe fun on(e: WXShareBusiness) { shares += e }
+        @Subscribe fun on(e: PayEntity) { pays += e }
+    }
+}
