@@ -112,7 +112,8 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         val ask = page.supportFragmentManager.findFragmentByTag("BottomAlertDialog") as BottomAlertDialog
         ask.requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).nextStartedActivity.action)
+        // No settings app answers the notification page here, so the app's own settings page opens.
+        assertEquals("package:" + app.packageName, shadowOf(page).nextStartedActivity.dataString)
 
         // Asked once: a later page does not ask again.
         page.dart("validate_notification")
