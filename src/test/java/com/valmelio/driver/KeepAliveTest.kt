@@ -38,5 +38,6 @@ class KeepAliveTest : LoginPartTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()
+        main.pause().stop().destroy() // its wake-link subscription ends with it
     }
 }

@@ -48,7 +48,8 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
     @Test
     fun flutterPagesSwitchTheMainTabsAndRefreshTheSupplyHall() {
         signIn("13800000041")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val main = screen.get()
         val pager = main.findViewById<ViewPager>(R.id.main_view_pager)
         val hall = main.supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
         waitUntil { hall.getAdapter().data.isNotEmpty() }
@@ -66,6 +67,7 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         page.dart("jump_native_supply")
         assertEquals(MainActivity.SOURCE_TAB, pager.currentItem)
         assertTrue(page.isFinishing)
+        screen.pause().stop().destroy() // its wake-link subscription ends with it
     }
 
     @Test
