@@ -18,6 +18,7 @@ import com.valmelio.driver.event.WakeChangeEvent;
 import com.valmelio.driver.widget.PushAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +47,12 @@ public class PushReceiverTest {
         assertEquals(Intent.ACTION_VIEW, order.getAction());
         assertEquals("valmelio://wake/orderDetail/?orderNumber=D100&businessType=12", order.getDataString());
 
-        EventBus.getDefault().removeStickyEvent(WakeChangeEvent.class);
+        // Caught as posted: an open main screen takes the sticky link off the bus at once.
+        WakeCatcher wakes = new WakeCatcher();
+        EventBus.getDefault().register(wakes);
         open("{\"type\":\"JG_JOB_NOTICE_DRIVER_UN_AUTH\"}");
-        WakeChangeEvent wake = EventBus.getDefault().getStickyEvent(WakeChangeEvent.class);
-        assertEquals("driver_auth_page", wake.getUri().getQueryParameter("page"));
+        EventBus.getDefault().unregister(wakes);
+        assertEquals("driver_auth_page", wakes.last.getUri().getQueryParameter("page"));
 
         Intent unknown = open("{\"type\":\"somethingElse\"}");
         assertEquals(MessageListActivity.class.getName(), unknown.getComponent().getClassName());
@@ -83,5 +86,14 @@ public class PushReceiverTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(8, main.getIntExtra("type", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    public static class WakeCatcher {
+        WakeChangeEvent last;
+
+        @Subscribe
+        public void on(WakeChangeEvent event) {
+            last = event;
+        }
     }
 }
