@@ -90,6 +90,11 @@ public final class MoneyArea implements Area {
         });
         s.on("81ed3ee4c83c", "getOildraw", this::oilTransfer);
         s.on("1f9a398e8d8b", "withdrawmuti", r -> withdrawOrders(r));
+        // Before withdrawing by orders: the orders' drivers without a collection account (none here), and their face
+        // verification (an outside service that is not run here: answered as done, no driver missing).
+        s.on("4b9345fdf448", "requestNoAccountDrivers", r -> new ArrayList<>());
+        s.on("0d59c4b8295e", "requestTakeDriverFaceAuth", r -> obj("state", 1, "driverNotFaceAuthList", new ArrayList<>(),
+                "driverCode", String.valueOf(r.user().uid), "businessCompanyCode", "", "faceAntiSpoofingNo", "", "miniAppUserName", ""));
         s.on("d27c24a1cc59", "driverOnceCrash", r -> balance.getOrDefault(r.user().uid, 0.0) > 0
                 ? obj("checkStatus", true, "hintMessage", "") : obj("checkStatus", false, "hintMessage", "暂无可提现金额"));
         s.on("ffcef65947ca", "searchBankBranch", r -> {
