@@ -41,7 +41,9 @@ public final class AuthArea implements Area {
         s.on("ee73e9b84c74", "getDriverInfo", r -> driverInfo(r.user()));
         s.on("66a3eb43cd40", "getDriverMsg", r -> driverInfo(r.user()));
         s.on("68358e0137d9", "getDriverAllInfo", r -> driverAllInfo(r.user()));
-        s.on("91a8bd14ba1f", "editDriver", this::saveIdentity);
+        // An edit of the avatar alone (no identity field) is saved without verifying the identity again.
+        s.on("91a8bd14ba1f", "editDriver", r -> r.any("realname", "idCode", "idPicMain").isEmpty()
+                ? savePortrait(r, r.str("logo")) : saveIdentity(r));
         s.on("f2d2b57f8b3d", "authInfo", this::saveIdentity);
         s.on("f89a4b5fa4d9", "authUserV2", this::saveIdentity);
         s.on("ee9348f79690", "authUsersubmit", this::saveIdentity);
@@ -216,6 +218,7 @@ public final class AuthArea implements Area {
         Store.User u = r.user();
         if (url.isEmpty()) throw Fail.biz("请上传头像");
         u.info.put("logo", url);
+        if (!r.str("logoKey").isEmpty()) u.info.put("logoKey", r.str("logoKey"));
         return "修改成功";
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the app's server: Mine-tab area (the published shipper black list, the driver's
-// car-team captains, the collection (payout) account: its application, opening stage and account state).
+// car-team captains, the collection (payout) account: its application, opening stage and account state;
+// payees (car owner or relative collecting the freight); the update of an expired ID card).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -34,9 +35,108 @@ public final class MineArea implements Area {
             return "成功";
         });
         s.on("f179668c0cbd", "OCRIdCard", r -> {
-            r.user();
-            throw Fail.biz("未识别到身份证信息，请重新上传");
+            String[] read = idCardReads.get(r.user().driverCode);
+            if (read == null) throw Fail.biz("未识别到身份证信息，请重新上传");
+            return obj("idCardNum", read[0], "realname", read[1]);
         });
+        s.on("52c530f75c72", "getDriverByPhone", r -> {
+            Store.User u = r.user();
+            Store.User p = s.store.userOf(r.str("username"), false);
+            if (p == null) throw Fail.biz("该手机号未注册");
+            if (p == u) throw Fail.biz("不能添加自己为收款人");
+            return payee(p, 0, 0);
+        });
+        s.on("9481036a9c3c", "getTakeDriver", r -> {
+            Store.User u = r.user();
+            Map<String, Object> p = r.str("orderNumber").isEmpty() ? null : orderPayees.get(r.str("orderNumber"));
+            return p != null ? p : payees.getOrDefault(u.driverCode, obj("uid", 0));
+        });
+        s.on("e4a082fa65c5", "addTakeDriver", r -> addPayee(s.store, r));
+        s.on("7148185fbc1f", "setOrderTakeDriver", r -> {
+            r.user();
+            Store.User p = null;
+            for (Store.User x : s.store.usersByPhone.values()) if (x.driverCode.equals(r.str("driverCode"))) p = x;
+            if (p == null || r.str("orderNumber").isEmpty()) throw Fail.biz("收款人或订单不存在");
+            orderPayees.put(r.str("orderNumber"), payee(p, 2, 3));
+            return "设置成功";
+        });
+        s.on("b1bc4105d2d6", "idCardUpdateOCR", r -> readIdCard(r.user()));
+        s.on("fafb91a71d7c", "idCardUpdateResult", r -> {
+            Store.User u = r.user();
+            readIdCard(u);
+            for (String k : new String[]{"idPicMain", "idPicOther", "idPicMainKey", "idPicOtherKey"}) u.info.put(k, r.str(k));
+            return "更新成功";
+        });
+    }
+
+    /** Before taking a source: the driver's ID card, driving licence and main car's licence must not have expired. */
+    @SuppressWarnings("unchecked")
+    Object checkCertificate(Store.User u) {
+        if (expired(u.info.get("idCardValidDateEnd"))) throw new Fail("FOSJDKK50022", "您的身份证已过期，请更新身份证");
+        Object q = u.info.get("qualification");
+        if (q instanceof Map && expired(((Map<String, Object>) q).get("driveLicenseValidDateEnd"))) {
+            throw new Fail("FOS50017", "您的驾驶证已过期，请更新驾驶证");
+        }
+        Object cars = u.info.get("cars");
+        if (cars instanceof List) {
+            for (Map<String, Object> c : (List<Map<String, Object>>) cars) {
+                if (Boolean.TRUE.equals(c.get("main")) && expired(c.get("drivingLicenseValidDate"))) {
+                    throw new Fail("FOS50018", "您的行驶证已过期，请更新行驶证");
+                }
+            }
+        }
+        return "校验通过";
+    }
+
+    /** A date (yyyy-MM-dd, maybe with a time) before today; other values (empty, 长期) never expire. */
+    private static boolean expired(Object date) {
+        String d = date == null ? "" : date.toString();
+        return d.matches("\\d{4}-\\d{2}-\\d{2}.*") && d.substring(0, 10).compareTo(java.time.LocalDate.now().toString()) < 0;
+    }
+
+    /** Each driver's (by driver code) standing payee: a car owner (binding type 2) or a relative (1). */
+    public final Map<String, Map<String, Object>> payees = new ConcurrentHashMap<>();
+    /** Payees set for single orders, by order number. */
+    public final Map<String, Map<String, Object>> orderPayees = new ConcurrentHashMap<>();
+
+    private static Map<String, Object> payee(Store.User p, int bindingType, int bindingStatus) {
+        return obj("uid", p.uid, "driverCode", p.driverCode, "realname", String.valueOf(p.info.getOrDefault("realname", "")),
+                "username", p.phone, "logo", String.valueOf(p.info.getOrDefault("logo", "")),
+                "carNumber", String.valueOf(p.info.getOrDefault("carNumber", "")), "bindingType", bindingType,
+                "bindingStatus", bindingStatus, "relationshipProof", new ArrayList<>(), "auditFailReason", "");
+    }
+
+    /** id "0" removes the payee; a relative needs a proof of the relationship and is reviewed (status 2), an owner is bound (3). */
+    private Object addPayee(Store store, Req r) {
+        Store.User u = r.user();
+        if ("0".equals(r.str("id"))) {
+            payees.remove(u.driverCode);
+            return "删除成功";
+        }
+        Store.User p = null;
+        for (Store.User x : store.usersByPhone.values()) if (String.valueOf(x.uid).equals(r.str("id"))) p = x;
+        if (p == null || p == u) throw Fail.biz("收款人不存在");
+        int type = "1".equals(r.str("bindingType")) ? 1 : 2;
+        if (type == 1 && r.str("relationshipProof").isEmpty()) throw Fail.biz("请上传关系证明");
+        Map<String, Object> entry = payee(p, type, type == 1 ? 2 : 3);
+        if (type == 1) entry.put("relationshipProof", java.util.Collections.singletonList(r.str("relationshipProof")));
+        if (r.str("orderNumber").isEmpty()) payees.put(u.driverCode, entry);
+        else orderPayees.put(r.str("orderNumber"), entry);
+        return "添加成功";
+    }
+
+    /**
+     * What the newly photographed ID card of a driver (by driver code) reads as: {card number, name}.
+     * The stand-in reads no image: a test says what the photos show; without it nothing is recognised.
+     */
+    public final Map<String, String[]> idCardReads = new ConcurrentHashMap<>();
+
+    /** The new card must be the verified driver's own (same ID number). */
+    private Object readIdCard(Store.User u) {
+        String[] read = idCardReads.get(u.driverCode);
+        if (read == null) throw new Fail("FCSID10001", "人像面识别失败");
+        if (!read[0].equals(String.valueOf(u.info.getOrDefault("idCode", "")))) throw new Fail("FCSID10003", "上传资料与原资料不一致");
+        return obj("idCardNum", read[0], "realName", read[1]);
     }
 
     /** The captains whose car teams each driver (by driver code) drives for; tests add them. */

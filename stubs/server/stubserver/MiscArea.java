@@ -217,7 +217,7 @@ public final class MiscArea implements Area {
         return messages.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
     }
 
-    private int unread(Store.User u) {
+    public int unread(Store.User u) {
         int n = 0;
         for (Map<String, Object> m : messagesOf(u)) if (Integer.valueOf(0).equals(m.get("state"))) n++;
         return n;

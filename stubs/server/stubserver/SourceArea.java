@@ -82,7 +82,7 @@ public final class SourceArea implements Area {
         // The driver takes sources himself: no carrier driver stands behind him, no account needs opening.
         s.on("eb51b4d5ac8a", "getTakeDriverBySourceNumber", r -> obj("uid", 0, "cargoSourceNumber", r.pathArg, "driverCode", ""));
         s.on("242b7e13b31b", "getTakeOrderConfig", r -> 0);
-        s.on("944b14068ca9", "checkCertificate", r -> "校验通过"); // the driver's papers are in order
+        s.on("944b14068ca9", "checkCertificate", r -> s.mine.checkCertificate(r.user()));
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
         s.on("a0ff05d38600", "getReportPriceList", r -> r.page(offersOf(r.user(), false)));

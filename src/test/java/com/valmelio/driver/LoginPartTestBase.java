@@ -2,8 +2,15 @@ package com.valmelio.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import com.valmelio.driver.data.api.ApiConfig;
 import com.valmelio.driver.data.entity.TokenEntity;
@@ -13,6 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import stubserver.GatewayServer;
@@ -48,6 +60,29 @@ public abstract class LoginPartTestBase {
         String token = server.store.newToken(u);
         TokenLocalManager.Companion.updata(new TokenEntity(phone, token, String.valueOf(u.uid), "login"));
         return u;
+    }
+
+    /**
+     * Runs the tap that opens the image picker on the screen, and answers the picker with a small PNG,
+     * as the driver's choice (camera and photo permissions granted). The picker's double-tap guard is static: an earlier test's tap is cleared.
+     */
+    protected static void pickPhoto(Activity screen, Runnable tap) throws IOException, ReflectiveOperationException {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = File.createTempFile("photo", ".png", screen.getCacheDir());
+        Files.write(photo.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

@@ -5,36 +5,27 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import java.time.Duration
 
 /** The published black list: all shippers at first, then those matching the search; no match says so. */
 @RunWith(RobolectricTestRunner::class)
-class BlackListActivityTest {
-    private val server = GatewayServer.start(0)
-
-    @After
-    fun stop() = server.stop()
+class BlackListActivityTest : LoginPartTestBase() {
 
     @Test
     fun listsAndSearchesTheBlackList() {
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13900000008", true)
-        TokenLocalManager.updata(TokenEntity(user.phone, server.store.newToken(user), user.uid.toString(), "login"))
+        signIn("13900000008")
         val screen = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         val adapter = screen.findViewById<RecyclerView>(R.id.list_content).adapter as BlackListAdapter
         fun names(): List<String> = adapter.data.map { it.name }
+        // The list's refresh runs on the clock: it is advanced while waiting.
         fun idleUntil(done: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

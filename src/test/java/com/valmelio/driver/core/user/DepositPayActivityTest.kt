@@ -5,17 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.wxapi.WXPayEntryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.GatewayServer
 
 /**
  * Deposits: the paid ones are listed; a payment that WeChat answers as cancelled leaves the deposit unpaid, and the screen says so.
@@ -31,30 +26,15 @@ import stubserver.GatewayServer
 // The WeChat SDK's classes carry no stack maps, which the JVM verifier requires; instrumented, they get them.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
-class DepositPayActivityTest {
-    private lateinit var server: GatewayServer
-
-    @Before
-    fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+class DepositPayActivityTest : LoginPartTestBase() {
 
     @Test
     fun cancelledPaymentIsReportedUnpaid() {
-        val user = server.store.userOf("13800000025", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
+        signIn("13800000025")
         val number = server.source.addSource("310100", "330100", "钢材", 30.0, "平板", "13", 3000.0, 0)
         val intent = Intent().putExtra("cargoSourceNumber", number).putExtra("money", "")
         val pay = Robolectric.buildActivity(DepositPayActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (pay.findViewById<TextView>(R.id.tv_money).text.toString() != "100.00" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil { pay.findViewById<TextView>(R.id.tv_money).text.toString() == "100.00" }
         assertEquals("100.00", pay.findViewById<TextView>(R.id.tv_money).text.toString())
 
         // WeChat's answer to the payment: cancelled by the driver.
@@ -71,16 +51,11 @@ class DepositPayActivityTest {
 
     @Test
     fun depositsAreListed() {
-        val user = server.store.userOf("13800000031", true)
-        TokenLocalManager.updata(TokenEntity().apply { token = server.store.newToken(user); phone = user.phone })
+        val user = signIn("13800000031")
         server.money.addDeposit(user, "CS1", "DD1", "200.00", 1)
         val list = Robolectric.buildActivity(DepositListActivity::class.java).setup().get()
             .findViewById<RecyclerView>(R.id.content)
-        val end = System.currentTimeMillis() + 10_000
-        while ((list.adapter as DepositAdapter).data.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil { (list.adapter as DepositAdapter).data.isNotEmpty() }
         assertEquals(listOf("200.00"), (list.adapter as DepositAdapter).data.map { it.depositAmount })
     }
 }

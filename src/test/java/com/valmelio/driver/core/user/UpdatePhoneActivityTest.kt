@@ -2,12 +2,10 @@ package com.valmelio.driver.core.user
 
 import android.os.Looper
 import android.widget.EditText
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.JMFlutterActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -15,17 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import java.time.Duration
 
 /** Changing the bound phone: the new number's SMS code moves the account, and the driver is sent to log in again. */
 @RunWith(RobolectricTestRunner::class)
-class UpdatePhoneActivityTest {
-    private val server = GatewayServer.start(0)
+class UpdatePhoneActivityTest : LoginPartTestBase() {
 
-    @After
-    fun stop() = server.stop()
-
+    // The code button's countdown runs on the clock: it is advanced while waiting.
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -33,9 +27,7 @@ class UpdatePhoneActivityTest {
 
     @Test
     fun newPhoneNeedsItsSmsCodeThenLogsOut() {
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13900000005", true)
-        TokenLocalManager.updata(TokenEntity(user.phone, server.store.newToken(user), user.uid.toString(), "login"))
+        val user = signIn("13900000005")
         val screen = Robolectric.buildActivity(UpdatePhoneActivity::class.java).setup().get()
 
         screen.findViewById<EditText>(R.id.et_phone).setText("13900000006")

@@ -1,0 +1,45 @@
+package com.valmelio.driver.core.message
+
+import android.content.Intent
+import android.os.Parcel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.adapter.MessageAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The message centre: the server's messages listed, one opened and read, then all marked read. */
+@RunWith(RobolectricTestRunner::class)
+class MessageListActivityTest : LoginPartTestBase() {
+
+    @Test
+    fun messageOpenedIsReadOnTheServerAndAllCanBeMarkedRead() {
+        val user = signIn("13912345680")
+        server.misc.notify(user, "运费已到账", "订单运费 300 元已到账")
+        server.misc.notify(user, "认证通过", "您的车辆认证已通过")
+        fun unread() = server.misc.unread(user)
+
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val adapter = list.findViewById<RecyclerView>(R.id.recycler_view).adapter as MessageAdapter
+        waitUntil { adapter.data.size == 2 }
+        assertEquals(listOf("认证通过", "运费已到账"), adapter.data.map { it.title })
+
+        // The detail a tap opens (as MessageListActivity.onItemClick starts it), delivered as the system does:
+        // parcelled at once, before the list marks its row read. The detail marks the message read on the server.
+        MessageDetailActivity.start(list, adapter.data[1])
+        val parcel = Parcel.obtain().apply { shadowOf(list).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        assertEquals("订单运费 300 元已到账", detail.findViewById<TextView>(R.id.txt_msg).text.toString())
+        waitUntil { unread() == 1 }
+
+        list.getRightTitle().performClick()
+        waitUntil { unread() == 0 }
+        waitUntil { adapter.data.all { it.state == 1 } }
+    }
+}

@@ -1,0 +1,50 @@
+package com.valmelio.driver.core.user
+
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.core.dialog.NewBottomIOSItemDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Opening the collection account on its screen: both ID-card sides and a card number submitted, the account opens. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyAccountActivityTest : LoginPartTestBase() {
+
+    @Test
+    fun verifiedDriversApplicationOpensTheAccount() {
+        val user = signIn("13912345687")
+        user.state = 1
+        user.info["realname"] = "孙七"
+        user.info["idCode"] = "110101199003070011"
+        server.mine.idCardReads[user.driverCode] = arrayOf("110101199003070011", "孙七")
+
+        val screen = Robolectric.buildActivity(ApplyAccountActivity::class.java).setup().get()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is AccountStepFragment && it.view != null } }
+        val step = screen.supportFragmentManager.fragments.filterIsInstance<AccountStepFragment>().single()
+        waitUntil { step.requireView().findViewById<TextView>(R.id.tv_name).text.toString() == "孙七" }
+        for (side in listOf(R.id.fl_select_emblem, R.id.fl_select_portrait)) {
+            pickPhoto(screen) {
+                step.requireView().findViewById<android.view.View>(side).performClick()
+                waitUntil { step.childFragmentManager.fragments.any { it is NewBottomIOSItemDialog && it.view != null } }
+                val chooser = step.childFragmentManager.fragments.filterIsInstance<NewBottomIOSItemDialog>().single()
+                val items = chooser.requireView().findViewById<RecyclerView>(R.id.item_list).adapter as BaseQuickAdapter<*, *>
+                items.onItemClickListener.onItemClick(items, null, 1) // 相册
+            }
+        }
+        waitUntil { listOf(R.id.tv_portrait_message, R.id.tv_emblem_message).all { step.requireView().findViewById<android.view.View>(it).visibility == android.view.View.GONE } }
+        step.requireView().findViewById<EditText>(R.id.et_bank_card).setText("6222020200112233445")
+        screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
+        screen.findViewById<TextView>(R.id.tv_confirm).performClick()
+
+        waitUntil { screen.supportFragmentManager.fragments.any { it is AccountSuccessFragment } }
+        assertEquals("3", server.mine.stages[user.driverCode])
+    }
+}
