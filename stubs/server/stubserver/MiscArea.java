@@ -37,6 +37,8 @@ public final class MiscArea implements Area {
     private final Map<Long, List<String>> articlesRead = new ConcurrentHashMap<>();
     /** The last notice id each user marked as seen. */
     private final Map<Long, Integer> noticeSeen = new ConcurrentHashMap<>();
+    /** Analytics events received (uploadRelaxationLogBatch, signed in or not), in order. */
+    public final List<com.google.gson.JsonObject> trackEvents = new CopyOnWriteArrayList<>();
 
     private GatewayServer server;
 
@@ -59,6 +61,11 @@ public final class MiscArea implements Area {
                 "bannerList", banners(firstOf(r, "locationCodes", "locationCode")),
                 "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
         s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
+        s.on("0c0da355fcde", "requestShowMark", r -> "SHOW" + server.store.nextId());
+        s.on("203752fcd506", "requestBehaviorMark", r -> {
+            clicks.merge(r.str("adCode") + "/" + r.str("behaviorCode"), 1, Integer::sum);
+            return "成功";
+        });
         s.on("5d671debd13f", "initNotice", r -> articles.size() > noticeSeen.getOrDefault(r.user().uid, 0));
         s.on("85b2089b18d8", "remarkNotice", r -> {
             noticeSeen.put(r.user().uid, articles.size());
@@ -100,6 +107,12 @@ public final class MiscArea implements Area {
             }
             return out;
         });
+        Area.Handler track = r -> {
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray()) trackEvents.add(e.getAsJsonObject());
+            return null;
+        };
+        s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", track);
+        s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", track);
         s.route("/files/", this::file);
         s.route("/h5/", this::h5);
         s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",

@@ -56,6 +56,12 @@ public final class MoneyArea implements Area {
             throw Fail.biz("提现记录不存在");
         });
         s.on("b201abb01814", "getBankCarList", r -> list(cards, r.user()));
+        // Income through a partner bank's pay channel ("4", "13"): none here, so cards bind the plain way.
+        s.on("tpkGlELOL13K", "checkExistChannelIncomeBatch", r -> {
+            List<Object> out = new ArrayList<>();
+            r.obj().getAsJsonArray("payChannels").forEach(c -> out.add(obj("payChannel", c.getAsString(), "exists", false)));
+            return out;
+        });
         s.on("3ae7f4f0dfdc", "addEditBackCard", this::saveCard);
         s.on("b3541fec6bf7", "addEditBackCardV2", this::saveCard);
         s.on("b599436a5d20", "personalBindBankCard", this::saveCard);
@@ -84,6 +90,11 @@ public final class MoneyArea implements Area {
         });
         s.on("81ed3ee4c83c", "getOildraw", this::oilTransfer);
         s.on("1f9a398e8d8b", "withdrawmuti", r -> withdrawOrders(r));
+        // Before withdrawing by orders: the orders' drivers without a collection account (none here), and their face
+        // verification (an outside service that is not run here: answered as done, no driver missing).
+        s.on("4b9345fdf448", "requestNoAccountDrivers", r -> new ArrayList<>());
+        s.on("0d59c4b8295e", "requestTakeDriverFaceAuth", r -> obj("state", 1, "driverNotFaceAuthList", new ArrayList<>(),
+                "driverCode", String.valueOf(r.user().uid), "businessCompanyCode", "", "faceAntiSpoofingNo", "", "miniAppUserName", ""));
         s.on("d27c24a1cc59", "driverOnceCrash", r -> balance.getOrDefault(r.user().uid, 0.0) > 0
                 ? obj("checkStatus", true, "hintMessage", "") : obj("checkStatus", false, "hintMessage", "暂无可提现金额"));
         s.on("ffcef65947ca", "searchBankBranch", r -> {
@@ -267,11 +278,19 @@ public final class MoneyArea implements Area {
             server.store.checkSmsCode(u.phone, smsCode);
             balance.put(u.uid, round(have - amount));
         }
-        list(withdrawals, u).add(0, obj("serialNumber", "WD" + server.store.nextId(), "allMoney", amount,
-                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
-                "month", now().substring(0, 7), "time", now().substring(0, 7)));
+        addWithdrawal(u, amount, card);
         server.misc.notify(u, "提现申请已提交", "提现" + amount + "元至" + card.get("bankName"));
         return "提现申请已提交";
+    }
+
+    /** Records a withdrawal to the card (also seeds the records for tests); returns its serial number. */
+    public String addWithdrawal(Store.User u, double amount, Map<String, Object> card) {
+        String serial = "WD" + server.store.nextId();
+        // "money"/"state" (0 = under review) as the records list reads them, "allMoney"/"crashStatus" as the detail does.
+        list(withdrawals, u).add(0, obj("serialNumber", serial, "allMoney", amount, "money", String.valueOf(amount), "state", 0,
+                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
+                "month", now().substring(0, 7), "time", now().substring(0, 7)));
+        return serial;
     }
 
     /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 /** Quick add after real-name: the typed card is bound to the driver and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class QuickAddCardActivityTest : LoginPartTestBase() {
-
     @Test
     fun typedCardIsBound() {
         val user = signIn("13800000028")
@@ -28,7 +26,6 @@ class QuickAddCardActivityTest : LoginPartTestBase() {
         screen.findViewById<android.view.View>(R.id.button_submit).performClick()
 
         waitUntil { screen.isFinishing }
-        assertTrue(screen.isFinishing)
         assertEquals(listOf("6222020200112233445"), server.money.cardsOf(user).map { it["code"] })
     }
 }

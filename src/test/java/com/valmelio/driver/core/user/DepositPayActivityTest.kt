@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class DepositPayActivityTest : LoginPartTestBase() {
-
     @Test
     fun cancelledPaymentIsReportedUnpaid() {
         signIn("13800000025")
@@ -35,7 +34,6 @@ class DepositPayActivityTest : LoginPartTestBase() {
         val intent = Intent().putExtra("cargoSourceNumber", number).putExtra("money", "")
         val pay = Robolectric.buildActivity(DepositPayActivity::class.java, intent).setup().get()
         waitUntil { pay.findViewById<TextView>(R.id.tv_money).text.toString() == "100.00" }
-        assertEquals("100.00", pay.findViewById<TextView>(R.id.tv_money).text.toString())
 
         // WeChat's answer to the payment: cancelled by the driver.
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
@@ -51,8 +49,7 @@ class DepositPayActivityTest : LoginPartTestBase() {
 
     @Test
     fun depositsAreListed() {
-        val user = signIn("13800000031")
-        server.money.addDeposit(user, "CS1", "DD1", "200.00", 1)
+        server.money.addDeposit(signIn("13800000031"), "CS1", "DD1", "200.00", 1)
         val list = Robolectric.buildActivity(DepositListActivity::class.java).setup().get()
             .findViewById<RecyclerView>(R.id.content)
         waitUntil { (list.adapter as DepositAdapter).data.isNotEmpty() }
