@@ -37,6 +37,8 @@ public final class MiscArea implements Area {
     private final Map<Long, List<String>> articlesRead = new ConcurrentHashMap<>();
     /** The last notice id each user marked as seen. */
     private final Map<Long, Integer> noticeSeen = new ConcurrentHashMap<>();
+    /** Analytics events received by the batch log upload (signed in or not), as sent. */
+    public final List<String> relaxationLogs = new CopyOnWriteArrayList<>();
 
     private GatewayServer server;
 
@@ -82,6 +84,11 @@ public final class MiscArea implements Area {
             return "成功";
         });
         s.on("f72581efd1d3", "upload", this::upload);
+        s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", r -> {
+            r.user();
+            return relaxationLog(r);
+        });
+        s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", this::relaxationLog);
         s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
         s.on("86c350f57158", "district", this::district);
         s.on("00283a2f04ba", "getCarColorList", r -> {
@@ -365,5 +372,12 @@ public final class MiscArea implements Area {
                 + "<h3>" + page + "</h3><p id=\"t\"></p><script>var q = new URLSearchParams(location.search);\n"
                 + "if (window.android) { " + script + " }</script></body></html>";
         return new GatewayServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Keeps each event of the uploaded batch (a JSON array). */
+    private Object relaxationLog(Req r) {
+        if (r.json == null || !r.json.isJsonArray()) throw new Fail(GatewayServer.BUSINESS_ERR, "参数错误");
+        r.json.getAsJsonArray().forEach(e -> relaxationLogs.add(e.toString()));
+        return null;
     }
 }

@@ -2,8 +2,11 @@ package com.galnevex.businesssdk
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
+import android.util.Base64
 import android.webkit.WebView
 import com.galnevex.businesssdk.config.BusinessSdkConfig
 import com.galnevex.businesssdk.db.entity.PlayRecordInfo
@@ -66,20 +69,64 @@ class AudioSdkTest {
 
     @Test
     fun audioBridgePlayContentLoadsTheAlbumIntoThePlayer() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val webView = sdk.webViewManager.createWebView(activity).getView() as WebView
-        activity.setContentView(webView)
-        val bridge = shadowOf(webView).getJavascriptInterface("NativeBridge")
-        val invoke = bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
-
-        val answer = invoke.invoke(bridge, "AudioBridge", "playContent", """{"albumId":"101","callbackId":"c1"}""") as String
+        val page = openPage()
+        val answer = page("AudioBridge", "playContent", """{"albumId":"101","callbackId":"c1"}""")
         assertTrue(answer, answer.contains("\"async\":true"))
         waitFor { player.getCurrentPlayable()?.albumId == "101" }
         assertEquals(5, player.getPlaylistSize())
-        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("c1") == true }
+        waitFor { pageJs.any { it.contains("c1") } }
 
-        val unknown = invoke.invoke(bridge, "NoSuchBridge", "play", "{}") as String
+        val unknown = page("NoSuchBridge", "play", "{}")
         assertTrue(unknown, unknown.contains("\"code\":1001"))
+    }
+
+    @Test
+    fun audioBridgeControlsPlaybackAndTellsThePage() {
+        val page = openPage()
+        page("AudioBridge", "playContent", """{"albumId":"100","callbackId":"p1"}""")
+        waitFor { player.getCurrentPlayable()?.albumId == "100" && pageJs.any { it.contains("onPlaybackStarted") } }
+        val first = player.getCurrentPlayable()!!.id
+
+        page("AudioBridge", "next", """{"callbackId":"p2"}""")
+        waitFor { player.getCurrentPosition() == 1 && pageJs.any { it.contains("onPlaybackChanged") } }
+        assertTrue(player.getCurrentPlayable()!!.id != first)
+
+        page("AudioBridge", "pause", """{"callbackId":"p3"}""")
+        waitFor { pageJs.any { it.contains("onPlaybackPaused") } }
+        assertFalse(player.isPlaying())
+        page("AudioBridge", "isPlaying", """{"callbackId":"p4"}""")
+        waitFor { pageJs.any { it.contains("\"p4\"") } }
+        assertTrue(pageJs.last { it.contains("\"p4\"") }, pageJs.last { it.contains("\"p4\"") }.contains("false"))
+
+        page("AudioBridge", "seekTo", """{"duration":3,"callbackId":"p5"}""")
+        waitFor { pageJs.any { it.contains("\"p5\"") } }
+        assertTrue(pageJs.single { it.contains("\"p5\"") }.contains("'success'"))
+    }
+
+    @Test
+    fun pageModulesCopyDescribeTheDeviceAndReportAFailedSearch() {
+        val page = openPage()
+        val app = RuntimeEnvironment.getApplication()
+        page("UtilBridge", "copyToClipboard", """{"text":"第1集","callbackId":"u1"}""")
+        assertEquals("第1集", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        page("UtilBridge", "getDeviceInfo", """{"callbackId":"u2"}""")
+        page("SearchBridge", "notifySearchFailed", """{"listenPackageId":"lp9","query":"相声","callbackId":"u3"}""")
+        page("DeviceBridge", "openAlbumDetail", """{"callbackId":"u4"}""")
+        waitFor { pageJs.any { it.contains("\"u4\"") } }
+        assertTrue(pageJs.single { it.contains("\"u2\"") }.contains("\"model\":\"${Build.MODEL}\""))
+        val message = shadowOf(app).broadcastIntents.last { it.action == "com.cloudapp.cloud.APP_MESSAGE" }.getStringExtra("message")
+        assertTrue(String(Base64.decode(message, Base64.DEFAULT)).contains("lp9"))
+        assertTrue(pageJs.single { it.contains("\"u4\"") }.contains("'error'"))
+    }
+
+    @Test
+    fun hostPaymentHandOffIsRefusedWhileTheSdkTakesPaymentItself() {
+        val page = openPage()
+        page("PaymentBridge", "getPaymentType", """{"callbackId":"y1"}""")
+        page("PaymentBridge", "notifyHostPaymentRequired", """{"albumId":"100","callbackId":"y2"}""")
+        waitFor { pageJs.any { it.contains("\"y2\"") } }
+        assertTrue(pageJs.single { it.contains("\"y1\"") }.contains("\"paymentType\":0"))
+        assertTrue(pageJs.single { it.contains("\"y2\"") }.contains("5006"))
     }
 
     @Test
@@ -217,11 +264,30 @@ class AudioSdkTest {
         sdk.audioService.removePlayerListener(listener)
     }
 
+    /** JavaScript the SDK ran in the page opened by [openPage], in order. */
+    private val pageJs = mutableListOf<String>()
+    private var pageView: WebView? = null
+
+    /** Opens the SDK's web view in an activity; returns the page's `NativeBridge.invoke`. */
+    private fun openPage(): (String, String, String) -> String {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val webView = sdk.webViewManager.createWebView(activity).getView() as WebView
+        activity.setContentView(webView)
+        pageView = webView
+        val bridge = shadowOf(webView).getJavascriptInterface("NativeBridge")
+        val invoke = bridge.javaClass.getMethod("invoke", String::class.java, String::class.java, String::class.java)
+        return { module, method, params -> invoke.invoke(bridge, module, method, params) as String }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not reached" }
-            shadowOf(Looper.getMainLooper()).idle()
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                pageView?.let { shadowOf(it).lastEvaluatedJavascript }?.let { if (pageJs.lastOrNull() !== it) pageJs += it }
+            }
             Thread.sleep(20)
         }
     }

@@ -1,8 +1,14 @@
 package com.valmelio.driver.flutter
 
 import android.Manifest
+import android.content.Intent
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.order.OrderAppealActivity
 import com.valmelio.driver.core.order.OrderCarChangeActivity
+import com.valmelio.driver.core.order.OrderDetailActivity
+import com.valmelio.driver.core.order.UploadingReceiptActivity
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.widget.DepartTipDialog
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.Assert.assertEquals
@@ -54,5 +60,30 @@ class OrderFlutterFragmentTest {
         executor.callFromDart(BridgeChannelNames.COMMON, "source_and_order_button_action", depart + ("orderType" to 12))
         assertTrue(ShadowDialog.getLatestDialog() is DepartTipDialog)
         assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun orderFlowButtonsOpenTheirScreens() {
+        UserCacheManger.getInstance().set(UserEntity().apply { state = 1 }) // a verified driver
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val executor = ordersTab(main)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        fun opened(method: String, args: Any): Intent {
+            executor.callFromDart(BridgeChannelNames.COMMON, method, args)
+            return shadowOf(main).nextStartedActivity
+        }
+        fun action(action: String) = opened("source_and_order_button_action", mapOf("type" to "order", "action" to action, "orderNumber" to "ON8"))
+
+        val appeal = opened("order_goto_appeal", mapOf("orderNumber" to "ON8"))
+        assertEquals(OrderAppealActivity::class.java.name, appeal.component!!.className)
+        assertEquals("ON8", appeal.getStringExtra("orderNumber"))
+        assertEquals("ON8", opened("jump_to_whole_order_details", mapOf("orderNumber" to "ON8")).getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+        assertEquals(2, opened("jump_order_list_page", 2).getIntExtra("tabNumber", 0))
+        assertEquals(OrderDetailActivity::class.java.name, action("order_take_goods").component!!.className)
+        val receipt = action("order_look_receipt")
+        assertEquals(UploadingReceiptActivity::class.java.name, receipt.component!!.className)
+        assertTrue(receipt.getBooleanExtra("PARAM_IS_SHOW", false))
+        assertEquals("evaluate_page", action("order_to_evaluate").getStringExtra(JMFlutterActivity.router_name_key))
+        assertEquals("native/waiting_unloading_list_page", action("order_sure_unloading").getStringExtra(JMFlutterActivity.router_name_key))
     }
 }
