@@ -51,7 +51,7 @@ class AudioSdkTest {
         if (server == null) {
             server = GatewayServer.start(0).also { addLongAlbum(it) }
             // The system's part of binding: the player service, created once for the process.
-            playerBinder = Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
+            playerBinder = (PlayerService.getService() ?: Robolectric.buildService(PlayerService::class.java).create().get()).onBind(Intent())
         }
         NetworkConfig.Request.baseUrl = server!!.baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), playerBinder)
@@ -83,13 +83,13 @@ class AudioSdkTest {
     @Test
     fun audioBridgeControlsPlaybackAndTellsThePage() {
         val page = openPage()
-        page("AudioBridge", "playContent", """{"albumId":"100","callbackId":"p1"}""")
-        waitFor { player.getCurrentPlayable()?.albumId == "100" && pageJs.any { it.contains("onPlaybackStarted") } }
-        val first = player.getCurrentPlayable()!!.id
+        page("AudioBridge", "playContent", """{"albumId":"$LONG_ALBUM","trackId":"9001","callbackId":"p1"}""")
+        waitFor { pageJs.any { it.contains("\"p1\"") } }
+        assertEquals("9001", player.getCurrentPlayable()!!.id)
 
         page("AudioBridge", "next", """{"callbackId":"p2"}""")
-        waitFor { player.getCurrentPosition() == 1 && pageJs.any { it.contains("onPlaybackChanged") } }
-        assertTrue(player.getCurrentPlayable()!!.id != first)
+        waitFor { pageJs.any { it.contains("onPlaybackChanged") && it.contains("第2集") } }
+        assertEquals("9002", player.getCurrentPlayable()!!.id)
 
         page("AudioBridge", "pause", """{"callbackId":"p3"}""")
         waitFor { pageJs.any { it.contains("onPlaybackPaused") } }
@@ -283,7 +283,7 @@ class AudioSdkTest {
         val end = System.currentTimeMillis() + 10_000
         val looper = shadowOf(Looper.getMainLooper())
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not reached" }
+            check(System.currentTimeMillis() < end) { "condition not reached; the page got ${pageJs.takeLast(4)}" }
             while (!looper.isIdle) {
                 looper.runOneTask()
                 pageView?.let { shadowOf(it).lastEvaluatedJavascript }?.let { if (pageJs.lastOrNull() !== it) pageJs += it }

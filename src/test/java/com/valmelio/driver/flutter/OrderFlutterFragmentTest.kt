@@ -85,5 +85,6 @@ class OrderFlutterFragmentTest {
         assertTrue(receipt.getBooleanExtra("PARAM_IS_SHOW", false))
         assertEquals("evaluate_page", action("order_to_evaluate").getStringExtra(JMFlutterActivity.router_name_key))
         assertEquals("native/waiting_unloading_list_page", action("order_sure_unloading").getStringExtra(JMFlutterActivity.router_name_key))
+        UserCacheManger.getInstance().clear()
     }
 }
