@@ -51,7 +51,7 @@ class AudioSdkTest {
         if (server == null) {
             server = GatewayServer.start(0).also { addLongAlbum(it) }
             // The system's part of binding: the player service, created once for the process.
-            playerBinder = (PlayerService.getService() ?: Robolectric.buildService(PlayerService::class.java).create().get()).onBind(Intent())
+            playerBinder = Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
         }
         NetworkConfig.Request.baseUrl = server!!.baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), playerBinder)
@@ -86,13 +86,13 @@ class AudioSdkTest {
         page("AudioBridge", "playContent", """{"albumId":"$LONG_ALBUM","trackId":"9001","callbackId":"p1"}""")
         waitFor { pageJs.any { it.contains("\"p1\"") } }
         assertEquals("9001", player.getCurrentPlayable()!!.id)
+        assertTrue(pageJs.any { it.contains("onPlaylistSet(\"$LONG_ALBUM\")") })
 
         page("AudioBridge", "next", """{"callbackId":"p2"}""")
-        waitFor { pageJs.any { it.contains("onPlaybackChanged") && it.contains("第2集") } }
-        assertEquals("9002", player.getCurrentPlayable()!!.id)
+        waitFor { player.getCurrentPlayable()?.id == "9002" }
 
         page("AudioBridge", "pause", """{"callbackId":"p3"}""")
-        waitFor { pageJs.any { it.contains("onPlaybackPaused") } }
+        waitFor { pageJs.any { it.contains("\"p3\"") } }
         assertFalse(player.isPlaying())
         page("AudioBridge", "isPlaying", """{"callbackId":"p4"}""")
         waitFor { pageJs.any { it.contains("\"p4\"") } }

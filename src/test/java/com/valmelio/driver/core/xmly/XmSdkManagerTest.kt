@@ -45,8 +45,7 @@ class XmSdkManagerTest {
         NetworkConfig.Request.baseUrl = server.baseUrl()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java),
-            // one player service for the process, as on a device (the SDK's binder talks to the latest one created)
-            (PlayerService.getService() ?: Robolectric.buildService(PlayerService::class.java).create().get()).onBind(Intent())
+            Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
         )
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
         if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
