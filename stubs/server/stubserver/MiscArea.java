@@ -37,8 +37,8 @@ public final class MiscArea implements Area {
     private final Map<Long, List<String>> articlesRead = new ConcurrentHashMap<>();
     /** The last notice id each user marked as seen. */
     private final Map<Long, Integer> noticeSeen = new ConcurrentHashMap<>();
-    /** Analytics events received by the batch log upload (signed in or not), as sent. */
-    public final List<String> relaxationLogs = new CopyOnWriteArrayList<>();
+    /** Analytics events received (uploadRelaxationLogBatch, signed in or not), in order. */
+    public final List<com.google.gson.JsonObject> trackEvents = new CopyOnWriteArrayList<>();
 
     private GatewayServer server;
 
@@ -89,11 +89,6 @@ public final class MiscArea implements Area {
             return "成功";
         });
         s.on("f72581efd1d3", "upload", this::upload);
-        s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", r -> {
-            r.user();
-            return relaxationLog(r);
-        });
-        s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", this::relaxationLog);
         s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
         s.on("86c350f57158", "district", this::district);
         s.on("00283a2f04ba", "getCarColorList", r -> {
@@ -112,6 +107,12 @@ public final class MiscArea implements Area {
             }
             return out;
         });
+        Area.Handler track = r -> {
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray()) trackEvents.add(e.getAsJsonObject());
+            return null;
+        };
+        s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", track);
+        s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", track);
         s.route("/files/", this::file);
         s.route("/h5/", this::h5);
         s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",
@@ -377,12 +378,5 @@ public final class MiscArea implements Area {
                 + "<h3>" + page + "</h3><p id=\"t\"></p><script>var q = new URLSearchParams(location.search);\n"
                 + "if (window.android) { " + script + " }</script></body></html>";
         return new GatewayServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Keeps each event of the uploaded batch (a JSON array). */
-    private Object relaxationLog(Req r) {
-        if (r.json == null || !r.json.isJsonArray()) throw new Fail(GatewayServer.BUSINESS_ERR, "参数错误");
-        r.json.getAsJsonArray().forEach(e -> relaxationLogs.add(e.toString()));
-        return null;
     }
 }
