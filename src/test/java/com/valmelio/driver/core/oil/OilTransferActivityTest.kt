@@ -33,8 +33,14 @@ class OilTransferActivityTest : LoginPartTestBase() {
         dialog.findViewById<View>(R.id.txt_submit).performClick()
 
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(OilSubmitResultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(OilSubmitResultActivity::class.java.name, next.component!!.className)
         assertEquals(180.0, server.money.oilBalance[from.uid]!!, 0.001)
         assertEquals(120.0, server.money.oilBalance[to.uid]!!, 0.001)
+
+        // The result page leads on to the transfer records.
+        val result = Robolectric.buildActivity(OilSubmitResultActivity::class.java, next).setup().get()
+        result.findViewById<View>(R.id.look_record).performClick()
+        assertEquals(OilRecordActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 }
