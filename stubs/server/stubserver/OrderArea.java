@@ -598,7 +598,7 @@ public final class OrderArea implements Area {
 
     /**
      * Moves the rows named by zeroLoadOrderNumbers from one state to another. The app's form-to-JSON step sends the
-     * field as one string (the last of a repeated form field); a JSON array is taken too.
+     * field as a JSON array, or as one string when one order is ticked.
      */
     private Object moveCargo(Req r, String key, int from, int to, String none) {
         List<String> numbers = urls(r.obj().get("zeroLoadOrderNumbers"));

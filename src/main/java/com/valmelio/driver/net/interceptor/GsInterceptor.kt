@@ -56,7 +56,7 @@ class GsInterceptor : Interceptor {
         when {
             method == "POST" -> {
                 if (originalRequest.body() is FormBody) {
-                    val headMaps = mutableMapOf<String, String>()
+                    val headMaps = mutableMapOf<String, Any>()
                     // A form is converted unless some entry in form2jsonInterceptor contains the
                     // full request URL.
                     val canToJsInterceptor =
@@ -69,9 +69,10 @@ class GsInterceptor : Interceptor {
                         for (i in 0 until formBody.size()) {
                             val name = formBody.name(i)
                             // FormBody.value() returns the decoded value, so the JSON holds plain
-                            // text. If a name repeats, only its last value is kept.
+                            // text. A repeated name (an array field) becomes a JSON array.
                             val encodedValue = formBody.value(i)
-                            headMaps[name] = encodedValue
+                            val earlier = headMaps[name]
+                            headMaps[name] = if (earlier == null) encodedValue else (earlier as? MutableList<Any> ?: mutableListOf(earlier)).apply { add(encodedValue) }
                         }
                         // An empty form is left as the original form body.
                         if (headMaps.isNotEmpty()) {

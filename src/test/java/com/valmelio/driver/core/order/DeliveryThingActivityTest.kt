@@ -21,18 +21,19 @@ class DeliveryThingActivityTest : LoginPartTestBase() {
     @Test
     fun pickUpChecklistConfirmsTheTickedOrders() {
         signIn("13800000022")
-        server.order.addCargoGroup("TC1", "LD1", "LD2")
+        server.order.addCargoGroup("TC1", "LD1", "LD2", "LD3")
         val user = DeliveryUserEntity().apply { address = "北京市朝阳区"; userName = "张三"; phone = "13800000001"; state = 1 }
         val intent = Intent(RuntimeEnvironment.getApplication(), DeliveryThingActivity::class.java)
             .putExtra("takeCargoNumber", "TC1").putExtra("mType", 1).putExtra("deliveryUserEntity", user)
         val activity = Robolectric.buildActivity(DeliveryThingActivity::class.java, intent).setup().get()
         val waiting = activity.findViewById<ListView>(R.id.select_lv)
-        waitUntil { waiting.adapter?.count == 2 }
+        waitUntil { waiting.adapter?.count == 3 }
         waiting.performItemClick(null, 1, 1)
+        waiting.performItemClick(null, 2, 2)
         activity.findViewById<View>(R.id.config_delivery).performClick()
         activity.dialogBuilder!!.findViewById<View>(R.id.config).performClick()
-        waitUntil { activity.findViewById<ListView>(R.id.delivery_lv).adapter?.count == 1 }
-        assertEquals(listOf(1, 2), server.order.cargoGroups["TC1"]!!.map { it["takeCargoState"] })
-        assertEquals("已提货  1单", activity.findViewById<TextView>(R.id.delivery_sum).text.toString())
+        waitUntil { activity.findViewById<ListView>(R.id.delivery_lv).adapter?.count == 2 }
+        assertEquals(listOf(1, 2, 2), server.order.cargoGroups["TC1"]!!.map { it["takeCargoState"] })
+        assertEquals("已提货  2单", activity.findViewById<TextView>(R.id.delivery_sum).text.toString())
     }
 }
