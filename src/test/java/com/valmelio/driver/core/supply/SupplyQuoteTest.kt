@@ -38,7 +38,7 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { detail.supportFragmentManager.fragments.any { it is QuotationBottomDialog && it.view != null } }
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<QuotationBottomDialog>().single()
         dialog.requireView().findViewById<CheckBox>(R.id.cb_choose).isChecked = true
-        dialog.requireView().findViewById<EditText>(R.id.et_yufu_yun).setText("7000")
+        dialog.requireView().findViewById<EditText>(R.id.et_yufu_yun).setText("9000") // above the shipper's 8000: the quote waits for him
         Thread.sleep(1000) // a tap within a second of the last one is ignored
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).isNotEmpty() }
