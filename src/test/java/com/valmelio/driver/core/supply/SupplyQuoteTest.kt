@@ -35,13 +35,17 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { price.text.toString() == "立即报价" }
         detail.findViewById<CheckBox>(R.id.cb_choose).isChecked = true
         price.performClick()
-        waitUntil { detail.supportFragmentManager.fragments.any { it is QuotationBottomDialog && it.view != null } }
+        waitUntil { detail.supportFragmentManager.fragments.any { it is QuotationBottomDialog && it.dialog?.isShowing == true } }
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<QuotationBottomDialog>().single()
         dialog.requireView().findViewById<CheckBox>(R.id.cb_choose).isChecked = true
-        dialog.requireView().findViewById<EditText>(R.id.et_yufu_yun).setText("9000") // above the shipper's 8000: the quote waits for him
+        // a quote above the shipper's 8000, all prepaid: it waits for him
+        for ((field, value) in listOf(R.id.et_yufu_yun to "9000", R.id.et_yufu_you to "", R.id.et_daofu_yun to "", R.id.et_huidan_yun to "")) {
+            dialog.requireView().findViewById<EditText>(field).setText(value)
+        }
+        waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_money).text.toString() == "9000.00" }
         Thread.sleep(1000) // a tap within a second of the last one is ignored
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).isNotEmpty() }
+        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).any { it["state"] == 1 } } // waiting for the shipper
         // the quote now stands on the source: the detail's button offers to change it
         detail.onRefresh()
         waitUntil { price.text.toString() == "修改报价" }
