@@ -39,6 +39,7 @@ public final class Req {
     public final String pathArg;
     public final String apiCode;
     public final String token;
+    public final com.sun.net.httpserver.Headers headers;
     public final Map<String, String> query = new LinkedHashMap<>();
     public final Map<String, String> form = new LinkedHashMap<>();
     public final List<Part> parts = new ArrayList<>();
@@ -54,6 +55,7 @@ public final class Req {
         this.pathArg = i < 0 ? "" : decode(path.substring(i + "gateway.do/".length()));
         this.apiCode = header(ex, "X-Api-Code");
         this.token = header(ex, "token");
+        this.headers = ex.getRequestHeaders();
         parsePairs(ex.getRequestURI().getRawQuery(), query);
         this.body = readAll(ex.getRequestBody());
         String type = header(ex, "Content-Type");
