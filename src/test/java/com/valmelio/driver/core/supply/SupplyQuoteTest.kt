@@ -38,6 +38,8 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { detail.supportFragmentManager.fragments.any { it is QuotationBottomDialog && it.dialog?.isShowing == true } }
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<QuotationBottomDialog>().single()
         dialog.requireView().findViewById<CheckBox>(R.id.cb_choose).isChecked = true
+        // the shipper's own quote (8000) is filled in first, when his detail comes back
+        waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_money).text.toString() == "8000.00" }
         // a quote above the shipper's 8000, all prepaid: it waits for him
         for ((field, value) in listOf(R.id.et_yufu_yun to "9000", R.id.et_yufu_you to "", R.id.et_daofu_yun to "", R.id.et_huidan_yun to "")) {
             dialog.requireView().findViewById<EditText>(field).setText(value)
