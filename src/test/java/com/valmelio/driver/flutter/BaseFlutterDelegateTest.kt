@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.core.loginv2auth.TokenTimeOutActivity
@@ -21,12 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 import java.io.File
 
 /** The comm.SingleMethodChannel handlers of BaseFlutterDelegate, called as the Dart side calls them. */
 @RunWith(RobolectricTestRunner::class)
-class BaseFlutterDelegateTest {
+class BaseFlutterDelegateTest : LoginPartTestBase() {
     private val ctx: Context = RuntimeEnvironment.getApplication()
 
     private fun open(route: String): JMFlutterActivity {
@@ -93,39 +93,29 @@ class BaseFlutterDelegateTest {
         assertEquals("INVALID_ARGUMENT", page.dart("activity_navigate_to", "nowhere").errorCode)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(50) { if (done()) return; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-    }
-
     @Test
     fun loginSavesTokenAndUserThenLogoutClearsThem() {
-        val server = GatewayServer.start(0)
-        try {
-            ApiConfig.setBaseUrl(server.baseUrl())
-            val user = server.store.userOf("13800000009", true)
-            val token = server.store.newToken(user)
-            val page = open("native/new_login_page")
-            page.dart("save_login_info", mapOf("phone" to "13800000009",
-                "info" to "{\"token\":\"$token\",\"uid\":\"${user.uid}\",\"fromType\":\"4\"}"))
-            idleUntil { UserCacheManger.getInstance().get() != null }
-            assertEquals(token, TokenLocalManager.getToken())
-            assertEquals("13800000009", UserCacheManger.getInstance().get()!!.phone)
+        val user = server.store.userOf("13800000009", true)
+        val token = server.store.newToken(user)
+        val page = open("native/new_login_page")
+        page.dart("save_login_info", mapOf("phone" to "13800000009",
+            "info" to "{\"token\":\"$token\",\"uid\":\"${user.uid}\",\"fromType\":\"4\"}"))
+        waitUntil { UserCacheManger.getInstance().get() != null }
+        assertEquals(token, TokenLocalManager.getToken())
+        assertEquals("13800000009", UserCacheManger.getInstance().get()!!.phone)
 
-            page.dart("jump_logout_page")
-            assertEquals("", TokenLocalManager.getToken())
-            val login = shadowOf(page).nextStartedActivity
-            assertEquals(JMFlutterActivity::class.java.name, login.component!!.className)
-            assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        page.dart("jump_logout_page")
+        assertEquals("", TokenLocalManager.getToken())
+        val login = shadowOf(page).nextStartedActivity
+        assertEquals(JMFlutterActivity::class.java.name, login.component!!.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
 
-            TokenLocalManager.updata(TokenEntity("13800000009", token, user.uid.toString(), "4"))
-            assertEquals(true, page.dart("login_out").value)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("", TokenLocalManager.getToken())
-            assertEquals(TokenTimeOutActivity::class.java.name,
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-        } finally {
-            server.stop()
-        }
+        TokenLocalManager.updata(TokenEntity("13800000009", token, user.uid.toString(), "4"))
+        assertEquals(true, page.dart("login_out").value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", TokenLocalManager.getToken())
+        assertEquals(TokenTimeOutActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -141,25 +131,18 @@ class BaseFlutterDelegateTest {
 
     @Test
     fun uploadsImagesForFlutter() {
-        val server = GatewayServer.start(0)
-        try {
-            ApiConfig.setBaseUrl(server.baseUrl())
-            val user = server.store.userOf("13800000008", true)
-            TokenLocalManager.updata(TokenEntity("13800000008", server.store.newToken(user), user.uid.toString(), "4"))
-            val photo = File(ctx.cacheDir, "receipt.png").apply {
-                writeBytes(java.util.Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
-            }
-            val page = open("native/order_page")
-            assertEquals("INVALID_ARGUMENT", page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(""))).errorCode)
-
-            val reply = page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(photo.path)))
-            idleUntil { reply.answered }
-            val uploaded = (reply.value as List<*>).single() as Map<*, *>
-            assertEquals(photo.path, uploaded["localPath"])
-            assertTrue((uploaded["url"] as String).startsWith(server.baseUrl() + "files/"))
-        } finally {
-            server.stop()
+        signIn("13800000008")
+        val photo = File(ctx.cacheDir, "receipt.png").apply {
+            writeBytes(java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
         }
+        val page = open("native/order_page")
+        assertEquals("INVALID_ARGUMENT", page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(""))).errorCode)
+
+        val reply = page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(photo.path)))
+        waitUntil { reply.answered }
+        val uploaded = (reply.value as List<*>).single() as Map<*, *>
+        assertEquals(photo.path, uploaded["localPath"])
+        assertTrue((uploaded["url"] as String).startsWith(server.baseUrl() + "files/"))
     }
 }

@@ -1,13 +1,9 @@
 package com.valmelio.driver.core.djx
 
 import android.app.Activity
-import android.os.Looper
 import android.view.ViewGroup
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
-import com.valmelio.driver.data.api.ApiConfig
-import com.valmelio.driver.data.entity.TokenEntity
-import com.valmelio.driver.data.manager.TokenLocalManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,23 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.GatewayServer
 
 /** Short videos and dramas: the pages open, report enter and exit, and stay empty while the content service is absent. */
 @RunWith(RobolectricTestRunner::class)
-class DjxPagesTest {
-    private lateinit var server: GatewayServer
+class DjxPagesTest : LoginPartTestBase() {
 
     @Before
-    fun start() {
-        server = GatewayServer.start(0)
-        ApiConfig.setBaseUrl(server.baseUrl())
-        val user = server.store.userOf("13800000031", true)
-        TokenLocalManager.updata(TokenEntity("13800000031", server.store.newToken(user), user.uid.toString(), "login"))
+    fun signedIn() {
+        signIn("13800000031")
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun shortVideoPageReportsEnterAndExit() {
@@ -40,7 +28,7 @@ class DjxPagesTest {
         val page = Robolectric.buildActivity(DrawVideoFullScreenActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertEquals(0, page.get().findViewById<ViewGroup>(R.id.fragment_container).childCount)
         page.destroy()
-        waitFor { server.audio.videoPoints.size == 2 }
+        waitUntil { server.audio.videoPoints.size == 2 }
         assertEquals(listOf("ENTER_SHORT_VIDEO", "EXIT_SHORT_VIDEO"), server.audio.videoPoints)
     }
 
@@ -51,15 +39,7 @@ class DjxPagesTest {
         val page = Robolectric.buildActivity(DrawDramaActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         assertEquals(0, page.get().findViewById<ViewGroup>(R.id.draw_drama_frame).childCount)
         page.destroy()
-        waitFor { server.audio.videoPoints.size == 2 }
+        waitUntil { server.audio.videoPoints.size == 2 }
         assertEquals(listOf("ENTER_SHORT_DRAMA", "EXIT_SHORT_DRAMA"), server.audio.videoPoints)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }
