@@ -48,15 +48,26 @@ public final class AuthArea implements Area {
         s.on("f89a4b5fa4d9", "authUserV2", this::saveIdentity);
         s.on("ee9348f79690", "authUsersubmit", this::saveIdentity);
         s.on("9c77bdbdd48d", "authUserGet", r -> authUser(r.user()));
+        // The ID card's other side: its picture with the issuing office and validity its OCR read.
+        s.on("900aeb73952d", "upIdCardFront", r -> {
+            Store.User u = r.user();
+            for (String k : new String[]{"idPicOther", "issueOrg", "idCardValidDateBegin", "idCardValidDateEnd"}) u.info.put(k, r.str(k));
+            return "上传成功";
+        });
         s.on("88f102c83226", "authUpdateUserV2", r -> savePortrait(r, r.str("logo")));
         s.on("ffb2f06bb468", "updatePortrait", r -> savePortrait(r, r.any("portrait", "logo", "url")));
         s.on("6d4947117fa9", "qualificationSubmit", this::qualificationSubmit);
         s.on("3843db734bc9", "qualificationGet", r -> qualification(r.user()));
+        // Driving-licence OCR is an outside service: nothing is recognised here, so the licence is typed in.
+        s.on("7ecc84b1861e", "OCRDriverlicense", r -> {
+            r.user();
+            throw Fail.biz("未识别到驾驶证信息，请手动输入");
+        });
         s.on("ec5775613f19", "authCar/editCarInfo", this::saveCar);
         s.on("2175dfbbdfe9", "carAuthEdit", this::saveCar);
         s.on("5dd70cec681a", "getCarInfoV2", r -> carByNumber(r.user(), r.str("carNumber")));
         s.on("a4bfa523d1d0", "getCarInfo", r -> car(r.user(), r.pathArg));
-        s.on("5adc05aac89e", "getOftenCarList", r -> r.page(cars(r.user())));
+        s.on("5adc05aac89e", "getOftenCarList", r -> r.page0(cars(r.user())));
         s.on("8e06a53cf69f", "getMainOftenCarList", r -> mainCar(r.user()));
         s.on("2e7e12c08685", "modifyMainDrivingVehicle", r -> setMain(r.user(), r.str("carCode")));
         s.on("6e6541ea38ef", "setMainCar", r -> setMain(r.user(), r.str("carNumber")));

@@ -38,6 +38,11 @@ public final class CallRecordArea implements Area {
             return obj("privacyNumber", "170" + String.format("%08d", Math.abs((caller + called).hashCode()) % 100000000),
                     "callerNumber", caller, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
         });
+        // The driver's answer to how a privacy-number call went.
+        s.on("1cb675a537f4", "driverFeedback", r -> {
+            reportedCalls.add(obj("uid", r.user().uid, "bindId", r.str("bindId"), "feedback", r.str("feedback")));
+            return null;
+        });
         s.on("d09caf87f3e5", "refuseGetEmptyCarPrompt", r -> {
             boolean published = false;
             for (Map<String, Object> l : server.source.linesOf(r.user())) {

@@ -52,6 +52,16 @@ public final class MineArea implements Area {
             return p != null ? p : payees.getOrDefault(u.driverCode, obj("uid", 0));
         });
         s.on("e4a082fa65c5", "addTakeDriver", r -> addPayee(s.store, r));
+        // The letter of authority for a payee (contract "DSHT"), as an H5 page of the stand-in.
+        s.on("299abd0f0c1d", "contractPreview/contractUnPreview", r -> {
+            r.user();
+            for (Store.User p : s.store.usersByPhone.values()) {
+                if (String.valueOf(p.uid).equals(r.str("takerUid"))) {
+                    return s.baseUrl() + "h5/contract.html#/" + r.str("contractCode") + "?unionNo=" + r.str("unionNo") + "&takerUid=" + p.uid;
+                }
+            }
+            throw Fail.biz("收款人不存在");
+        });
         s.on("7148185fbc1f", "setOrderTakeDriver", r -> {
             r.user();
             Store.User p = null;

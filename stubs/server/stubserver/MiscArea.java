@@ -62,6 +62,12 @@ public final class MiscArea implements Area {
                 "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
         s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
         s.on("0c0da355fcde", "requestShowMark", r -> "SHOW" + server.store.nextId());
+        // A capped marketing ad shown once more (body {adCode}); counted with its clicks. The same code also takes a
+        // collection account's extra documents, which only an account in status "1"/"2" sends (never here).
+        s.on("a0ca572691f7", "requestSubmitReplenishInfo", r -> {
+            clicks.merge(r.str("adCode") + "/show", 1, Integer::sum);
+            return "SHOW" + server.store.nextId();
+        });
         s.on("203752fcd506", "requestBehaviorMark", r -> {
             clicks.merge(r.str("adCode") + "/" + r.str("behaviorCode"), 1, Integer::sum);
             return "成功";
@@ -76,7 +82,7 @@ public final class MiscArea implements Area {
             articlesRead.computeIfAbsent(r.user().uid, k -> new CopyOnWriteArrayList<>()).add(r.str("code"));
             return "成功";
         });
-        s.on("07a8bd3b45ad", "getMessageList", r -> r.page(messagesOf(r.user())));
+        s.on("07a8bd3b45ad", "getMessageList", r -> r.page0(messagesOf(r.user())));
         s.on("78b5b49a32a3", "noticeRead", this::readMessage);
         s.on("bb8095a634a3", "noticeAllRead", r -> {
             for (Map<String, Object> m : messagesOf(r.user())) m.put("state", 1);
@@ -113,6 +119,29 @@ public final class MiscArea implements Area {
         };
         s.on("pntj3mkYm2ca", "uploadRelaxationLogBatch", track);
         s.on("gthWMvUepjOo", "uploadRelaxationLogBatchNoAuth", track);
+        // How the app's last run ended, reported at the next start; kept with the other logs.
+        s.on("a48e9cedbbef", "uploadCloseLog", r -> {
+            r.user();
+            trackEvents.add(r.obj());
+            return null;
+        });
+        // Asked after a depart/arrive check-in and on the audio page: no lottery activity and no leisure-content user
+        // list run here.
+        s.on("Kl5TFolLvwbR", "getNumberOfLotteryDraws", r -> {
+            r.user();
+            return obj("grantTimes", 0, "prizeDrawCode", "", "url", "");
+        });
+        s.on("hE9y0Inl2whx", "getLotteryStartInfo", r -> null);
+        s.on("rKFMQjpyT1RQ", "userListFiltration", r -> {
+            r.user();
+            return obj("xiuXianFiltration", false);
+        });
+        // The customer-service page's parameters: the driver and where the chat was opened from.
+        s.on("06559796486d", "getServiceParams", r -> {
+            Store.User u = r.user();
+            return obj("driverCode", u.driverCode, "phone", u.phone, "name", String.valueOf(u.info.getOrDefault("realname", "")),
+                    "pageSource", r.str("pageSource"), "cargoNumber", r.str("cargoNumber"), "orderNumber", r.str("orderNumber"));
+        });
         s.route("/files/", this::file);
         s.route("/h5/", this::h5);
         s.route("/download/", r -> new GatewayServer.Raw(200, "application/vnd.android.package-archive",

@@ -42,9 +42,9 @@ public final class MoneyArea implements Area {
         });
         s.on("facca74a099c", "withdraw", r -> withdraw(r, r.str("money"), r.any("code", "smsCode")));
         s.on("658d61e11ee8", "withdrawall", r -> withdraw(r, r.str("couldCrashMoney"), r.str("smsCode")));
-        s.on("4257c22621ce", "getRecordMoneyList", r -> byMonth(r, list(incomes, r.user()), "incomeMoney", "incomeList", "monthIncomeMoney"));
-        s.on("deb3da8dfd7a", "getDrawMoneyList", r -> byMonth(r, list(withdrawals, r.user()), "allMoney", "crashRecordModelList", "withdrawalMonthSumAmount"));
-        s.on("bc5bed11ec6f", "getRecordDetailList", r -> r.page(list(incomes, r.user())));
+        s.on("4257c22621ce", "getRecordMoneyList", r -> r.page(byMonth(list(incomes, r.user()), "incomeMoney", "incomeList", "monthIncomeMoney")));
+        s.on("deb3da8dfd7a", "getDrawMoneyList", r -> r.page0(byMonth(list(withdrawals, r.user()), "allMoney", "crashRecordModelList", "withdrawalMonthSumAmount")));
+        s.on("bc5bed11ec6f", "getRecordDetailList", r -> r.page0(list(incomes, r.user())));
         s.on("abdf611e7d81", "getDrawMoneyDetail", r -> {
             for (Map<String, Object> w : list(withdrawals, r.user())) {
                 if (w.get("serialNumber").equals(r.str("serialNumber"))) {
@@ -75,9 +75,14 @@ public final class MoneyArea implements Area {
         });
         s.on("3d8c21974613", "queryBankCardStatus", r -> list(cards, r.user()).isEmpty()
                 ? obj("status", "0", "statusStr", "未绑定") : obj("status", "1", "statusStr", "已绑定"));
-        s.on("c44dc7810300", "getOilListNew", r -> oilList(r));
-        s.on("ed38cf07c83a", "getOilList", r -> oilList(r));
-        s.on("263ec09ea3a0", "getOilList", r -> byMonth(r, oilFiltered(r, modelIncomeType(r)), "incomeMoney", "incomeList", "monthIncomeMoney"));
+        // WeChat sign-in is an outside service that never completes here, so no account has WeChat bound.
+        s.on("e3cfebd4b7c3", "requestWechatState", r -> {
+            r.user();
+            return obj("bindSuccess", false, "subFyDriverState", false, "subMsgState", false);
+        });
+        s.on("c44dc7810300", "getOilListNew", r -> r.page(oilFiltered(r)));
+        s.on("ed38cf07c83a", "getOilList", r -> r.page0(oilFiltered(r)));
+        s.on("263ec09ea3a0", "getOilList", r -> r.page(byMonth(oilFiltered(r, modelIncomeType(r)), "incomeMoney", "incomeList", "monthIncomeMoney")));
         s.on("0200db475591", "getOildrawCode", r -> {
             server.store.issueSmsCode(r.user().phone);
             return "验证码已发送";
@@ -294,7 +299,7 @@ public final class MoneyArea implements Area {
     }
 
     /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */
-    private Object byMonth(Req r, List<Map<String, Object>> records, String amountKey, String listKey, String sumKey) {
+    private List<Map<String, Object>> byMonth(List<Map<String, Object>> records, String amountKey, String listKey, String sumKey) {
         Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
         for (Map<String, Object> x : records) months.computeIfAbsent((String) x.get("month"), k -> new ArrayList<>()).add(x);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -303,7 +308,7 @@ public final class MoneyArea implements Area {
             for (Map<String, Object> x : e.getValue()) sum += ((Number) x.get(amountKey)).doubleValue();
             out.add(obj("month", e.getKey(), "time", e.getKey(), sumKey, String.valueOf(round(sum)), listKey, e.getValue()));
         }
-        return r.page(out);
+        return out;
     }
 
     private Object saveCard(Req r) {
@@ -354,10 +359,6 @@ public final class MoneyArea implements Area {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : list(oilRecords, r.user())) if (type == 0 || x.get("type").equals(type)) out.add(x);
         return out;
-    }
-
-    private Object oilList(Req r) {
-        return r.page(oilFiltered(r));
     }
 
     /** Transfers oil-card money to another driver after checking the SMS code; refused above the balance. */

@@ -176,7 +176,7 @@ public final class OrderArea implements Area {
         return number;
     }
 
-    private static void setState(Map<String, Object> o, int state) {
+    static void setState(Map<String, Object> o, int state) {
         o.put("state", state);
         o.put("stateStr", state == WAIT_DEPART ? "待发车" : state == IN_TRANSIT ? "运输中" : state == WAIT_RECEIPT ? "待回单"
                 : state == DONE ? "已完成" : state == CANCEL_ASKED ? "货主申请取消" : "已取消");
@@ -298,7 +298,7 @@ public final class OrderArea implements Area {
         return obj("fromCityLines", from, "toCityLines", to);
     }
 
-    private static Object line(String cityId, double lat, double lng, Object toLat, Object toLng) {
+    static Object line(String cityId, double lat, double lng, Object toLat, Object toLng) {
         long km = Math.round(SourceArea.km(lat, lng, Double.parseDouble(String.valueOf(toLat)), Double.parseDouble(String.valueOf(toLng))));
         long minutes = km; // about 60 km/h
         return obj("cityId", cityId, "distance", String.valueOf(km),

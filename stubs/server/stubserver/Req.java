@@ -137,14 +137,23 @@ public final class Req {
 
     /** Items of the page the request asks for (page/pageNumber/pageIndex from 1, or skip). */
     public <T> List<T> page(List<T> all) {
+        return page(all, 1);
+    }
+
+    /** The same for the endpoints whose callers count pages from 0. */
+    public <T> List<T> page0(List<T> all) {
+        return page(all, 0);
+    }
+
+    private <T> List<T> page(List<T> all, int first) {
         int size = num("pageSize", num("limit", num("size", 20)));
         if (size <= 0) size = 20;
         int from;
         if (!str("skip").isEmpty()) {
             from = num("skip", 0);
         } else {
-            int page = num("page", num("pageNumber", num("pageIndex", num("pageNum", num("current", 1)))));
-            from = Math.max(page - 1, 0) * size;
+            int page = num("page", num("pageNumber", num("pageIndex", num("pageNum", num("current", first)))));
+            from = Math.max(page - first, 0) * size;
         }
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));

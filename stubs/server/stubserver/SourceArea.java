@@ -63,6 +63,22 @@ public final class SourceArea implements Area {
         });
         s.on("8fc0b056dd53", "getSourceDetail", r -> detail(r, r.any("cargoSourceNumber", "number", "sourceNo")));
         s.on("50b27a455a48", "getSourceDetail", r -> detail(r, r.pathArg));
+        // Distance and driving time from the driver ("lng,lat") to the loading and the unloading point.
+        s.on("8c23cad86ae2", "getSourceRouteLine", r -> {
+            double[] me = lngLat(r.str("driverAppLngLat")), a = lngLat(r.str("loadingAppLngLat")), b = lngLat(r.str("unloadAppLngLat"));
+            return obj("fromCity", OrderArea.line(null, me[1], me[0], a[1], a[0]), "toCity", OrderArea.line(null, me[1], me[0], b[1], b[0]));
+        });
+        // Distance (metres) and driving time (seconds, about 60 km/h) from each origin ("lng,lat") to the destination.
+        s.on("bd972dbf87db", "getDistanceBatch", r -> {
+            double[] to = lngLat(r.str("destination"));
+            List<Object> out = new ArrayList<>();
+            for (JsonElement e : com.google.gson.JsonParser.parseString(r.str("origins")).getAsJsonArray()) {
+                double[] o = lngLat(e.getAsString());
+                long m = Math.round(km(o[1], o[0], to[1], to[0]) * 1000);
+                out.add(obj("location", e.getAsString(), "distance", String.valueOf(m), "duration", String.valueOf(m * 60 / 1000)));
+            }
+            return out;
+        });
         s.on("375143b3775d", "getShipperPriceDetail", r -> {
             Map<String, Object> src = source(r.pathArg);
             return obj("offerAmount", src.get("priceShipper"), "offerDetail", src.get("shipperOfferDetail"));
@@ -92,6 +108,28 @@ public final class SourceArea implements Area {
             return "校验通过";
         });
         s.on("d622648c4dd0", "acceptOrderNow", this::acceptNow);
+        // Face verification is an outside service (its SDK is a stand-in): no source asks for it before taking.
+        s.on("12e63d23f1ff", "requestFaceAntiTakeOrder", r -> obj("isNeed", false, "isControl", false, "faceAntiSpoofingNo", "",
+                "miniAppUserName", "", "driverCode", r.user().driverCode, "businessCompanyCode", ""));
+        s.on("dba7fca03fca", "share", r -> share(r.pathArg));
+        // The check before taking a source from the old detail: loading and departure then go together.
+        s.on("b9e79bc81907", "beforeTakeBulkOrder", r -> {
+            checkCanTake(r.user());
+            if (!Integer.valueOf(1).equals(source(r.str("sourceNo")).get("state"))) throw Fail.biz("该货源已被承接");
+            return obj("isLoadingDepartureBool", true);
+        });
+        // Taking a source from the old detail with the loaded weight and photos; "isLoadingDeparture" 1 departs at once.
+        s.on("33eb5552980b", "getReciveOrder", r -> {
+            String number = take(r.user(), r.str("sourceNo"));
+            Map<String, Object> o = server.order.orders.get(number);
+            o.put("loadingWeight", r.str("loadingWeight"));
+            o.put("loadingVolume", r.str("loadingVolume"));
+            o.put("departurePics", r.str("orderLoadingCertificateList"));
+            if ("1".equals(r.str("isLoadingDeparture"))) OrderArea.setState(o, OrderArea.IN_TRANSIT);
+            return number;
+        });
+        // Whether photos are required ("imgState" 1 taking, 2 arrival): not here; the upload screen goes by the order's needLoadPic.
+        s.on("05e249dce706", "getOrderConfig", r -> false);
         s.on("e1c7849f71e4", "judgingOrderAcceptance", r -> {
             Map<String, Object> src = source(r.pathArg);
             if (!Integer.valueOf(1).equals(src.get("state"))) throw Fail.biz("该货源已被承接");
@@ -166,6 +204,13 @@ public final class SourceArea implements Area {
 
     static double km(String[] a, String[] b) {
         return Math.round(km(Double.parseDouble(a[4]), Double.parseDouble(a[5]), Double.parseDouble(b[4]), Double.parseDouble(b[5])));
+    }
+
+    /** "lng,lat" as {lng, lat}. */
+    static double[] lngLat(String s) {
+        String[] p = s.split(",");
+        if (p.length != 2) throw Fail.biz("定位信息错误");
+        return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
     }
 
     static double km(double lat1, double lng1, double lat2, double lng2) {
@@ -437,9 +482,13 @@ public final class SourceArea implements Area {
 
     /** Takes the source at the shipper's price. */
     private Object acceptNow(Req r) {
-        Store.User u = r.user();
+        return obj("hours", "24", "orderNumber", take(r.user(), r.str("cargoSourceNumber")));
+    }
+
+    /** Takes an open source whose fees are paid (none ever are here) as an order; returns its number. */
+    private String take(Store.User u, String sourceNumber) {
         checkCanTake(u);
-        Map<String, Object> src = source(r.str("cargoSourceNumber"));
+        Map<String, Object> src = source(sourceNumber);
         if (!Integer.valueOf(1).equals(src.get("state"))) throw Fail.biz("该货源已被承接");
         // an information fee or deposit must be paid first; nothing is ever paid here
         if (Double.parseDouble(String.valueOf(src.get("informationFee"))) + Double.parseDouble(String.valueOf(src.get("depositAmount"))) > 0) {
@@ -449,7 +498,18 @@ public final class SourceArea implements Area {
         for (Map<String, Object> o : offers.values()) {
             if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(1).equals(o.get("state"))) o.put("state", 4);
         }
-        return obj("hours", "24", "orderNumber", number);
+        return number;
+    }
+
+    /** What a shared source (or the source of a shared order) shows: its route, vehicle and cargo, and its H5 page. */
+    private Object share(String number) {
+        Map<String, Object> src = server.order.orders.containsKey(number) ? server.order.orders.get(number) : source(number);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return obj("fromCityAbbr", src.get("loadingCity"), "toCityAbbr", src.get("unloadCity"),
+                "departureMonth", String.valueOf(today.getMonthValue()), "departureDay", String.valueOf(today.getDayOfMonth()),
+                "carType", src.get("carType"), "carLength", src.get("carLength"),
+                "content", src.get("cargoName") + " " + src.get("weight") + "吨", "iconPath", "",
+                "h5PageUrl", server.baseUrl() + "h5/source.html?orderNumber=" + number);
     }
 
     // ---- favourites and records ----

@@ -21,6 +21,7 @@ import com.valmelio.driver.R;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.location.LocationManager;
 import com.valmelio.driver.data.manager.TokenLocalManager;
+import com.valmelio.driver.data.manager.UserCacheManger;
 import com.valmelio.driver.flutter.JMFlutterActivity;
 
 import org.junit.Before;
@@ -73,6 +74,8 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.userOf(PHONE, false).token, TokenLocalManager.Companion.getToken());
         assertFalse(TokenLocalManager.Companion.getToken().isEmpty());
+        // The user info read after the login is this phone's account on the server.
+        assertEquals(server.store.userOf(PHONE, false).driverCode, UserCacheManger.Companion.getInstance().getDriverCode());
     }
 
     @Test

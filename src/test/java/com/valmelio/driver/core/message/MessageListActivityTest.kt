@@ -42,4 +42,17 @@ class MessageListActivityTest : LoginPartTestBase() {
         waitUntil { unread() == 0 }
         waitUntil { adapter.data.all { it.state == 1 } }
     }
+
+    /** The list counts pages from 0 (BaseToolBarListActivity): loading more brings the rows after the first 20. */
+    @Test
+    fun secondPageBringsTheNextMessages() {
+        val user = signIn("13912345681")
+        repeat(25) { server.misc.notify(user, "消息$it", "内容$it") }
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val adapter = list.findViewById<RecyclerView>(R.id.recycler_view).adapter as MessageAdapter
+        waitUntil { adapter.data.size == 20 }
+        list.onLoadMoreRequested()
+        waitUntil { adapter.data.size == 25 }
+        assertEquals(25, adapter.data.map { it.title }.toSet().size)
+    }
 }

@@ -2,6 +2,9 @@ package com.valmelio.driver.core.order
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
@@ -12,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.OrderArea
 import org.robolectric.annotation.Config
 
 /** A source favourited on its detail is listed among the favourites, opens from there and is unfavourited. */
@@ -45,6 +51,35 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         waitUntil { label2.visibility == View.VISIBLE && label2.text.toString() == "已收藏" }
         again.findViewById<View>(R.id.right_lay_collect).performClick()
         waitUntil { label2.text.toString() == "收藏货源" }
+        ShadowAMapLocationClient.reset()
+    }
+
+    /** Taking a source from its detail: the checks pass, the loaded weight is entered, and the order is created with it. */
+    @Test
+    fun aSourceIsTakenWithItsLoadedWeight() {
+        signIn("13800000011").apply { state = 1; carState = 2; qualificationLicenseState = 3 }
+        server.misc.setConfig("DRIVER", "DRIVER_MATCHING_SET", "0,0,1") // the operators let drivers take orders
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val detail = detail(number)
+        // the loading and unloading rows show the distance from the driver
+        fun route(id: Int) = detail.findViewById<ViewGroup>(id).getChildAt(0)?.findViewById<TextView>(R.id.zh_address_time)?.text.toString()
+        waitUntil { route(R.id.address_lay).startsWith("距您") && route(R.id.address_xh).startsWith("距您") }
+        detail.findViewById<View>(R.id.txt_action).performClick()
+        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(UploadingReceiptActivity::class.java.name, next.component!!.className)
+
+        val upload = Robolectric.buildActivity(UploadingReceiptActivity::class.java, next).setup().get()
+        upload.findViewById<EditText>(R.id.edt_weight).setText("29.5")
+        upload.findViewById<View>(R.id.btm_submit).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick()
+        waitUntil { server.order.orders.values.any { it["cargoSourceNumber"] == number } }
+        val order = server.order.orders.values.single { it["cargoSourceNumber"] == number }
+        assertEquals("29.5", order["loadingWeight"])
+        val departed = upload.findViewById<CheckBox>(R.id.checkbox).isChecked
+        assertEquals(if (departed) OrderArea.IN_TRANSIT else OrderArea.WAIT_DEPART, order["state"])
         ShadowAMapLocationClient.reset()
     }
 }
