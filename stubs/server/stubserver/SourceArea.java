@@ -289,6 +289,7 @@ public final class SourceArea implements Area {
             m.put(k, 1);
         }
         m.put("shipperMobile", m.get("shipperPhone"));
+        m.put("companyCode", m.get("shipperCode")); // the shipper's company, whose take-order pop-up config the detail asks for
         m.put("shippedTotal", 0);
         m.put("cargoInfoList", new ArrayList<>());
         m.put("addressList", new ArrayList<>());

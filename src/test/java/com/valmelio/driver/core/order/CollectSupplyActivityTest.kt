@@ -1,6 +1,8 @@
 package com.valmelio.driver.core.order
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -59,6 +61,9 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
     fun aSourceIsTakenWithItsLoadedWeight() {
         signIn("13800000011").apply { state = 1; carState = 2; qualificationLicenseState = 3 }
         server.misc.setConfig("DRIVER", "DRIVER_MATCHING_SET", "0,0,1") // the operators let drivers take orders
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val detail = detail(number)
@@ -66,7 +71,8 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         fun route(id: Int) = detail.findViewById<ViewGroup>(id).getChildAt(0)?.findViewById<TextView>(R.id.zh_address_time)?.text.toString()
         waitUntil { route(R.id.address_lay).startsWith("距您") && route(R.id.address_xh).startsWith("距您") }
         detail.findViewById<View>(R.id.txt_action).performClick()
-        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        try { waitUntil { shadowOf(detail).peekNextStartedActivity() != null } } catch (e: AssertionError) {
+            System.err.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " view=" + org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text + " last=" + server.last?.apiCode + " " + server.last?.text); throw e }
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(UploadingReceiptActivity::class.java.name, next.component!!.className)
 

@@ -30,5 +30,7 @@ class InfoUserActivityTest : LoginPartTestBase() {
 
         waitUntil { user.info["logo"].toString().startsWith(server.baseUrl() + "files/") }
         assertTrue(user.info["logoKey"].toString().isNotEmpty())
+        // the server keeps the uploaded picture and serves it at the URL it returned
+        assertTrue(java.net.URL(user.info["logo"].toString()).readBytes().isNotEmpty())
     }
 }
