@@ -145,7 +145,8 @@ public final class MoneyArea implements Area {
             Map<String, Object> src = server.source.source(r.pathArg.isEmpty() ? r.str("cargoSourceNumber") : r.pathArg);
             if (src == null) throw Fail.biz("货源不存在");
             Object amount = src.get("depositAmount");
-            return obj("depositAmount", amount == null || "0".equals(amount) ? "100.00" : amount, "depositMaxTime", "30");
+            return obj("depositAmount", amount == null || "0".equals(amount) ? "100.00" : amount, "depositMaxTime", // the time by which the deposit is to be paid: 30 minutes from now
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60_000L)));
         });
         s.on("3ebf699e296e", "getPayOrderInfo", r -> payOrder(r.user(), r.str("cargoSourceNumber"), r.dbl("countMoney", 0)));
         s.on("c38886264f0d", "getPayMoney", r -> payOrder(r.user(), r.str("orderNumber"), r.dbl("amount", 0)));

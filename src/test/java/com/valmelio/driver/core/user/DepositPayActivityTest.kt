@@ -2,6 +2,7 @@ package com.valmelio.driver.core.user
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Deposits: the paid ones are listed; a payment that WeChat answers as cancelled leaves the deposit unpaid, and the screen says so.
+ * Deposits: the paid ones are listed; a payment that WeChat answers as cancelled, or Alipay as anything but paid, leaves the deposit unpaid, and the screen says so.
  */
 // The WeChat SDK's classes carry no stack maps, which the JVM verifier requires; instrumented, they get them.
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +42,26 @@ class DepositPayActivityTest : LoginPartTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The app's toasts (blankj ToastUtils) carry their text in their own view.
-        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-            .map { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertTrue(toasts.toString(), "支付押金失败" in toasts)
+        assertTrue(toasts().toString(), "支付押金失败" in toasts())
         assertFalse(pay.isFinishing)
     }
+
+    @Test
+    fun alipayAnswerOtherThanPaidIsReportedUnpaid() {
+        signIn("13800000032")
+        val number = server.source.addSource("310100", "330100", "钢材", 30.0, "平板", "13", 3000.0, 0)
+        val pay = Robolectric.buildActivity(DepositPayActivity::class.java, Intent().putExtra("cargoSourceNumber", number)).setup().get()
+        waitUntil { pay.findViewById<TextView>(R.id.tv_money).text.toString() == "100.00" }
+        assertTrue(pay.findViewById<View>(R.id.tv_confirm).isEnabled) // the deposit's pay time has not run out
+        pay.findViewById<View>(R.id.iv_arrow).performClick() // shows the Alipay choice
+        pay.findViewById<View>(R.id.pay_bao).performClick()
+        pay.findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { "支付押金失败" in toasts() }
+        assertFalse(pay.isFinishing)
+    }
+
+    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .map { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
 
     @Test
     fun depositsAreListed() {
