@@ -300,13 +300,19 @@ public final class MiscArea implements Area {
 
     /** Areas under a parent code (the provinces without one), or matching a keyword. */
     private Object district(Req r) {
-        String parent = r.any("parentCode", "code", "adcode");
+        String parent = r.any("id", "parentCode", "code", "adcode"); // the city picker asks by "id"
         String keyword = r.any("keywords", "keyword", "name");
         List<Object> out = new ArrayList<>();
         for (String[] p : PLACES) {
             boolean hit = !keyword.isEmpty() ? p[1].contains(keyword) : (parent.isEmpty() ? p[2].equals("0") : p[2].equals(parent));
             if (hit) {
-                out.add(obj("code", p[0], "adcode", p[0], "name", p[1], "shortName", p[1], "parentCode", p[2],
+                String path = p[0];
+                for (String[] q = p; !q[2].equals("0"); ) {
+                    String up = q[2];
+                    q = java.util.Arrays.stream(PLACES).filter(x -> x[0].equals(up)).findFirst().get();
+                    path = q[0] + "," + path;
+                }
+                out.add(obj("id", p[0], "fullPathId", path, "code", p[0], "adcode", p[0], "name", p[1], "shortName", p[1], "parentCode", p[2],
                         "level", Integer.parseInt(p[3]), "latitude", 0.0, "longitude", 0.0));
             }
         }

@@ -10,6 +10,8 @@ import android.net.Uri;
 import com.valmelio.driver.ActivityLifecycleCallback;
 import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.MainActivity;
+import com.valmelio.driver.core.line.LineAddEditActivity;
+import com.valmelio.driver.core.order.SourceDetailActivity;
 import com.valmelio.driver.data.entity.UserEntity;
 import com.valmelio.driver.flutter.JMFlutterActivity;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wake links of pushes, banners and H5 pages (source detail, jump page, activity centre). */
+/** The wake links of pushes, banners and H5 pages (source detail, Flutter or native, jump page, activity centre). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PageWakeLinkTest {
@@ -44,9 +46,18 @@ public class PageWakeLinkTest {
         assertEquals("native/source_detail_page", source.getStringExtra(JMFlutterActivity.router_name_key));
         assertEquals("S100", source.getBundleExtra(JMFlutterActivity.param_key).getString("sourceNumber"));
 
+        // with an order number the older native detail opens
+        Intent old = wake("valmelio://wake/sourceDetail?orderNumber=S200");
+        assertEquals(SourceDetailActivity.class.getName(), old.getComponent().getClassName());
+        assertEquals("S200", old.getStringExtra("sourceNo"));
+
         Intent hall = wake("valmelio://wake/jumpPage?page=cargoSourceList");
         assertEquals(MainActivity.class.getName(), hall.getComponent().getClassName());
         assertEquals(2, hall.getIntExtra("type", 0));
+
+        Intent emptyCar = wake("valmelio://wake/jumpPage?page=emptyCar&type=2");
+        assertEquals(LineAddEditActivity.class.getName(), emptyCar.getComponent().getClassName());
+        assertEquals(2, emptyCar.getIntExtra("mType", 0));
 
         Intent auth = wake("valmelio://wake/jumpPage?page=driver_auth_page");
         assertEquals("native/driver_auth_page", auth.getStringExtra(JMFlutterActivity.router_name_key));

@@ -1,38 +1,55 @@
 package com.valmelio.driver.core.source
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.MainActivity
-import com.valmelio.driver.data.entity.DistrictEntity
-import com.valmelio.driver.data.entity.SourceQueryParams
+import com.valmelio.driver.flutter.JMFlutterActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The supply hall (MainActivity tab 1) lists the server's open sources and filters them by departure city. */
+/** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyHallTest : LoginPartTestBase() {
 
     @Test
-    fun hallListsSourcesAndFiltersByDepartureCity() {
-        signIn("13800000001")
+    fun hallListsSourcesFiltersByDepartureCityAndOpensADetail() {
+        signIn("13800000001").apply { state = 1; qualificationLicenseState = 3; info["allowCarModel"] = "A2" } // may view sources
         val beijing = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val shanghai = server.source.addSource("310100", "440100", "纸箱", 10.0, "厢式", "9.6", 5000.0, 0)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
         waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(beijing, shanghai)) }
 
-        // what the departure picker's listener sets (checkFromAddress), then the refresh it starts
-        val city = DistrictEntity().apply { id = "110100"; level = 2; shortName = "北京市" }
-        val params = MainSourceFragment::class.java.getDeclaredField("sourceQueryParams").apply { isAccessible = true }
-            .get(hall) as SourceQueryParams
-        params.departureAddress = SelectCityPopWindow.lastCitys(listOf(arrayOf(city)))
-            .map { SourceQueryParams.AddressDTO().apply { code = it.id; level = it.level } }
-        hall.onRefresh()
+        // the departure picker: the province, then its city, then confirm
+        hall.requireView().findViewById<View>(R.id.ly_start).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
+        for ((id, level) in listOf("110000" to 1, "110100" to 2)) {
+            waitUntil { places.data.any { it.id == id && it.level == level } }
+            places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == id && it.level == level })
+        }
+        picker.findViewById<View>(R.id.txt_submit).performClick()
+        assertEquals("北京市", hall.requireView().findViewById<TextView>(R.id.txt_from_address).text.toString())
         waitUntil { shanghai !in hall.getAdapter().data.map { it.cargoSourceNumber } }
         assertTrue(beijing in hall.getAdapter().data.map { it.cargoSourceNumber })
+
+        // a tap on a source opens its detail page
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        hall.getAdapter().onItemClickListener!!.onItemClick(hall.getAdapter(), null, hall.getAdapter().data.indexOfFirst { it.cargoSourceNumber == beijing })
+        val detail = shadowOf(main.get()).nextStartedActivity
+        assertEquals("native/source_detail_page", detail.getStringExtra(JMFlutterActivity.router_name_key))
+        assertEquals(beijing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
         main.pause().stop().destroy()
     }
 }
