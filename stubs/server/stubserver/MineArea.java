@@ -37,7 +37,15 @@ public final class MineArea implements Area {
         s.on("f179668c0cbd", "OCRIdCard", r -> {
             String[] read = idCardReads.get(r.user().driverCode);
             if (read == null) throw Fail.biz("未识别到身份证信息，请重新上传");
-            return obj("idCardNum", read[0], "realname", read[1]);
+            Map<String, Object> m = obj("idCardNum", read[0], "realname", read[1]);
+            if (read.length > 4) m.putAll(obj("issueOrg", read[2], "idCardValidDateBegin", read[3], "idCardValidDateEnd", read[4]));
+            return m;
+        });
+        s.on("900aeb73952d", "upIdCardFront", r -> {
+            Store.User u = r.user();
+            if (r.str("idPicOther").isEmpty()) throw Fail.biz("请上传身份证国徽面");
+            for (String k : new String[]{"issueOrg", "idCardValidDateBegin", "idCardValidDateEnd", "idPicOther"}) u.info.put(k, r.str(k));
+            return "提交成功";
         });
         s.on("52c530f75c72", "getDriverByPhone", r -> {
             Store.User u = r.user();
@@ -126,7 +134,8 @@ public final class MineArea implements Area {
     }
 
     /**
-     * What the newly photographed ID card of a driver (by driver code) reads as: {card number, name}.
+     * What the newly photographed ID card of a driver (by driver code) reads as: {card number, name}, and for
+     * its back side also {issuing office, valid from, valid until}.
      * The stand-in reads no image: a test says what the photos show; without it nothing is recognised.
      */
     public final Map<String, String[]> idCardReads = new ConcurrentHashMap<>();

@@ -51,6 +51,9 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
     public void smsLoginRefusesAWrongCodeAndLogsInWithTheSentOne() {
         server.store.userOf(PHONE, true);
         LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        // The one-click login service (stand-in) is unavailable: its button says so and the SMS code is the way in.
+        login.findViewById(R.id.tv_shanyan).performClick();
+        assertEquals("未获取到手机号", latestToast());
         ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
         ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
         login.findViewById(R.id.btn_submit).performClick();

@@ -9,8 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.valmelio.driver.data.manager.TokenLocalManager
 
-/** Personal info: the server's driver shown, and a new avatar picked, uploaded and saved on the server. */
+/**
+ * Personal info: the server's driver shown, a new avatar picked, uploaded and saved on the server, the ID card's
+ * back side read and submitted (a photo the OCR cannot read is refused with its message), then logout.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InfoUserActivityTest : LoginPartTestBase() {
 
@@ -30,5 +36,20 @@ class InfoUserActivityTest : LoginPartTestBase() {
 
         waitUntil { user.info["logo"].toString().startsWith(server.baseUrl() + "files/") }
         assertTrue(user.info["logoKey"].toString().isNotEmpty())
+
+        pickPhoto(screen) { screen.findViewById<android.view.View>(R.id.img_driving).performClick() }
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "未识别到身份证信息，请重新上传" }
+        assertEquals(null, user.info["idPicOther"])
+        server.mine.idCardReads[user.driverCode] = arrayOf("330102199001011234", "李四", "杭州市公安局", "2015-01-01", "2035-01-01")
+        pickPhoto(screen) { screen.findViewById<android.view.View>(R.id.img_driving).performClick() }
+        waitUntil { user.info["issueOrg"] == "杭州市公安局" }
+        assertEquals("2035-01-01", user.info["idCardValidDateEnd"])
+        assertTrue(user.info["idPicOther"].toString().startsWith(server.baseUrl() + "files/"))
+
+        // Logging out here, confirmed: the server ends the session, the token is cleared.
+        screen.findViewById<android.view.View>(R.id.btn_login_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.config).performClick()
+        waitUntil { TokenLocalManager.getToken().isEmpty() }
+        assertEquals(null, user.token)
     }
 }
