@@ -145,4 +145,12 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertEquals(photo.path, uploaded["localPath"])
         assertTrue((uploaded["url"] as String).startsWith(server.baseUrl() + "files/"))
     }
+
+    @Test
+    fun faceVerificationAnswersTheFaceServiceError() {
+        // The real-name page's face check: the face service (stand-in) is unavailable, the page is told it failed.
+        val page = open("native/idCard_page")
+        val reply = page.dart("jump_IdCard_face", """{"modelJson":{"name":"张三","idNo":"11010519491231002x","orderNo":"O1"}}""")
+        assertEquals(false, (reply.value as Map<*, *>)["isSuccess"])
+    }
 }
