@@ -48,12 +48,6 @@ public final class AuthArea implements Area {
         s.on("f89a4b5fa4d9", "authUserV2", this::saveIdentity);
         s.on("ee9348f79690", "authUsersubmit", this::saveIdentity);
         s.on("9c77bdbdd48d", "authUserGet", r -> authUser(r.user()));
-        // The ID card's other side: its picture with the issuing office and validity its OCR read.
-        s.on("900aeb73952d", "upIdCardFront", r -> {
-            Store.User u = r.user();
-            for (String k : new String[]{"idPicOther", "issueOrg", "idCardValidDateBegin", "idCardValidDateEnd"}) u.info.put(k, r.str(k));
-            return "上传成功";
-        });
         s.on("88f102c83226", "authUpdateUserV2", r -> savePortrait(r, r.str("logo")));
         s.on("ffb2f06bb468", "updatePortrait", r -> savePortrait(r, r.any("portrait", "logo", "url")));
         s.on("6d4947117fa9", "qualificationSubmit", this::qualificationSubmit);
