@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.valmelio.driver.App
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
@@ -65,6 +66,8 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        App.instance.lng = 116.40 // the driver is in Beijing
+        App.instance.lat = 39.90
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val detail = detail(number)
         // the loading and unloading rows show the distance from the driver
