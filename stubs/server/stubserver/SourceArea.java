@@ -355,7 +355,7 @@ public final class SourceArea implements Area {
         if (u.carState != 2) throw Fail.biz("请先完成车辆认证");
     }
 
-    /** A quote at or below the shipper's price is accepted at once and becomes an order; a higher one waits for the shipper. */
+    /** A quote at or below the shipper's price is accepted at once and becomes an order; a higher one waits for the shipper (a new one on the same source changes it). */
     private Object quote(Req r) {
         Store.User u = r.user();
         checkCanTake(u);
@@ -363,10 +363,11 @@ public final class SourceArea implements Area {
         if (!Integer.valueOf(1).equals(src.get("state"))) throw Fail.biz("该货源已被承接");
         double amount = r.dbl("offerAmount", -1);
         if (amount <= 0) throw Fail.biz("请输入正确的报价");
+        Map<String, Object> waiting = null; // a quote of his still waiting on this source is changed (修改报价)
         for (Map<String, Object> o : offers.values()) {
             if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && o.get("uid").equals(u.uid)
                     && Integer.valueOf(1).equals(o.get("state"))) {
-                throw Fail.biz("您已报价，请等待货主确认");
+                waiting = o;
             }
         }
         List<Object> detail = new ArrayList<>();
@@ -379,8 +380,8 @@ public final class SourceArea implements Area {
                 detail.add(obj("freightType", type, "freightName", "", "freightMoney", Double.parseDouble(money)));
             }
         }
-        String id = "O" + server.store.nextId();
-        Map<String, Object> o = new LinkedHashMap<>(src);
+        String id = waiting != null ? (String) waiting.get("offerId") : "O" + server.store.nextId();
+        Map<String, Object> o = waiting != null ? waiting : new LinkedHashMap<>(src);
         o.put("offerId", id);
         o.put("uid", u.uid);
         o.put("priceDriver", amount);

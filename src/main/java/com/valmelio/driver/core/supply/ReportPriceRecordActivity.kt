@@ -160,7 +160,7 @@ class ReportPriceRecordActivity : JBaseActivity() {
                     // The item is cached only when it has a cargoSourceNumber, and only after the
                     // location check lets the block run.
                     CommonUtils.doBlockBeforeLocation(this) {
-                        val item = dataList[position]
+                        val item = reportPriceAdapter!!.data[position]
                         item.cargoSourceNumber?.let {
                             // The quote dialog loads this offer (request type 1) so it can be changed.
                             priceDialog.cargoSourceNumber = it

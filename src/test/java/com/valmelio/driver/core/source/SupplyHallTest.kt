@@ -30,6 +30,8 @@ class SupplyHallTest : LoginPartTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
         waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(beijing, shanghai)) }
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single() // the home tab
+        waitUntil { home.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(beijing, shanghai)) }
 
         // the departure picker: the province, then its city, then confirm
         hall.requireView().findViewById<View>(R.id.ly_start).performClick()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A quote made on a source's detail reaches the driver's quote records; cancelled, it moves to the lapsed quotes. */
+/** A quote made on a source's detail reaches the driver's quote records and is changed there; cancelled, it moves to the lapsed quotes. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyQuoteTest : LoginPartTestBase() {
 
@@ -54,6 +54,18 @@ class SupplyQuoteTest : LoginPartTestBase() {
 
         val records = Robolectric.buildActivity(ReportPriceRecordActivity::class.java).setup().get()
         waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+        // changed from the records (the screen of the wake link report_record): the sheet loads the quote, the new price replaces it
+        Thread.sleep(1000)
+        records.reportPriceAdapter!!.onItemChildClickListener.onItemChildClick(records.reportPriceAdapter,
+            android.view.View(records).apply { id = R.id.tv_update_price }, records.reportPriceAdapter!!.data.indexOfFirst { it.cargoSourceNumber == number })
+        waitUntil { records.priceDialog.dialog?.isShowing == true }
+        val sheet = records.priceDialog.requireView()
+        waitUntil { sheet.findViewById<TextView>(R.id.tv_money).text.toString() == "9000.00" }
+        sheet.findViewById<CheckBox>(R.id.cb_choose).isChecked = true
+        sheet.findViewById<EditText>(R.id.et_yufu_yun).setText("8800")
+        Thread.sleep(1000)
+        sheet.findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).single()["priceDriver"] == 8800.0 }
 
         // the detail's menu "取消报价", confirmed in its dialog: the records screen opens in its place
         MenuItemSelectListener(detail).onMenuItemClick(0, "取消报价")
