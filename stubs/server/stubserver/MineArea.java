@@ -28,7 +28,7 @@ public final class MineArea implements Area {
         s.on("87ffc6f883aa", "requestCaptain", r -> r.page(captains.getOrDefault(r.user().driverCode, new ArrayList<>())));
         s.on("d8744c1d2c9c", "queryAccountStepInfo", r -> stepInfo(r.user()));
         s.on("ec45ad58dc71", "queryHasApplyAccountInfo", r -> appliedInfo(r.user()));
-        s.on("619c4a316d4f", "applyAccountInfo", this::apply);
+        s.on("619c4a316d4f", "applyAccountInfo", r -> apply(s.store, r));
         s.on("0b37958a1033", "requestPhysicalAccountInfo", r -> physicalAccount(r.user()));
         s.on("5cf1ffbbf197", "requestAccountOtherStatus", r -> {
             if (r.user().state != 1) throw Fail.biz("请先完成实名认证");
@@ -198,13 +198,17 @@ public final class MineArea implements Area {
     }
 
     /** An application opens the account when it names the verified driver and a 12-20 digit card; else it is refused. */
-    private Object apply(Req r) {
+    private Object apply(Store store, Req r) {
         Store.User u = r.user();
         if (u.state != 1) throw Fail.biz("请先完成实名认证");
         if ("3".equals(stages.get(u.driverCode))) throw Fail.biz("账户已开通");
         int left = commitsLeft.getOrDefault(u.driverCode, 5);
         if (left <= 0) throw Fail.biz("提交次数已用完");
         JsonObject a = r.obj();
+        // The ID card already verified under another phone: FCS50001, its message the old phone's last four digits.
+        for (Store.User x : store.usersByPhone.values()) {
+            if (x != u && field(a, "documentId").equals(x.info.get("idCode"))) throw new Fail("FCS50001", x.phone.substring(x.phone.length() - 4));
+        }
         applications.put(u.driverCode, a);
         String reason = "";
         if (!field(a, "documentId").equals(String.valueOf(u.info.getOrDefault("idCode", "")))) reason = "身份证号与实名信息不一致";

@@ -7,20 +7,27 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.dialog.BottomRePhoneTipsDialog
 import com.valmelio.driver.core.dialog.NewBottomIOSItemDialog
+import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Opening the collection account on its screen: both ID-card sides and a card number submitted, the account opens. */
+/**
+ * Opening the collection account on its screen: both ID-card sides and a card number submitted, the account opens;
+ * a card already verified under another phone offers moving the account, or going on with the old phone (logout).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ApplyAccountActivityTest : LoginPartTestBase() {
 
-    @Test
-    fun verifiedDriversApplicationOpensTheAccount() {
-        val user = signIn("13912345687")
+    /** The verified driver fills in both ID-card sides and a card number on the screen and submits. */
+    private fun submitApplication(phone: String): Pair<stubserver.Store.User, ApplyAccountActivity> {
+        val user = signIn(phone)
         user.state = 1
         user.info["realname"] = "孙七"
         user.info["idCode"] = "110101199003070011"
@@ -43,8 +50,27 @@ class ApplyAccountActivityTest : LoginPartTestBase() {
         step.requireView().findViewById<EditText>(R.id.et_bank_card).setText("6222020200112233445")
         screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
         screen.findViewById<TextView>(R.id.tv_confirm).performClick()
+        return user to screen
+    }
 
+    @Test
+    fun verifiedDriversApplicationOpensTheAccount() {
+        val (user, screen) = submitApplication("13912345687")
         waitUntil { screen.supportFragmentManager.fragments.any { it is AccountSuccessFragment } }
         assertEquals("3", server.mine.stages[user.driverCode])
+    }
+
+    @Test
+    fun cardVerifiedUnderAnotherPhoneOffersTheMoveAndGoingOnWithTheOldPhoneLogsOut() {
+        server.store.userOf("13912345000", true).info["idCode"] = "110101199003070011"
+        val (user, screen) = submitApplication("13912345688")
+        waitUntil { screen.supportFragmentManager.fragments.any { it is BottomRePhoneTipsDialog && it.view != null } }
+        val tips = screen.supportFragmentManager.fragments.filterIsInstance<BottomRePhoneTipsDialog>().single().requireView()
+        assertEquals("您此前已通过手机尾号 5000 注册", tips.findViewById<TextView>(R.id.tvNotice1).text.toString())
+
+        tips.findViewById<android.view.View>(R.id.tvGoOn).performClick()
+        assertEquals("", TokenLocalManager.getToken())
+        assertEquals(JMFlutterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(null, server.mine.stages[user.driverCode])
     }
 }
