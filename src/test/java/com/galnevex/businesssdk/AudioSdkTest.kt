@@ -23,6 +23,7 @@ import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
 import com.galnevex.businesssdk.trace.config.TraceConfiguration
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
+import com.galnevex.businesssdk.view.mini.XMMiniPlayerView
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +49,9 @@ class AudioSdkTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        if (server == null) {
-            server = GatewayServer.start(0).also { addLongAlbum(it) }
-            // The system's part of binding: the player service, created once for the process.
-            playerBinder = Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
-        }
+        if (server == null) server = GatewayServer.start(0).also { addLongAlbum(it) }
         NetworkConfig.Request.baseUrl = server!!.baseUrl()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), playerBinder)
+        joinSdk(app)
         BusinessSDK.init(app, BusinessSdkConfig.Builder().setAppId(app.packageName).build())
         waitFor { player.isConnected }
     }
@@ -90,10 +87,13 @@ class AudioSdkTest {
 
         page("AudioBridge", "next", """{"callbackId":"p2"}""")
         waitFor { player.getCurrentPlayable()?.id == "9002" }
+        // The player's own events reach the page.
+        waitFor { pageJs.any { it.contains("window.onPlaybackChanged(\"changed\"") && it.contains("\"id\":\"9002\"") } }
 
         page("AudioBridge", "pause", """{"callbackId":"p3"}""")
         waitFor { pageJs.any { it.contains("\"p3\"") } }
         assertFalse(player.isPlaying())
+        waitFor { pageJs.any { it.contains("window.onPlaybackPaused(") } }
         page("AudioBridge", "isPlaying", """{"callbackId":"p4"}""")
         waitFor { pageJs.any { it.contains("\"p4\"") } }
         assertTrue(pageJs.last { it.contains("\"p4\"") }, pageJs.last { it.contains("\"p4\"") }.contains("false"))
@@ -295,7 +295,19 @@ class AudioSdkTest {
     companion object {
         private const val LONG_ALBUM = 200L
         private var server: GatewayServer? = null
-        private var playerBinder: android.os.IBinder? = null
+
+        /**
+         * The process the SDK runs in, for this test's Application. Robolectric keeps the SDK's statics across test
+         * classes but gives each test a new Application: the SDK's player stays bound to (and listening on) the
+         * service it met first, so there is one player service, as on a device (a second one would take the
+         * commands while its events reach no one); and an SDK initialised in an earlier test watches this
+         * Application's activities too, as it watches the one Application on a device.
+         */
+        fun joinSdk(app: android.app.Application) {
+            val service = PlayerService.getService() ?: Robolectric.buildService(PlayerService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
+            if (BusinessSDK.isInitialized()) XMMiniPlayerView.init(app)
+        }
 
         /** An album of 45 tracks, more than one page of 20. */
         private fun addLongAlbum(s: GatewayServer) {

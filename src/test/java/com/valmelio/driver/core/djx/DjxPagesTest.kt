@@ -29,7 +29,7 @@ class DjxPagesTest : LoginPartTestBase() {
         assertEquals(0, page.get().findViewById<ViewGroup>(R.id.fragment_container).childCount)
         page.destroy()
         waitUntil { server.audio.videoPoints.size == 2 }
-        assertEquals(listOf("ENTER_SHORT_VIDEO", "EXIT_SHORT_VIDEO"), server.audio.videoPoints)
+        assertEquals(listOf("ENTER_SHORT_VIDEO", "EXIT_SHORT_VIDEO"), server.audio.videoPoints.sorted()) // sent apart, on io threads
     }
 
     @Test
@@ -40,6 +40,6 @@ class DjxPagesTest : LoginPartTestBase() {
         assertEquals(0, page.get().findViewById<ViewGroup>(R.id.draw_drama_frame).childCount)
         page.destroy()
         waitUntil { server.audio.videoPoints.size == 2 }
-        assertEquals(listOf("ENTER_SHORT_DRAMA", "EXIT_SHORT_DRAMA"), server.audio.videoPoints)
+        assertEquals(listOf("ENTER_SHORT_DRAMA", "EXIT_SHORT_DRAMA"), server.audio.videoPoints.sorted())
     }
 }

@@ -1,19 +1,18 @@
 package com.valmelio.driver.core.xmly
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
+import com.galnevex.businesssdk.AudioSdkTest
 import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
-import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.service.AudioPlayerListener
+import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -30,23 +29,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.GatewayServer
 import java.time.Duration
 
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
-class XmSdkManagerTest {
+class XmSdkManagerTest : LoginPartTestBase() {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: GatewayServer
 
     @Before
     fun setUp() {
-        server = GatewayServer.start(0)
         NetworkConfig.Request.baseUrl = server.baseUrl()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlayerService::class.java),
-            Robolectric.buildService(PlayerService::class.java).create().get().onBind(Intent())
-        )
+        AudioSdkTest.joinSdk(app)
         UserCacheManger.getInstance().set(UserEntity().apply { setPhone("13800000000") })
         if (BusinessSDK.isInitialized()) UserManager.getInstance().logout()
         MMKVUtils.withId("xmly_login").removeValueForKey("phone") // the page's record of a Ximalaya login
@@ -106,7 +99,8 @@ class XmSdkManagerTest {
         XmSdkManager.getInstance().init(app)
         val audio = BusinessSDK.getInstance().audioService
         assertTrue(audio.playContent("101"))
-        repeat(200) { if (audio.getCurrentPlayable() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        repeat(200) { if (audio.getCurrentPlayable()?.albumId != "101") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        audio.pause() // the served tracks are short: paused, the track stays the current one
         val track = audio.getCurrentPlayable()!!
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
