@@ -38,6 +38,8 @@ public final class AudioArea implements Area {
     public final AtomicInteger speechConfigs = new AtomicInteger();
     /** Whether the device has VIP (tests may set it). */
     public volatile boolean deviceVip = false;
+    /** The listening page's lottery activity (getLotteryStartInfo); none unless a test sets one. */
+    public volatile Map<String, Object> lottery;
 
     private GatewayServer server;
 
@@ -67,6 +69,7 @@ public final class AudioArea implements Area {
             videoPoints.add(r.str("event"));
             return "成功";
         });
+        s.on("hE9y0Inl2whx", "getLotteryStartInfo", r -> lottery);
         // The host's listening page asks for the hot listen list (first album auto-plays).
         s.route("/xmly-iot-api/content/listen/query", r -> ok(listenGroup(num(r, "id"), Math.max(1, r.num("limit", 20)))));
     }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.GatewayServer
 import java.time.Duration
 
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
@@ -92,6 +93,21 @@ class XmSdkManagerTest : LoginPartTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(BusinessSDK.getInstance().isFloatingPlayerVisible(page))
         assertFalse(UserManager.getInstance().isLogin())
+    }
+
+    @Test
+    fun aRunningLotteryPopsUpOnceADayAfterTheAuthDialog() {
+        signIn("13800000051")
+        server.audio.lottery = GatewayServer.obj("activityCode", "L1", "activityStatus", 1, "isStarted", true, "prizeDrawCount", 3)
+        for (opening in 1..2) {
+            val page = openListeningPage()
+            val web = page.businessWebView!!.getView() as WebView
+            shadowOf(web).webViewClient.onPageFinished(web, web.url) // waits behind the auth dialog
+            (ShadowDialog.getLatestDialog() as XmlyAuthDialog).findViewById<TextView>(R.id.tvXmlyAuthCancel).performClick()
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(opening == 1, ShadowDialog.getShownDialogs().any { it is XmlyLotteryPopDialog && it.isShowing })
+            ShadowDialog.getShownDialogs().filterIsInstance<XmlyLotteryPopDialog>().forEach { it.dismiss() }
+        }
     }
 
     @Test
