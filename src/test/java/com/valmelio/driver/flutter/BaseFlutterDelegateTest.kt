@@ -22,6 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.SystemClock
+import com.luck.picture.lib.utils.DoubleUtils
+import java.time.Duration
+import android.content.ComponentName
+import android.content.IntentFilter
+import com.valmelio.driver.R
+import com.valmelio.driver.core.order.ShareDialog
+import org.robolectric.annotation.Config
+import com.valmelio.driver.core.location.ShadowAMapLocationClient
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
 /** The comm.SingleMethodChannel handlers of BaseFlutterDelegate, called as the Dart side calls them. */
@@ -69,6 +81,13 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         page.dart("native_save_string_value", mapOf("key" to "k1", "value" to "v1"))
         assertEquals("v1", page.dart("native_get_string_value", "k1").value)
         assertEquals(ApiConfig.getBaseUrl(), page.dart("net_base_url_method").value)
+
+        // switch_url points native and Flutter HTTP at another server and closes every screen
+        val moved = server.baseUrl() + "moved/"
+        page.dart("switch_url", mapOf("baseUrl" to moved))
+        assertEquals(moved, ApiConfig.getBaseUrl())
+        assertTrue(page.isFinishing)
+        assertEquals(moved, (open("native/mine_page").dart("initialize_router_method").value as Map<*, *>)["base_net_url"])
     }
 
     @Test
@@ -98,6 +117,10 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         val user = server.store.userOf("13800000009", true)
         val token = server.store.newToken(user)
         val page = open("native/new_login_page")
+        // The one-click login service is unavailable: both helpers answer "" (Flutter falls back to SMS codes).
+        assertEquals("", page.dart("get_phone_number").value)
+        assertEquals("", page.dart("get_shanyan_token", mapOf("showLoading" to "1")).value)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         page.dart("save_login_info", mapOf("phone" to "13800000009",
             "info" to "{\"token\":\"$token\",\"uid\":\"${user.uid}\",\"fromType\":\"4\"}"))
         waitUntil { UserCacheManger.getInstance().get() != null }
@@ -116,6 +139,11 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertEquals("", TokenLocalManager.getToken())
         assertEquals(TokenTimeOutActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        TokenLocalManager.updata(TokenEntity("13800000009", token, user.uid.toString(), "4"))
+        page.dart("app_cancel_account")
+        assertEquals("native/new_login_page", shadowOf(page).nextStartedActivity.getStringExtra(JMFlutterActivity.router_name_key))
+        assertEquals("", TokenLocalManager.getToken())
     }
 
     @Test
@@ -132,10 +160,7 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
     @Test
     fun uploadsImagesForFlutter() {
         signIn("13800000008")
-        val photo = File(ctx.cacheDir, "receipt.png").apply {
-            writeBytes(java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
-        }
+        val photo = pngIn("receipt.png")
         val page = open("native/order_page")
         assertEquals("INVALID_ARGUMENT", page.dart("native_upload_images", mapOf("dirCode" to "receipt", "imagePaths" to listOf(""))).errorCode)
 
@@ -144,5 +169,90 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         val uploaded = (reply.value as List<*>).single() as Map<*, *>
         assertEquals(photo.path, uploaded["localPath"])
         assertTrue((uploaded["url"] as String).startsWith(server.baseUrl() + "files/"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
+    fun locationForFlutter() {
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val page = open("native/source_detail_page")
+        assertEquals("{\"success\":\"true\"}", page.dart("request_location_msg").value)
+        val latLng = page.dart("get_lat_lng")
+        val picked = page.dart("native_map_location")
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市黄浦区")
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); latLng.answered && picked.answered }
+        assertEquals(31.23, (latLng.value as Map<*, *>)["lat"])
+        assertEquals("上海市黄浦区", (latLng.value as Map<*, *>)["address"])
+        assertEquals(121.47, (picked.value as Map<*, *>)["longitude"])
+        ShadowAMapLocationClient.reset()
+    }
+
+    @Test
+    @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
+    fun albumPhotosComeBackWatermarked() {
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val photo = pngIn("album.png")
+        val page = open("native/receipt_page")
+        // the picker ignores a tap within 600 ms of the last one (a static time, here of an earlier test)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 1000)
+        val reply = page.dart("album_images_add_watermark", mapOf("title" to "回单", "maxSelectNum" to 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the driver picks one photo in the album
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path }))
+        // the screen lays out the watermark dialog (its details panel becomes the strip under the photo)
+        ShadowDialog.getLatestDialog().window!!.setLayout(1080, 1920)
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市黄浦区")
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); reply.answered }
+        val marked = File((reply.value as List<*>).single() as String)
+        assertTrue(marked.path != photo.path && marked.length() > 0)
+        ShadowAMapLocationClient.reset()
+    }
+
+    private fun pngIn(name: String) = File(ctx.cacheDir, name).apply {
+        writeBytes(java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
+    }
+
+    @Test
+    fun payHandOffs() {
+        val detail = open("native/source_detail_page")
+        val cashier = open("cashier_desk_page")
+        // no Alipay on the phone: nothing opened (a prompt to install it)
+        val oilPay = "alipays://platformapi/startapp?appId=20000067"
+        cashier.dart("goAliOil", mapOf("path" to oilPay))
+        assertNull(shadowOf(cashier).nextStartedActivity)
+        val alipay = ComponentName("com.eg.android.AlipayGphone", "Pay") // Alipay installed
+        shadowOf(ctx.packageManager).addActivityIfNotPresent(alipay)
+        shadowOf(ctx.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("alipays") })
+        cashier.dart("goAliOil", mapOf("path" to oilPay))
+        assertEquals(oilPay, shadowOf(cashier).nextStartedActivity.dataString)
+
+        // a paid deposit closes the payment page and tells the open source detail page
+        cashier.dart("deposite_order_pay_success")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cashier.isFinishing && !detail.isFinishing)
+        assertEquals("source_details_pay_success", detail.getEngine().dartExecutor.dartCalls.last().call.method)
+    }
+
+    @Test
+    fun shareDialogsAnswerFlutter() {
+        val page = open("native/activity_webView_page")
+        assertTrue(!page.dart("activity_share_action").answered) // no arguments: nothing to share
+        val shared = page.dart("activity_share_action", mapOf("title" to "活动", "subTitle" to "送油卡", "url" to "https://h5.example/a"))
+        fun dialog(): ShareDialog {
+            shadowOf(Looper.getMainLooper()).idle()
+            return page.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
+        }
+        dialog().requireView().findViewById<android.view.View>(R.id.tv_weixin).performClick()
+        assertEquals(true, shared.value)
+
+        page.dart("source_share_action", mapOf("fromCityAbbr" to "京", "toCityAbbr" to "穗", "h5PageUrl" to "https://h5.example/s",
+            "userRole" to "driver", "shareId" to "S1"))
+        assertEquals("https://h5.example/s?userRole=driver&shareId=S1", dialog().shareEntity.h5PageUrl)
     }
 }

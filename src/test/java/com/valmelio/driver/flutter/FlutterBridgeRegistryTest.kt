@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.LandscapeWebViewActivity
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.BottomAlertDialog
 import com.valmelio.driver.core.source.MainSourceFragment
@@ -80,6 +81,16 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         assertEquals(android.view.View.GONE, web.findViewById<android.view.View>(R.id.top_lay).visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
             web.packageManager.getActivityInfo(web.componentName, 0).screenOrientation)
+
+        assertEquals("INVALID_ARGUMENT", page.dart("jump_biz_web_view", mapOf("url" to "")).errorCode)
+        assertEquals("INVALID_ARGUMENT", page.dart("jump_biz_web_view", mapOf("url" to url, "needBar" to 2)).errorCode)
+        assertEquals("INVALID_ARGUMENT", page.dart("jump_biz_web_view", mapOf("url" to url, "referrer" to 3)).errorCode)
+        assertTrue(page.dart("jump_biz_web_view", mapOf("title" to "活动", "url" to url, "needBar" to 0)).answered)
+        val biz = shadowOf(page).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, biz.component!!.className)
+        assertTrue(biz.getBooleanExtra(WebViewActivity.HIDE_TITLE, false))
+        assertEquals("INVALID_ARGUMENT", page.dart("wechat_share", "text").errorCode)
+        assertEquals("INVALID_ARGUMENT", page.dart("wechat_share", mapOf("type" to "qq", "shareType" to "text")).errorCode)
     }
 
     @Test
