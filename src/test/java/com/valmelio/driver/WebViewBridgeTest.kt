@@ -1,6 +1,8 @@
 package com.valmelio.driver
 
 import android.app.Activity
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import android.webkit.WebView
 import com.valmelio.driver.core.MainActivity
@@ -8,6 +10,10 @@ import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.BaseFlutterDelegate
 import com.valmelio.driver.flutter.BridgeChannelNames
 import com.valmelio.driver.flutter.JMFlutterActivity
+import com.valmelio.driver.wxapi.ShadowWeChatInstalled
+import com.valmelio.driver.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
+import java.time.Duration
 
 /** An H5 page in the container calls the `android` bridge: it gets the token and opens native pages. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
 class WebViewBridgeTest : LoginPartTestBase() {
 
     private fun openWebPage(host: Activity): WebViewActivity =
@@ -40,6 +49,27 @@ class WebViewBridgeTest : LoginPartTestBase() {
         val hall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, hall.component!!.className)
         assertEquals(2, hall.getIntExtra("type", 0))
+    }
+
+    /** The page's WeChat share goes to WeChat; its answer, later than the configured interval, calls the page back. */
+    @Test
+    @Config(shadows = [ShadowWeChatInstalled::class])
+    fun wechatShareAnsweredCallsThePageBack() {
+        signIn("13800000005")
+        server.misc.setConfig("DRIVER", "SHARE_FRIEND_INTERVAL", "0")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WebViewActivity.start(host, "活动", server.baseUrl() + "h5/activity")
+        val web = openWebPage(host).findViewById<WebView>(R.id.web_view)
+        (shadowOf(web).getJavascriptInterface("android") as WebViewActivity.JsEventInterface)
+            .wechatShare("{\"type\":\"0\",\"shareType\":\"webpage\",\"url\":\"https://h5.example/a\",\"title\":\"拉新\"}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component!!.packageName)
+
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            .onResp(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        waitUntil { shadowOf(web).lastEvaluatedJavascript == "window.doSubmitSendCodeCallback()" }
     }
 
     /** The help and customer-service starters (here from Flutter pages) load the server's H5 pages. */

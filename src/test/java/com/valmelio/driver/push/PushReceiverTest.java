@@ -13,7 +13,6 @@ import com.valmelio.driver.R;
 import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.order.OrderDetailActivity;
-import com.valmelio.driver.core.message.MessageListActivity;
 import com.valmelio.driver.event.WakeChangeEvent;
 import com.valmelio.driver.widget.PushAlertDialog;
 
@@ -32,30 +31,59 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(sdk = 35)
 public class PushReceiverTest {
 
-    private Intent open(String extras) {
+    private String send(String action, String extras, String message) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        Intent push = new Intent(action);
         push.putExtra("cn.jpush.android.EXTRA", extras);
+        push.putExtra("cn.jpush.android.MESSAGE", message);
+        Catcher caught = new Catcher();
+        EventBus.getDefault().register(caught);
         new PushReceiver().onReceive(app, push);
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        EventBus.getDefault().unregister(caught);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        if (started != null) return started.getData() != null ? started.getDataString() : started.getComponent().getShortClassName();
+        // Caught as posted: an open main screen takes a sticky link off the bus at once.
+        return caught.last == null ? "nothing" : caught.last instanceof WakeChangeEvent
+                ? ((WakeChangeEvent) caught.last).getUri().toString() : caught.last.getClass().getSimpleName();
     }
 
+    /** Each notification type, tapped, opens the link of its page (shared/JOBS.md appendix 5). */
     @Test
     public void notificationOpensThePageOfItsType() {
-        Intent order = open("{\"type\":\"FCS_SHIPPER_AGREE_ORDERS\",\"orderNumber\":\"D100\"}");
-        assertEquals(Intent.ACTION_VIEW, order.getAction());
-        assertEquals("valmelio://wake/orderDetail/?orderNumber=D100&businessType=12", order.getDataString());
+        String source = "\",\"data\":\"{\\\"cargoSourceNumber\\\":\\\"S1\\\"}";
+        String[] table = {
+                "FCS_SHIPPER_AGREE_ORDERS\",\"orderNumber\":\"D100", "valmelio://wake/orderDetail/?orderNumber=D100&businessType=12",
+                "FCS_SHIPPER_MODIFY_QUOTATION" + source, "valmelio://wake/sourceDetail?sourceNumber=S1&businessType=12",
+                "CGS_CARGO_SOURCE_RECOMMEND" + source, "valmelio://wake/sourceDetail?sourceNumber=S1&businessType=12",
+                "FMC_JG_CARGO_SOURCE_RECOMMEND_MSG_TEMPLATE" + source, "valmelio://wake/sourceDetail?sourceNumber=S1&businessType=12",
+                "FMC_JG_YJ_CSR_BROAD_CAST_MSG" + source, "valmelio://wake/sourceDetail?sourceNumber=S1&businessType=12",
+                "FMC_JG_YKJ_CSR_BROAD_CAST_MSG" + source, "valmelio://wake/sourceDetail?sourceNumber=S1&businessType=12",
+                "JG_JOB_NOTICE_DRIVER_UN_AUTH", "valmelio://wake/jumpPage?page=driver_auth_page&&fromSource=通知",
+                "JG_JOB_NOTICE_DRIVER_UN_BIND_CAR", "valmelio://wake/jumpPage?page=mine_car_auth_page&&fromSource=通知",
+                "JG_DELAY_NOTICE_DRIVER_UN_SUB_LINE", "valmelio://wake/jumpPage?page=OrderLineDetailsActivity&&fromSource=通知",
+                "JG_JOB_NOTICE_DRIVER_LOGIN_TIPS", "valmelio://wake/jumpPage?page=cargoSourceList&&fromSource=通知",
+                "activity\",\"url\":\"leisureBarPage", "valmelio://wake/jumpPage?page=leisureBarPage&&fromSource=通知",
+                "pay_deposit_to_driver", "nothing",
+                "somethingElse", ".core.message.MessageListActivity"};
+        for (int i = 0; i < table.length; i += 2) {
+            assertEquals(table[i], table[i + 1], send("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"type\":\"" + table[i] + "\"}", null));
+        }
+    }
 
-        // Caught as posted: an open main screen takes the sticky link off the bus at once.
-        WakeCatcher wakes = new WakeCatcher();
-        EventBus.getDefault().register(wakes);
-        open("{\"type\":\"JG_JOB_NOTICE_DRIVER_UN_AUTH\"}");
-        EventBus.getDefault().unregister(wakes);
-        assertEquals("driver_auth_page", wakes.last.getUri().getQueryParameter("page"));
-
-        Intent unknown = open("{\"type\":\"somethingElse\"}");
-        assertEquals(MessageListActivity.class.getName(), unknown.getComponent().getClassName());
+    /** Custom messages and received notifications become the events their screens subscribe to. */
+    @Test
+    public void messagesAndNotificationsPostTheirEvents() {
+        String message = "cn.jpush.android.intent.MESSAGE_RECEIVED", notice = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+        assertEquals("SourceMsgEntity", send(message, "{\"type\":\"FMC_JG_YJ_CSR_BROAD_CAST_MSG\",\"cargoSourceNumber\":\"S1\"}", "新货源"));
+        assertEquals("nothing", send(message, "{\"type\":\"FMC_JG_YKJ_CSR_BROAD_CAST_MSG\",\"timeStamp\":\"1000\"}", "旧货源"));
+        assertEquals("CargoFindCarEntity", send(message, "{\"type\":\"FMC_JG_NEW_CARGO_SOURCE_MSG\"}", "找车"));
+        assertEquals("PushOrderUpdateEvent", send(message, "{\"operationType\":\"1\",\"orderNumber\":\"D1\"}", "悬浮球"));
+        assertEquals("OnAssignOrderEvent", send(notice, "{\"type\":\"assignOrder\",\"data\":\"{\\\"number\\\":\\\"D1\\\"}\"}", null));
+        assertEquals("OnOilPushEvent", send(notice, "{\"type\":\"oilQrcodeOk\",\"title\":\"加油成功\"}", null));
+        assertEquals("OnPaySuccessEvent", send(notice, "{\"type\":\"editOrderFreight\",\"data\":\"{\\\"payState\\\":1}\"}", null));
+        assertEquals("SourceMsgEntity", send(notice, "{\"type\":\"FCS_SHIPPER_AGREE_ORDERS\",\"data\":\"{}\"}", null));
+        assertEquals("PushMessageEvent", send(notice, "{\"type\":\"accountFail\",\"data\":\"x\"}", null));
     }
 
     @Test
@@ -88,11 +116,11 @@ public class PushReceiverTest {
         assertTrue(activity.isFinishing());
     }
 
-    public static class WakeCatcher {
-        WakeChangeEvent last;
+    public static class Catcher {
+        Object last;
 
         @Subscribe
-        public void on(WakeChangeEvent event) {
+        public void on(Object event) {
             last = event;
         }
     }

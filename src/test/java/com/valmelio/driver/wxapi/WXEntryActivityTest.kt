@@ -1,5 +1,7 @@
 package com.valmelio.driver.wxapi
 
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Looper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -8,7 +10,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.valmelio.driver.data.entity.PayEntity
-import com.valmelio.driver.event.WXLoginEvent
 import com.valmelio.driver.event.WXShareBusiness
 import com.valmelio.driver.flutter.BaseFlutterDelegate
 import com.valmelio.driver.flutter.BridgeChannelNames
@@ -45,6 +46,7 @@ class WXEntryActivityTest {
     }
 
     @Test
+    @Config(shadows = [ShadowWeChatInstalled::class])
     fun responsesReachTheirWaitingPages() {
         val page = Robolectric.buildActivity(JMFlutterActivity::class.java,
             JMFlutterActivity.JMCachedEngineIntentBuilder("native/offline_pay_page")
@@ -55,9 +57,15 @@ class WXEntryActivityTest {
         weChatAnswers(WXOpenBusinessView.Resp().apply { extMsg = "{\"result\":\"success\"}" })
         assertEquals("true", transfer.value)
 
+        // The page's WeChat login waits for WeChat's answer; a cancel leaves it waiting.
+        installWeChat()
+        val login = page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "jump_wx_bind", mapOf("isVerify" to "0"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.packageName)
         weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        assertFalse(login.answered)
         weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "WX_CODE_1" })
-        assertEquals(listOf("WX_CODE_1"), events.logins.map { it.loginCode })
+        assertEquals("WX_CODE_1", login.value)
 
         weChatAnswers(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         assertEquals(listOf(true), events.shares.map { it.isSuccess })
@@ -66,6 +74,10 @@ class WXEntryActivityTest {
         weChatAnswers(WXLaunchMiniProgram.Resp().apply { extMsg = "{\"ispay\":\"1\"}" })
         assertTrue(page.isFinishing)
     }
+
+    /** WeChat on the phone, as the SDK looks it up. */
+    private fun installWeChat() = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
+        PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
 
     @Test
     fun payResultIsPosted() {
@@ -76,10 +88,8 @@ class WXEntryActivityTest {
     }
 
     class Events {
-        val logins = mutableListOf<WXLoginEvent>()
         val shares = mutableListOf<WXShareBusiness>()
         val pays = mutableListOf<PayEntity>()
-        @Subscribe fun on(e: WXLoginEvent) { logins += e }
         @Subscribe fun on(e: WXShareBusiness) { shares += e }
         @Subscribe fun on(e: PayEntity) { pays += e }
     }

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valmelio.driver.ActivityLifecycleCallback;
+import com.valmelio.driver.LoginPartTestBase;
 import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.MainActivity;
+import com.valmelio.driver.core.order.OrderDetailActivity;
 import com.valmelio.driver.data.entity.UserEntity;
+import com.valmelio.driver.data.manager.UserCacheManger;
 import com.valmelio.driver.flutter.JMFlutterActivity;
 
 import org.junit.Test;
@@ -18,40 +21,75 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
-/** The wake links of pushes, banners and H5 pages (source detail, jump page, activity centre). */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The wake links of pushes, banners and H5 pages: each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class PageWakeLinkTest {
+public class PageWakeLinkTest extends LoginPartTestBase {
 
-    private Intent wake(String link) {
+    private Intent wake(String link, UserEntity user) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) ;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserEntity user = new UserEntity();
-        user.setState(1);
         new Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, host)
                 .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 .setIsLogin(user)
                 .create()
                 .dowake();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The screen an intent opens: a Flutter page by its route, the main screen by its tab type, else the class. */
+    private static String screenOf(Intent intent) {
+        String cls = intent.getComponent().getClassName();
+        if (cls.equals(JMFlutterActivity.class.getName())) return intent.getStringExtra(JMFlutterActivity.router_name_key);
+        if (cls.equals(MainActivity.class.getName())) return "main/" + intent.getIntExtra("type", 0) + "/" + intent.getIntExtra("homeTab", 0);
+        return cls.substring(cls.lastIndexOf('.') + 1);
     }
 
     @Test
-    public void eachPageLinkOpensItsScreen() {
-        Intent source = wake("valmelio://wake/sourceDetail?sourceNumber=S100");
-        assertEquals(JMFlutterActivity.class.getName(), source.getComponent().getClassName());
+    public void eachWakeLinkOpensItsScreen() {
+        signIn("13800000071");
+        UserEntity user = new UserEntity();
+        user.setState(1);
+        UserCacheManger.getInstance().set(user);
+
+        Intent source = wake("valmelio://wake/sourceDetail?sourceNumber=S100", user);
         assertEquals("native/source_detail_page", source.getStringExtra(JMFlutterActivity.router_name_key));
         assertEquals("S100", source.getBundleExtra(JMFlutterActivity.param_key).getString("sourceNumber"));
 
-        Intent hall = wake("valmelio://wake/jumpPage?page=cargoSourceList");
-        assertEquals(MainActivity.class.getName(), hall.getComponent().getClassName());
-        assertEquals(2, hall.getIntExtra("type", 0));
+        Intent order = wake("valmelio://wake/orderDetail/?orderNumber=D100&businessType=12", user);
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("D100", order.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER));
 
-        Intent auth = wake("valmelio://wake/jumpPage?page=driver_auth_page");
-        assertEquals("native/driver_auth_page", auth.getStringExtra(JMFlutterActivity.router_name_key));
+        assertEquals(WebViewActivity.class.getName(), wake("valmelio://wake/canvassingActivities/", user).getComponent().getClassName());
+        // Not signed in: any link opens the login page.
+        assertEquals("native/new_login_page", screenOf(wake("valmelio://wake/jumpPage?page=MineCenter", null)));
 
-        Intent center = wake("valmelio://wake/canvassingActivities/");
-        assertEquals(WebViewActivity.class.getName(), center.getComponent().getClassName());
+        Map<String, String> expected = new LinkedHashMap<>();
+        String[] table = {
+                "shortVideo", "DrawVideoFullScreenActivity", "shortPlay", "DrawDramaActivity",
+                "listeningPage", "XmWebViewActivity", "callRecords", "main/5/0", "MainHomeTab", "main/3/0",
+                "MainOrderListTab", "main/1/0", "cargoSourceList", "main/2/0", "MineCenter", "main/4/0",
+                "DriverLicenseInfo", "InfoAuthDetailActivity", "UnsubscribePage", "native/Unsubscribe_Page",
+                "homeSubscribeLinePage", "main/3/1", "report_record", "ReportPriceRecordActivity",
+                "idCardPage", "native/idCard_page", "driver_auth_page", "native/driver_auth_page",
+                "WeChatOfficialAccounts", "PhotoViewActivity", "CarInfoList", "native/mine_car_page",
+                "emptyCar", "LineAddEditActivity", "PublishCar", "native/empty_car_page",
+                "SubscribeLineDetail", "LineAboutSourceActivity", "FindCarRecords", "native/find_cargo_record_page",
+                "OrderLineDetailsActivity", "OrderLineDetailsActivity", "AddSubscribeLine", "OrderLineDetailsActivity",
+                "findShipperDetailsPage", "find_shipper_details_page", "leisureBarPage", "native/leisure_bar_page",
+                "mine_car_auth_page", "native/mine_car_auth_page"};
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (int i = 0; i < table.length; i += 2) {
+            expected.put(table[i], table[i + 1]);
+            opened.put(table[i], screenOf(wake("valmelio://wake/jumpPage?page=" + table[i] + "&subscribeCode=L1", user)));
+        }
+        assertEquals(25, expected.size());
+        assertEquals(expected, opened);
     }
 }
