@@ -11,7 +11,9 @@ import com.valmelio.driver.ActivityLifecycleCallback;
 import com.valmelio.driver.LoginPartTestBase;
 import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.MainActivity;
+import com.valmelio.driver.core.line.LineAddEditActivity;
 import com.valmelio.driver.core.order.OrderDetailActivity;
+import com.valmelio.driver.core.order.SourceDetailActivity;
 import com.valmelio.driver.data.entity.UserEntity;
 import com.valmelio.driver.data.manager.UserCacheManger;
 import com.valmelio.driver.flutter.JMFlutterActivity;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The wake links of pushes, banners and H5 pages: each opens its screen. */
+/** The wake links of pushes, banners and H5 pages: each opens its screen (source detail Flutter or native). */
 @RunWith(RobolectricTestRunner.class)
 public class PageWakeLinkTest extends LoginPartTestBase {
 
@@ -61,6 +63,14 @@ public class PageWakeLinkTest extends LoginPartTestBase {
         Intent source = wake("valmelio://wake/sourceDetail?sourceNumber=S100", user);
         assertEquals("native/source_detail_page", source.getStringExtra(JMFlutterActivity.router_name_key));
         assertEquals("S100", source.getBundleExtra(JMFlutterActivity.param_key).getString("sourceNumber"));
+
+        // with an order number the older native detail opens
+        Intent old = wake("valmelio://wake/sourceDetail?orderNumber=S200", user);
+        assertEquals(SourceDetailActivity.class.getName(), old.getComponent().getClassName());
+        assertEquals("S200", old.getStringExtra("sourceNo"));
+        Intent emptyCar = wake("valmelio://wake/jumpPage?page=emptyCar&type=2", user);
+        assertEquals(LineAddEditActivity.class.getName(), emptyCar.getComponent().getClassName());
+        assertEquals(2, emptyCar.getIntExtra("mType", 0));
 
         Intent order = wake("valmelio://wake/orderDetail/?orderNumber=D100&businessType=12", user);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
