@@ -1,6 +1,7 @@
 package com.valmelio.driver.common.wake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.valmelio.driver.core.order.SourceDetailActivity;
 import com.valmelio.driver.data.entity.UserEntity;
 import com.valmelio.driver.data.manager.UserCacheManger;
 import com.valmelio.driver.flutter.JMFlutterActivity;
+import com.valmelio.driver.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +103,18 @@ public class PageWakeLinkTest extends LoginPartTestBase {
         }
         assertEquals(25, expected.size());
         assertEquals(expected, opened);
+    }
+
+    /** An attribution link (jumstcum://) opened after the first start keeps its parameters for the start event. */
+    @Test
+    public void attributionLinkParametersAreKept() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 2; i++) { // the first start asks for the install's parameters instead
+            new Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, host)
+                    .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("jumstcum://link/driver/home?channel=c1")))
+                    .create().dowake();
+        }
+        String kept = new SharedPreferencesUtils(host, "spUtils").getString("Driver_AppStart", "");
+        assertTrue(kept, kept.contains("\"channel\":\"c1\""));
     }
 }
