@@ -22,6 +22,7 @@ import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.location.LocationManager;
 import com.valmelio.driver.data.manager.TokenLocalManager;
 import com.valmelio.driver.flutter.JMFlutterActivity;
+import com.valmelio.driver.widget.EmulatorLoginTipsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,18 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         assertEquals(JMFlutterActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("native/idCard_page"));
         assertEquals(server.store.userOf(phone, false).token, TokenLocalManager.Companion.getToken());
+    }
+
+    @Test
+    public void anEmulatorIsToldItCannotLogInAndGetsNoCode() {
+        ShadowBuild.setFingerprint("generic/sdk_phone/generic:14");
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
+        login.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EmulatorLoginTipsDialog);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(server.store.lastSmsCode(PHONE));
     }
 
     @Test
