@@ -125,13 +125,11 @@ public final class MiscArea implements Area {
             trackEvents.add(r.obj());
             return null;
         });
-        // Asked after a depart/arrive check-in and on the audio page: no lottery activity and no leisure-content user
-        // list run here.
+        // Asked after a depart/arrive check-in: no lottery activity and no leisure-content user list run here.
         s.on("Kl5TFolLvwbR", "getNumberOfLotteryDraws", r -> {
             r.user();
             return obj("grantTimes", 0, "prizeDrawCode", "", "url", "");
         });
-        s.on("hE9y0Inl2whx", "getLotteryStartInfo", r -> null);
         s.on("rKFMQjpyT1RQ", "userListFiltration", r -> {
             r.user();
             return obj("xiuXianFiltration", false);
