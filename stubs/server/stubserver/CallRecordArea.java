@@ -1,5 +1,5 @@
 // Stand-in for the app's server: calls to shippers (call records with remarks and pinning, calls
-// reported after dialling, privacy-number binding) and the supply hall's empty-car prompt.
+// reported after dialling, privacy-number binding and the rating of such a call) and the supply hall's empty-car prompt.
 package stubserver;
 
 import java.util.ArrayList;
@@ -13,6 +13,8 @@ import static stubserver.GatewayServer.obj;
 public final class CallRecordArea implements Area {
     /** Call records by uid, one per source (orderNumber) with the calls to its shippers. */
     private final Map<Long, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
+    /** The driver's rating of a call through a privacy number, by its bindId. */
+    public final Map<String, String> feedback = new ConcurrentHashMap<>();
     /** Calls reported by the app after dialling (the JSON body as sent). */
     public final List<Map<String, Object>> reportedCalls = new CopyOnWriteArrayList<>();
 
@@ -37,6 +39,12 @@ public final class CallRecordArea implements Area {
             String caller = r.str("callerPhone").isEmpty() ? r.user().phone : r.str("callerPhone");
             return obj("privacyNumber", "170" + String.format("%08d", Math.abs((caller + called).hashCode()) % 100000000),
                     "callerNumber", caller, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
+        });
+        s.on("d37fd798e9cc", "requestPrivacyResultConfig", r -> java.util.Arrays.asList(obj("text", "已谈成", "value", "1"),
+                obj("text", "价格不合适", "value", "2"), obj("text", "联系不上", "value", "3")));
+        s.on("1cb675a537f4", "driverFeedback", r -> {
+            feedback.put(r.str("bindId"), r.str("feedback"));
+            return null;
         });
         s.on("d09caf87f3e5", "refuseGetEmptyCarPrompt", r -> {
             boolean published = false;

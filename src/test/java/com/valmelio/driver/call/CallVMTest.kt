@@ -3,10 +3,14 @@ package com.valmelio.driver.call
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.dialog.PrivacyResultDialog
 import com.valmelio.driver.core.dialog.PrivacyPhoneAlert3Dialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,8 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** A shipper is called through a privacy number bound for the driver's phone, or for another phone he gives. */
+/** A shipper is called through a privacy number bound for the driver's phone, or for another phone he gives; back in the app, the driver rates the call. */
 @RunWith(RobolectricTestRunner::class)
 class CallVMTest : LoginPartTestBase() {
 
@@ -39,7 +44,8 @@ class CallVMTest : LoginPartTestBase() {
     @Test
     fun aShipperIsCalledThroughAPrivacyNumber() {
         signIn("13800000011")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup() // loads the options to rate a call
+        val activity = main.get()
         val vm = ViewModelProvider(activity)[CallVM::class.java]
         val own = confirmDialog(activity, vm, null)
         assertEquals(Intent.ACTION_DIAL, own.action)
@@ -49,5 +55,17 @@ class CallVMTest : LoginPartTestBase() {
         ShadowDialog.reset()
         val other = confirmDialog(activity, vm, "13700000012")
         assertNotEquals(own.data, other.data)
+
+        // back from the dialler, the driver rates the call
+        main.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { ShadowDialog.getLatestDialog() is PrivacyResultDialog && ShadowDialog.getLatestDialog().isShowing }
+        val rating = ShadowDialog.getLatestDialog()
+        val options = rating.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { options.findViewHolderForAdapterPosition(1) != null }
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.imageView).performClick()
+        rating.findViewById<android.view.View>(R.id.tvSubmit).performClick()
+        waitUntil { server.calls.feedback.values.contains("价格不合适") }
+        main.pause().stop().destroy()
     }
 }

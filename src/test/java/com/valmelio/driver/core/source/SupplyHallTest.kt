@@ -54,4 +54,20 @@ class SupplyHallTest : LoginPartTestBase() {
         assertEquals(beijing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
         main.pause().stop().destroy()
     }
+
+    @Test
+    fun loadingMoreAppendsTheNextSources() {
+        signIn("13800000014")
+        val mine = (1..25).map { server.source.addSource("440100", "110100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        waitUntil { hall.getAdapter().data.size >= 20 } // a page of 20 (and the banner row the hall puts among them)
+        val firstPage = hall.getAdapter().data.size
+        hall.onLoadMoreRequested()
+        waitUntil { hall.getAdapter().data.size > firstPage }
+        val shown = hall.getAdapter().data.map { it.cargoSourceNumber }
+        assertEquals(shown.distinct(), shown) // the second page starts after the first
+        assertTrue(shown.containsAll(mine))
+        main.pause().stop().destroy()
+    }
 }
