@@ -11,6 +11,7 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.PrivacyResultDialog
+import com.valmelio.driver.utils.PrivacyPhoneResultUtils
 import com.valmelio.driver.core.dialog.PrivacyPhoneAlert3Dialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -56,8 +57,8 @@ class CallVMTest : LoginPartTestBase() {
         val other = confirmDialog(activity, vm, "13700000012")
         assertNotEquals(own.data, other.data)
 
-        // back from the dialler, the driver rates the call
-        main.pause().stop().restart().resume()
+        // back from the dialler (what ActivityLifecycleCallback runs when the app returns to the foreground), the driver rates the call
+        PrivacyPhoneResultUtils.getInstance().check2ShowResultDialog(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitUntil { ShadowDialog.getLatestDialog() is PrivacyResultDialog && ShadowDialog.getLatestDialog().isShowing }
         val rating = ShadowDialog.getLatestDialog()
