@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The wallet screen shows the balance from the server, and its detail entry opens the income records. */
+/** The wallet screen shows the balance from the server, its detail entry opens the income records and its withdraw entry the withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
 class MyMoneyActivityTest : LoginPartTestBase() {
@@ -39,5 +39,12 @@ class MyMoneyActivityTest : LoginPartTestBase() {
         waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val record = (list.adapter as BaseQuickAdapter<*, *>).data.single() as MoneyRecordBean
         assertEquals(320.5, record.orderTotalMoney, 0.001)
+
+        // Withdraw, once the operator allows it: the account, card and face checks pass on to the withdrawal screen.
+        server.misc.setConfig("DRIVER", "DRIVER_CASH_SET", "1")
+        Thread.sleep(1000) // the screen drops a tap within a second of the last
+        wallet.findViewById<android.view.View>(R.id.ly_withdraw).performClick()
+        waitUntil { shadowOf(wallet).peekNextStartedActivity()?.component?.className == WithdrawActivity::class.java.name }
+        assertEquals("320.50", shadowOf(wallet).nextStartedActivity.getStringExtra("PARAM_MONEY"))
     }
 }
