@@ -95,7 +95,6 @@ public final class MiscArea implements Area {
             return "成功";
         });
         s.on("f72581efd1d3", "upload", this::upload);
-        s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
         s.on("86c350f57158", "district", this::district);
         s.on("00283a2f04ba", "getCarColorList", r -> {
             List<Object> out = new ArrayList<>();
@@ -295,7 +294,7 @@ public final class MiscArea implements Area {
 
     // ---- dictionaries ----
 
-    private Object dictionary(String code) {
+    Object dictionary(String code) {
         String[] values;
         switch (code) {
             case "1035":
