@@ -111,6 +111,18 @@ class XmSdkManagerTest : LoginPartTestBase() {
     }
 
     @Test
+    fun anOutsideLinkOpensInThePageWithANativeTitle() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val link = server.baseUrl() + "h5/lottery"
+        XmWebViewActivity.start(host, "test", link)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(XmNativeTitleWebViewActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(XmNativeTitleWebViewActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(link, (page.businessWebView!!.getView() as WebView).url)
+    }
+
+    @Test
     fun miniPlayerCoverOutsideTheSdkPageOpensThePlayerPage() {
         XmSdkManager.getInstance().init(app)
         val audio = BusinessSDK.getInstance().audioService
