@@ -56,8 +56,7 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
     /**
      * Taking a source from the old detail: its route rows show the distance from the driver, the pre-take checks
      * (take permission, pop-up config, location, the bulk check, the face check) pass, and the loading screen opens
-     * for it. (That screen cannot be built here: its receipt list's entity `LocalMediaBean` redeclares the picker
-     * library's `id`, which Gson refuses.)
+     * for it and loads.
      */
     @Test
     fun takingASourceFromTheDetailOpensItsLoadingScreen() {
@@ -79,6 +78,7 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(UploadingReceiptActivity::class.java.name, next.component!!.className)
         assertEquals(number, next.getStringExtra("PARAM_ORDER_ID"))
+        Robolectric.buildActivity(UploadingReceiptActivity::class.java, next).setup()
         ShadowAMapLocationClient.reset()
     }
 }
