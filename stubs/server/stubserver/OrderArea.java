@@ -151,7 +151,7 @@ public final class OrderArea implements Area {
         o.put("takeUnloadState", 0);
         o.put("largeType", 1);
         o.put("type", 1);
-        o.put("isContacted", 1);
+        o.put("isContacted", true);
         o.put("multiUnloadingCheckIn", 0);
         o.put("evaluateButton", 0);
         o.put("createTime", String.valueOf(System.currentTimeMillis()));

@@ -14,7 +14,7 @@ object PermissionHelper {
 
     @JvmStatic
     fun checkPermissionIsGranted(
-        mContext: Activity, rxPermissions: RxPermissions, permissions: Array<out String>, showDialogTips: Boolean = true, fromTag: String = "", justShowNotice: Boolean = false, block: () -> Unit
+        mContext: Activity, rxPermissions: RxPermissions, permissions: Array<out String>, showDialogTips: Boolean = true, fromTag: String? = "", justShowNotice: Boolean = false, block: () -> Unit
     ) {
         var isBackLoc = permissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         var disposable: Disposable? = null
@@ -105,7 +105,7 @@ object PermissionHelper {
      */
     @JvmStatic
     fun checkPermissionIsGranted(
-        mContext: Activity, rxPermissions: RxPermissions, permissions: List<String>, showDialogTips: Boolean = true, fromTag: String = "", justShowNotice: Boolean = false, block: () -> Unit
+        mContext: Activity, rxPermissions: RxPermissions, permissions: List<String>, showDialogTips: Boolean = true, fromTag: String? = "", justShowNotice: Boolean = false, block: () -> Unit
     ) {
         var disposable: Disposable? = null
         try {

@@ -16,6 +16,7 @@ import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.manager.ProvincePlatformSDKManager
+import com.valmelio.driver.utils.SharedPreferencesUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,8 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
         confirm(1, 39.90, 116.40, "北京市")
         assertEquals(OrderArea.IN_TRANSIT, order["state"])
         assertEquals(1, order["provinceSdkState"])
+        // in transit, the app keeps locating in the background (ActivityLifecycleCallback's keep-alive notice says so)
+        assertEquals(true, SharedPreferencesUtils(app).getSharedPreference("location_notification", false))
 
         confirm(2, 31.23, 121.47, "上海市")
         assertEquals(OrderArea.DONE, order["state"])

@@ -3,10 +3,15 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.valmelio.driver.ActivityLifecycleCallback
 import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.OrderDetailEntity
@@ -14,6 +19,7 @@ import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +65,17 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val costs = fragment.requireView().findViewById<LinearLayout>(R.id.layout_cost) // freight, then the total
         assertEquals("¥ 5000.00", costs.getChildAt(costs.childCount - 1).findViewById<TextView>(R.id.tv_value).text.toString())
 
+        // The loading point's map icon offers the map apps; AMap is asked for a route to the loading address.
+        fragment.requireView().findViewById<View>(R.id.iv_map).performClick()
+        fun View.has(text: String): Boolean = this is TextView && this.text.toString() == text ||
+            this is ViewGroup && (0 until childCount).any { getChildAt(it).has(text) }
+        fun View.clickable(text: String): View? = (this as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickable(text) } } ?: takeIf { isClickable && has(text) }
+        ShadowDialog.getLatestDialog().window!!.decorView.clickable("高德地图导航")!!.performClick()
+        val route = generateSequence { shadowOf(app).nextStartedActivity }.last().data.toString()
+        assertTrue(route, route.startsWith("androidamap://route/plan/") &&
+            route.contains("&dname=" + (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).fromAddress))
+
         action.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }
@@ -68,5 +86,15 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         server.order.orders[number]!!["state"] = OrderArea.DONE
         controller.pause().resume()
         waitUntil { action.text == "已完成" }
+
+        // A wake link to an order (push, link; as MainActivity runs it) replaces the open detail with that order's.
+        Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, controller.get())
+            .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("valmelio://wake/orderDetail/?orderNumber=D200")))
+            .setIsLogin(UserCacheManger.getInstance().get()).create().dowake()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        val woken = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(OrderDetailActivity::class.java.name, woken.component!!.className)
+        assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
     }
 }

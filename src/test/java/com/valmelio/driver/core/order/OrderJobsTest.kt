@@ -1,6 +1,9 @@
 package com.valmelio.driver.core.order
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,21 +14,24 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.pelvolix.commonlibrary.base.BaseActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.adapter.OrderPageAdapter
+import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteState
-import com.valmelio.driver.core.order.data.IReceiptContract
-import com.valmelio.driver.core.order.data.ReceiptPresenter
 import com.valmelio.driver.core.order.vm.ComplaintDetailVM
 import com.valmelio.driver.core.order.vm.ComplaintVM
 import com.valmelio.driver.core.order.vm.OrderVM
-import com.valmelio.driver.core.order.vm.TaggingRecordVM
-import com.valmelio.driver.core.order.vm.TaggingVM
 import com.valmelio.driver.data.entity.UploadBean
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.widget.SmartButton
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +39,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 import stubserver.OrderArea
 
 /** The order screens' jobs against the server stand-in: receipt, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
 class OrderJobsTest : LoginPartTestBase() {
-    class HostActivity : BaseActivity()
-
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var orderNumber: String
 
     @Before
@@ -51,27 +59,29 @@ class OrderJobsTest : LoginPartTestBase() {
 
     private val order get() = server.order.orders[orderNumber]!!
 
+    @After
+    fun tearDown() = ShadowAMapLocationClient.reset()
+
     private fun <T> MutableLiveData<RemoteData<T>>.result(): T? {
         waitUntil { value?.remoteState == RemoteState.SUCCESS || value?.remoteState == RemoteState.FAIL }
         assertEquals(value?.throwable?.message, RemoteState.SUCCESS, value!!.remoteState)
         return value!!.data
     }
 
+    /** The receipt screen (the detail's 上传回单): a picked photo is uploaded and submitted, which completes the order. */
     @Test
     fun receiptUploadCompletesAnOrderWaitingForIt() {
         order["state"] = OrderArea.WAIT_RECEIPT
-        var uploaded = false
-        val view = object : IReceiptContract.IReceiptView {
-            override fun onUploadReceipt() { uploaded = true }
-            override fun showLoading() {}
-            override fun closeLoading() {}
-            override fun showToast(msg: String?) {}
-        }
-        ReceiptPresenter(view, Robolectric.buildActivity(HostActivity::class.java).setup().get())
-            .uploadReceipt(orderNumber, listOf(server.baseUrl() + "files/r1.png"), "30", "")
-        waitUntil { uploaded }
+        val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UploadingReceiptActivity.start(detail, orderNumber, false, 2)
+        val screen = Robolectric.buildActivity(UploadingReceiptActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); grid.findViewHolderForAdapterPosition(0) != null }
+        pickPhoto(screen) { grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() } // the add tile
+        screen.findViewById<View>(R.id.btm_submit).performClick()
+        waitUntil { screen.isFinishing }
         assertEquals(OrderArea.DONE, order["state"])
-        assertEquals(1, (order["receipts"] as List<*>).size)
+        assertTrue(((order["receipts"] as List<*>).single() as Map<*, *>)["url"].toString().startsWith(server.baseUrl() + "files/"))
     }
 
     @Test
@@ -99,17 +109,39 @@ class OrderJobsTest : LoginPartTestBase() {
         assertEquals(listOf(server.baseUrl() + "files/c.png"), detail.fileUrlList)
     }
 
+    /**
+     * Clock-in from the order: a reason and a photo, which the editor stamps with the place found; uploaded and
+     * recorded on the server, the success screen shown; the record screen lists it.
+     */
     @Test
     fun checkInPhotoIsRecorded() {
-        TaggingVM(SavedStateHandle())
-            .snapshotAdd(orderNumber, "装货", "1", "北京市朝阳区", 116.4, 39.9, listOf(UploadBean(server.baseUrl() + "files/t.png")), "")
-            .result()
-        val recordVM = TaggingRecordVM(SavedStateHandle())
-        recordVM.requestTaggingRecord(orderNumber, 0, 15)
-        val records = recordVM.data.result()!!
-        assertEquals(1, records.size)
-        assertEquals("装货", records[0].snapshotText)
-        assertEquals(server.baseUrl() + "files/t.png", records[0].imgList!![0].rawImg)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ShadowAMapLocationClient.initAppLocation(app)
+        val intent = Intent(app, TaggingActivity::class.java).putExtra("mOrderNumber", orderNumber)
+        val tagging = Robolectric.buildActivity(TaggingActivity::class.java, intent).setup().get()
+        waitUntil { tagging.reasonList.size == 5 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tagging.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPhoto(tagging) { tagging.findViewById<View>(R.id.iv_img).performClick() }
+
+        val edit = shadowOf(tagging).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(EditTaggingImgActivity::class.java, edit).setup().get()
+        ShadowAMapLocationClient.deliver(39.9, 116.4, "北京市朝阳区")
+        assertEquals("北京市朝阳区", editor.findViewById<TextView>(R.id.tv_address).text.toString())
+        editor.window.decorView.find { it is TextView && it.text.toString() == "确认使用" }!!.performClick()
+        waitUntil { editor.isFinishing }
+        shadowOf(tagging).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        waitUntil { tagging.imagePath != null }
+        tagging.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { shadowOf(tagging).peekNextStartedActivityForResult() != null }
+        assertEquals(TaggingSuccessActivity::class.java.name, shadowOf(tagging).nextStartedActivityForResult.intent.component!!.className)
+
+        val records = Robolectric.buildActivity(TaggingRecordActivity::class.java, intent.setClass(app, TaggingRecordActivity::class.java)).setup().get()
+        waitUntil { records.records.isNotEmpty() }
+        assertEquals("装货", records.records.single().snapshotText)
+        assertTrue(records.records.single().imgList!![0].rawImg.startsWith(server.baseUrl() + "files/"))
     }
 
     @Test
@@ -134,6 +166,27 @@ class OrderJobsTest : LoginPartTestBase() {
         what(this) -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(what) }
         else -> null
+    }
+
+    /** The order list (the Flutter tab's jump_order_list_page) opens on the asked tab, lists the server's orders of that state and opens one. */
+    @Test
+    fun orderListShowsTheOrdersOfTheAskedTab() {
+        order["state"] = OrderArea.IN_TRANSIT
+        UserCacheManger.getInstance().set(UserEntity().apply { state = 1 })
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainOrderActivity::class.java).putExtra("tabNumber", 2)
+        val activity = Robolectric.buildActivity(MainOrderActivity::class.java, intent).setup().get()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainOrderFragment>().single()
+        assertEquals(2, tabs.requireView().findViewById<ViewPager>(R.id.tab_viewpager).currentItem)
+        fun list(page: Int) = tabs.childFragmentManager.findFragmentByTag("android:switcher:${R.id.tab_viewpager}:$page")
+            ?.view?.find { it is RecyclerView } as RecyclerView?
+        waitUntil { (list(2)?.adapter as OrderPageAdapter?)?.data?.isNotEmpty() == true }
+        assertEquals(listOf(orderNumber), (list(2)!!.adapter as OrderPageAdapter).data.map { it.number })
+
+        list(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(orderNumber, detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+        UserCacheManger.getInstance().clear()
     }
 
     @Test
