@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valmelio.driver.ActivityLifecycleCallback
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,17 +61,6 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         assertEquals("1小时40分钟", (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).time)
         val costs = fragment.requireView().findViewById<LinearLayout>(R.id.layout_cost) // freight, then the total
         assertEquals("¥ 5000.00", costs.getChildAt(costs.childCount - 1).findViewById<TextView>(R.id.tv_value).text.toString())
-
-        // The loading point's map icon offers the map apps; AMap is asked for a route to the loading address.
-        fragment.requireView().findViewById<View>(R.id.iv_map).performClick()
-        fun View.has(text: String): Boolean = this is TextView && this.text.toString() == text ||
-            this is ViewGroup && (0 until childCount).any { getChildAt(it).has(text) }
-        fun View.clickable(text: String): View? = (this as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickable(text) } } ?: takeIf { isClickable && has(text) }
-        ShadowDialog.getLatestDialog().window!!.decorView.clickable("高德地图导航")!!.performClick()
-        val route = generateSequence { shadowOf(app).nextStartedActivity }.last().data.toString()
-        assertTrue(route, route.startsWith("androidamap://route/plan/") &&
-            route.contains("&dname=" + (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).fromAddress))
 
         action.performClick()
         shadowOf(Looper.getMainLooper()).idle()

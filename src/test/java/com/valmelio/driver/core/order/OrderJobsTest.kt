@@ -78,7 +78,7 @@ class OrderJobsTest : LoginPartTestBase() {
         val grid = screen.findViewById<RecyclerView>(R.id.recycler)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); grid.findViewHolderForAdapterPosition(0) != null }
         pickPhoto(screen) { grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() } // the add tile
-        screen.findViewById<View>(R.id.btm_submit).performClick()
+        screen.findViewById<View>(R.id.bt_submit).performClick()
         waitUntil { screen.isFinishing }
         assertEquals(OrderArea.DONE, order["state"])
         assertTrue(((order["receipts"] as List<*>).single() as Map<*, *>)["url"].toString().startsWith(server.baseUrl() + "files/"))
