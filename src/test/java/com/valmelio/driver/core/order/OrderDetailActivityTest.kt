@@ -53,6 +53,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         // The driver's last fix, 0.9° south of the loading city (Beijing): 100 km, at about 60 km/h.
         ShadowAMapLocationClient.deliver(39.00, 116.40, "河北省")
         val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup() // the screen below the detail
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
         val action = controller.get().findViewById<TextView>(R.id.txt_action)
         waitUntil { action.text == "确认发车" }
