@@ -268,7 +268,7 @@ public final class MiscArea implements Area {
 
     // ---- dictionaries ----
 
-    private Object dictionary(String code) {
+    Object dictionary(String code) {
         String[] values;
         switch (code) {
             case "1035":
