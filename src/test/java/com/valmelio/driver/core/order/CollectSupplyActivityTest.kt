@@ -1,8 +1,12 @@
 package com.valmelio.driver.core.order
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.valmelio.driver.App
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A source favourited on its detail is listed among the favourites, opens from there and is unfavourited. */
@@ -45,6 +50,35 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         waitUntil { label2.visibility == View.VISIBLE && label2.text.toString() == "已收藏" }
         again.findViewById<View>(R.id.right_lay_collect).performClick()
         waitUntil { label2.text.toString() == "收藏货源" }
+        ShadowAMapLocationClient.reset()
+    }
+
+    /**
+     * Taking a source from the old detail: its route rows show the distance from the driver, the pre-take checks
+     * (take permission, pop-up config, location, the bulk check, the face check) pass, and the loading screen opens
+     * for it. (That screen cannot be built here: its receipt list's entity `LocalMediaBean` redeclares the picker
+     * library's `id`, which Gson refuses.)
+     */
+    @Test
+    fun takingASourceFromTheDetailOpensItsLoadingScreen() {
+        signIn("13800000011").apply { state = 1; carState = 2; qualificationLicenseState = 3 }
+        server.misc.setConfig("DRIVER", "DRIVER_MATCHING_SET", "0,0,1") // the operators let drivers take orders
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        App.instance.lng = 116.40 // the driver is in Beijing
+        App.instance.lat = 39.90
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val detail = detail(number)
+        fun route(id: Int) = detail.findViewById<ViewGroup>(id).getChildAt(0)?.findViewById<TextView>(R.id.zh_address_time)?.text.toString()
+        waitUntil { route(R.id.address_lay).startsWith("距您") && route(R.id.address_xh).startsWith("距您") }
+
+        detail.findViewById<View>(R.id.txt_action).performClick()
+        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(UploadingReceiptActivity::class.java.name, next.component!!.className)
+        assertEquals(number, next.getStringExtra("PARAM_ORDER_ID"))
         ShadowAMapLocationClient.reset()
     }
 }

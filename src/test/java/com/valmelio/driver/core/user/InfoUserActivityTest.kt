@@ -36,6 +36,8 @@ class InfoUserActivityTest : LoginPartTestBase() {
 
         waitUntil { user.info["logo"].toString().startsWith(server.baseUrl() + "files/") }
         assertTrue(user.info["logoKey"].toString().isNotEmpty())
+        // the server keeps the uploaded picture and serves it at the URL it returned
+        assertTrue(java.net.URL(user.info["logo"].toString()).readBytes().isNotEmpty())
 
         pickPhoto(screen) { screen.findViewById<android.view.View>(R.id.img_driving).performClick() }
         waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "未识别到身份证信息，请重新上传" }
