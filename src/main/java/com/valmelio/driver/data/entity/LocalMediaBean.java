@@ -5,7 +5,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.Serializable;
 import java.util.List;
 
-/** A picked picture (the picker's LocalMedia) with the fields the app adds: shown path, local flag, number, pic. */
+/**
+ * A picked picture (the picker's LocalMedia) with the fields the app adds: shown path, local flag, number, pic. The
+ * picture's own fields (id, path...) are LocalMedia's: declared again here, Gson refuses the class (a receipt list).
+ */
 public class LocalMediaBean extends LocalMedia implements Serializable {
     public String createPath;
     public String getCreatePath() { return createPath; }

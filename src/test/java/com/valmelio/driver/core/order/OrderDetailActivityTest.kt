@@ -3,10 +3,13 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.valmelio.driver.ActivityLifecycleCallback
 import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.OrderDetailEntity
@@ -14,6 +17,7 @@ import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +53,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         // The driver's last fix, 0.9° south of the loading city (Beijing): 100 km, at about 60 km/h.
         ShadowAMapLocationClient.deliver(39.00, 116.40, "河北省")
         val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup() // the screen below the detail
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
         val action = controller.get().findViewById<TextView>(R.id.txt_action)
         waitUntil { action.text == "确认发车" }
@@ -68,5 +73,15 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         server.order.orders[number]!!["state"] = OrderArea.DONE
         controller.pause().resume()
         waitUntil { action.text == "已完成" }
+
+        // A wake link to an order (push, link; as MainActivity runs it) replaces the open detail with that order's.
+        Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, controller.get())
+            .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("valmelio://wake/orderDetail/?orderNumber=D200")))
+            .setIsLogin(UserCacheManger.getInstance().get()).create().dowake()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        val woken = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(OrderDetailActivity::class.java.name, woken.component!!.className)
+        assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
     }
 }
