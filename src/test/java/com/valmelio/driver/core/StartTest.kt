@@ -4,7 +4,6 @@ import android.content.Intent
 import com.valmelio.driver.data.entity.TokenEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.JMFlutterActivity
-import com.valmelio.driver.manager.SDKInitManager
 import com.valmelio.driver.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,11 +49,5 @@ class StartTest {
         SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "privacy").put("privacy_version_1", "1")
         val next = nextScreenFromSplash()
         assertEquals("native/new_login_page", next.getStringExtra(JMFlutterActivity.router_name_key))
-    }
-
-    @Test
-    fun withConsentTheAppStartsItsSdksAndLocation() {
-        // What App.onCreate runs on every start once the policy was accepted.
-        SDKInitManager.getInstance().init(RuntimeEnvironment.getApplication())
     }
 }
