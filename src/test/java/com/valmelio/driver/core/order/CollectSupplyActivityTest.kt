@@ -34,8 +34,9 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val first = detail(number)
         val label = first.findViewById<TextView>(R.id.tvCollect)
-        waitUntil { label.visibility == View.VISIBLE }
-        first.findViewById<View>(R.id.right_lay_collect).performClick()
+        val collect = first.findViewById<View>(R.id.right_lay_collect)
+        waitUntil { collect.hasOnClickListeners() } // set once the detail has loaded
+        collect.performClick()
         waitUntil { label.text.toString() == "已收藏" }
 
         val favourites = Robolectric.buildActivity(CollectSupplyActivity::class.java).setup().get()
