@@ -112,6 +112,7 @@ public final class SourceArea implements Area {
         s.on("12e63d23f1ff", "requestFaceAntiTakeOrder", r -> obj("isNeed", false, "isControl", false, "faceAntiSpoofingNo", "",
                 "miniAppUserName", "", "driverCode", r.user().driverCode, "businessCompanyCode", ""));
         s.on("dba7fca03fca", "share", r -> share(r.pathArg));
+        s.on("771859bcf4b5", "shareLine", r -> shareLine(r.user(), r.pathArg));
         // The check before taking a source from the old detail: loading and departure then go together.
         s.on("b9e79bc81907", "beforeTakeBulkOrder", r -> {
             checkCanTake(r.user());
@@ -633,6 +634,16 @@ public final class SourceArea implements Area {
     private Map<String, Object> line(Store.User u, String id) {
         for (Map<String, Object> l : linesOf(u)) if (String.valueOf(l.get("id")).equals(id)) return l;
         throw Fail.biz("路线不存在");
+    }
+
+    /** What a shared empty-car line of the driver's shows: its route, vehicle and remark, and its H5 page. */
+    private Object shareLine(Store.User u, String id) {
+        Map<String, Object> l = line(u, id);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return obj("fromCityAbbr", l.get("fromCitys"), "toCityAbbr", l.get("toCitys"),
+                "departureMonth", String.valueOf(today.getMonthValue()), "departureDay", String.valueOf(today.getDayOfMonth()),
+                "carType", l.get("carType"), "carLength", l.get("carLength"), "content", l.get("remark"), "iconPath", "",
+                "h5PageUrl", server.baseUrl() + "h5/line.html?id=" + id);
     }
 
     private Object editLine(Req r) {

@@ -262,5 +262,10 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         page.dart("source_share_action", mapOf("fromCityAbbr" to "京", "toCityAbbr" to "穗", "h5PageUrl" to "https://h5.example/s",
             "userRole" to "driver", "shareId" to "S1"))
         assertEquals("https://h5.example/s?userRole=driver&shareId=S1", dialog().shareEntity.h5PageUrl)
+
+        server.source.linesOf(signIn("13800000031")).add(mutableMapOf("id" to 7L, "fromCitys" to "北京", "toCitys" to "广州",
+            "carType" to "高栏", "carLength" to "13", "remark" to "回程"))
+        page.dart("line_details_share", "7") // the server's share text of the driver's line
+        waitUntil { page.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().any { it.shareEntity.fromCityAbbr == "北京" } }
     }
 }
