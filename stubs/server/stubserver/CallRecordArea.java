@@ -40,9 +40,6 @@ public final class CallRecordArea implements Area {
             return obj("privacyNumber", "170" + String.format("%08d", Math.abs((caller + called).hashCode()) % 100000000),
                     "callerNumber", caller, "logo", "", "name", "货主", "bindId", String.valueOf(server.store.nextId()));
         });
-        // One api code for the privacy-call result choices (dictionary "1035") and the other dictionaries.
-        s.on("d37fd798e9cc", "requestPrivacyResultConfig/listByCode", r -> !"1035".equals(r.pathArg) ? server.misc.dictionary(r.pathArg)
-                : java.util.Arrays.asList(obj("text", "已谈成", "value", "1"), obj("text", "价格不合适", "value", "2"), obj("text", "联系不上", "value", "3")));
         s.on("1cb675a537f4", "driverFeedback", r -> {
             feedback.put(r.str("bindId"), r.str("feedback"));
             return null;

@@ -95,6 +95,8 @@ public final class MiscArea implements Area {
             return "成功";
         });
         s.on("f72581efd1d3", "upload", this::upload);
+        // listByCode and requestPrivacyResultConfig (the privacy-call result choices, dictionary "1035") share this code.
+        s.on("d37fd798e9cc", "listByCode", r -> dictionary(r.pathArg));
         s.on("86c350f57158", "district", this::district);
         s.on("00283a2f04ba", "getCarColorList", r -> {
             List<Object> out = new ArrayList<>();
@@ -294,11 +296,11 @@ public final class MiscArea implements Area {
 
     // ---- dictionaries ----
 
-    Object dictionary(String code) {
+    private Object dictionary(String code) {
         String[] values;
         switch (code) {
             case "1035":
-                values = new String[]{"已接通", "未接通", "号码错误"};
+                values = new String[]{"已谈成", "价格不合适", "联系不上"};
                 break;
             case "1001":
                 values = new String[]{"装货", "卸货", "途中休息", "加油", "其他"};
