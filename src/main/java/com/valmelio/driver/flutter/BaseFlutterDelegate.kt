@@ -1370,17 +1370,9 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
 
                         rst["privacySP"] = privacy
 
-                        var sourceUrl =
-                            (sharedPreferencesUtils?.getSharedPreference("httpUrl", "")
-                                ?: "https://gateway.carrier.example").toString()
-                        if (TextUtils.isEmpty(sourceUrl)) {
-                            sourceUrl = "https://gateway.carrier.example/"
-                        } else if (!sourceUrl.endsWith("/")) {
-                            sourceUrl += "/"
-                        }
+                        // The base URL native code uses (ApiConfig keeps it in "httpUrl", ending in "/").
+                        val sourceUrl = ApiConfig.getBaseUrl()
                         rst["base_net_url"] = sourceUrl
-                        // The salt is derived from the normalised URL, so it has to be computed
-                        // after the trailing slash is added.
                         rst["salt"] = GatewayRequestConfig.getSalt(sourceUrl)
 
 

@@ -41,6 +41,7 @@ import com.valmelio.driver.core.supply.SupplyVM
 import com.valmelio.driver.core.supply.SureAmountActivity
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.core.user.vm.InfoUserVM
+import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.api.GatewayRequestConfig
 import com.valmelio.driver.data.entity.PerformanceRefundType
 import com.valmelio.driver.data.entity.TakeDriverEntity
@@ -831,19 +832,9 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                 if (sharedPreferencesUtils == null) {
                     sharedPreferencesUtils = SharedPreferencesUtils(activity, "fileurl")
                 }
-                var baseUrl = ((sharedPreferencesUtils?.getSharedPreference(
-                    "httpUrl",
-                    ""
-                )) ?: "https://gateway.example").toString()
-                // Makes sure the base URL ends in "/". For example, "host/api" becomes
-                // "host/api/", and an empty stored value falls back to the default gateway.
-                baseUrl = when {
-                    baseUrl.isEmpty() -> "https://gateway.example/"
-                    baseUrl.endsWith("/") -> baseUrl
-                    else -> "${baseUrl}/"
-                }
+                // The base URL native code uses (ApiConfig keeps it in "httpUrl", ending in "/").
+                val baseUrl = ApiConfig.getBaseUrl()
                 data["base_net_url"] = baseUrl
-                // Derived from the normalised URL, so it must stay after the trailing-slash step.
                 data["salt"] = GatewayRequestConfig.getSalt(baseUrl)
                 data["user_token"] = TokenLocalManager.get()?.token ?: ""
                 data["user_id"] = TokenLocalManager.get()?.uid ?: ""

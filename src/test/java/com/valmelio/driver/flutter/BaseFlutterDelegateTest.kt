@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.core.loginv2auth.TokenTimeOutActivity
@@ -88,6 +89,21 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertEquals(moved, ApiConfig.getBaseUrl())
         assertTrue(page.isFinishing)
         assertEquals(moved, (open("native/mine_page").dart("initialize_router_method").value as Map<*, *>)["base_net_url"])
+    }
+
+    @Test
+    fun nativeAndFlutterUseTheOneSavedBaseUrl() {
+        // the tests point ApiConfig at the stand-in, as StartApp does: Flutter pages are told it too
+        assertEquals(server.baseUrl(), (open("native/mine_page").dart("initialize_router_method").value as Map<*, *>)["base_net_url"])
+
+        // a new start after switch_url saved another URL: native code, Flutter pages and the orders tab use it
+        val moved = server.baseUrl() + "moved/"
+        ctx.getSharedPreferences("fileurl", Context.MODE_PRIVATE).edit().putString("httpUrl", moved).commit()
+        assertEquals(moved, ApiConfig.getBaseUrl())
+        assertEquals(moved, (open("native/mine_page").dart("initialize_router_method").value as Map<*, *>)["base_net_url"])
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val orders = main.supportFragmentManager.fragments.filterIsInstance<OrderFlutterFragment>().single().flutterEngine!!.dartExecutor
+        assertEquals(moved, (orders.callFromDart(BridgeChannelNames.COMMON, "initialize_router_method", null).value as Map<*, *>)["base_net_url"])
     }
 
     @Test

@@ -1,34 +1,42 @@
 package com.valmelio.driver.data.api
 
+import com.valmelio.driver.App
+import com.valmelio.driver.utils.SharedPreferencesUtils
+
 /**
- * The server addresses. The base URL is the app's switch (Flutter "switch_url" sets it, tests point
- * it at the local server stand-in); NetManager builds its Retrofit anew when it changes.
+ * The server addresses. The base URL is the app's switch, kept in the "httpUrl" preference of the
+ * "fileurl" file that Flutter's "switch_url" writes and its pages read (tests point it at the local
+ * server stand-in); NetManager builds its Retrofit anew when it changes.
  */
 object ApiConfig {
     private const val DEFAULT_BASE_URL = "https://gateway.example/"
     /** The H5 pages are served under "h5/" of the base URL (so the switch moves them along). */
-    private val APP_H5_HOST: String get() = baseUrl + "h5/"
-    private val HUI_H5_URL: String get() = baseUrl + "h5/hui"
-    private val H5_URL: String get() = baseUrl + "h5/activity"
+    private val APP_H5_HOST: String get() = getBaseUrl() + "h5/"
+    private val HUI_H5_URL: String get() = getBaseUrl() + "h5/hui"
+    private val H5_URL: String get() = getBaseUrl() + "h5/activity"
 
-    @Volatile
-    private var baseUrl: String = DEFAULT_BASE_URL
+    private fun preferences() = SharedPreferencesUtils(App.getInstance(), "fileurl")
+
+    /** A missing trailing "/" is added, as Retrofit needs it; blank reads as null. */
+    private fun normalised(url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        val trimmed = url.trim()
+        return if (trimmed.endsWith("/")) trimmed else "$trimmed/"
+    }
 
     /** The H5 host of the activity pages (ends with "/"). */
     val webViewUrl: String get() = APP_H5_HOST
 
     @JvmStatic
-    fun getBaseUrl(): String = baseUrl
+    fun getBaseUrl(): String =
+        normalised(preferences().getSharedPreference("httpUrl", "").toString()) ?: DEFAULT_BASE_URL
 
     /**
      * Empty values are ignored; a missing trailing "/" is added, as Retrofit needs it.
      */
     @JvmStatic
     fun setBaseUrl(url: String?) {
-        if (url.isNullOrBlank()) return
-        val trimmed = url.trim()
-        val value = if (trimmed.endsWith("/")) trimmed else "$trimmed/"
-        baseUrl = value
+        preferences().put("httpUrl", normalised(url) ?: return)
     }
 
     @JvmStatic
