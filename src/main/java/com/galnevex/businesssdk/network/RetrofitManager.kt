@@ -1,5 +1,7 @@
 package com.galnevex.businesssdk.network
 
+import android.os.Handler
+import android.os.Looper
 import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.network.intercept.CommonParamInterceptor
 import com.galnevex.businesssdk.network.intercept.TokenInterceptor
@@ -13,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the SDK's API interfaces on one Retrofit instance: common signed parameters and token
- * refresh on every request, Gson bodies, Rx answers.
+ * refresh on every request, Gson bodies, Rx answers, callbacks on the main thread (as on a device).
  */
 object RetrofitManager {
     private const val TAG = "RetrofitManager"
@@ -55,6 +57,7 @@ object RetrofitManager {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()

@@ -1,5 +1,7 @@
 package com.valmelio.driver.net
 
+import android.os.Handler
+import android.os.Looper
 import com.pelvolix.commonlibrary.http.retrofit.RetrofitUtils
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.net.interceptor.GsInterceptor
@@ -12,7 +14,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Holds the app's Retrofit: OkHttp with GsInterceptor (token, device and gateway signing headers) and
- * the mock interceptor, gson converter, RxJava2 call adapter, on ApiConfig's base URL; when that URL
+ * the mock interceptor, gson converter, RxJava2 call adapter, callbacks on the main thread (as Retrofit
+ * delivers them on a device), on ApiConfig's base URL; when that URL
  * changes, the next call builds them anew. It also sets up RetrofitUtils (ApiService's services) with
  * the same client.
  */
@@ -63,6 +66,7 @@ object NetManager {
         return retrofit ?: Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

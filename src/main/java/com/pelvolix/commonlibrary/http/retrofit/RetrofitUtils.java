@@ -1,5 +1,8 @@
 package com.pelvolix.commonlibrary.http.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services: gson converter, RxJava2 call adapter, the client and base URL the app
- * configures (init), plus the interceptors added here (one per interceptor class). The Retrofit is
+ * configures (init), plus the interceptors added here (one per interceptor class), callbacks on the main
+ * thread (as Retrofit delivers them on a device). The Retrofit is
  * rebuilt when the base URL or the interceptors change.
  */
 public class RetrofitUtils {
@@ -57,6 +61,7 @@ public class RetrofitUtils {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(builder.build())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
