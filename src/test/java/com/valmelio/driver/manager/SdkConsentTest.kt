@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The SDKs start only once the driver accepts the privacy policy on the policy page. */
@@ -35,6 +36,8 @@ class SdkConsentTest {
         val page = Robolectric.buildActivity(JMFlutterActivity::class.java, policy).setup().get()
         page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "init_driver_sdk", null)
         assertTrue(SDKInitManager.hasInit)
+        Thread.sleep(500) // UMeng shows its init-failure toast from a thread of its own
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
         assertTrue(started.toString(), started.contains(AppGuardService::class.java.name))
     }
