@@ -55,14 +55,15 @@ public final class CallRecordArea implements Area {
         });
     }
 
-    /** Adds a call to a shipper about a source to the user's records (what a finished call leaves). */
+    /** Adds a call to a shipper about a source (or an order) to the user's records (what a finished call leaves); calls to one shipper are counted ("times"). */
     public Map<String, Object> addCall(Store.User u, String orderNumber, String shipperCode, String shipperName,
                                        String shipperPhone, String orderState) {
         Map<String, Object> rec = null;
         for (Map<String, Object> m : recordsOf(u)) if (orderNumber.equals(m.get("orderNumber"))) rec = m;
         if (rec == null) {
-            Map<String, Object> src = server.source.source(orderNumber);
-            rec = obj("orderNumber", orderNumber, "orderState", orderState, "isTop", 0,
+            Map<String, Object> src = server.order.orders.containsKey(orderNumber) ? server.order.orders.get(orderNumber) : server.source.source(orderNumber);
+            // bizType 10: the record is about a source (its detail page opens); otherwise about an order
+            rec = obj("orderNumber", orderNumber, "orderState", orderState, "isTop", 0, "bizType", server.order.orders.containsKey(orderNumber) ? 20 : 10,
                     "fromCity", src == null ? "" : src.get("departureCityName"),
                     "toCity", src == null ? "" : src.get("arrivalCityName"),
                     "carType", src == null ? "" : src.get("carType"), "carLength", src == null ? "" : src.get("carLength"),
@@ -70,9 +71,19 @@ public final class CallRecordArea implements Area {
                     "shipperRecord", new CopyOnWriteArrayList<Map<String, Object>>());
             recordsOf(u).add(0, rec);
         }
-        ((List<Map<String, Object>>) rec.get("shipperRecord")).add(obj("shipperCode", shipperCode, "shipperName", shipperName,
-                "shipperPhone", shipperPhone, "shipperLogo", "", "createTime", "2026-12-17 08:00:00",
-                "createTimeShow", "今天 08:00", "durationTime", "60", "remark", ""));
+        List<Map<String, Object>> calls = (List<Map<String, Object>>) rec.get("shipperRecord");
+        Map<String, Object> call = null;
+        for (Map<String, Object> c : calls) if (shipperCode.equals(c.get("shipperCode"))) call = c;
+        if (call == null) {
+            call = obj("shipperCode", shipperCode, "shipperName", shipperName, "shipperPhone", shipperPhone, "shipperLogo", "", "remark", "",
+                    "times", "0");
+            calls.add(call);
+        }
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        call.put("times", String.valueOf(Integer.parseInt((String) call.get("times")) + 1));
+        call.put("createTime", now);
+        call.put("createTimeShow", "今天 " + now.substring(11, 16));
+        call.put("durationTime", "60");
         return rec;
     }
 

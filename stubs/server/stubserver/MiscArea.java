@@ -215,7 +215,7 @@ public final class MiscArea implements Area {
     /** Adds a banner at a location; returns its code. */
     public String addBanner(String locationCode, String title, String link) {
         String code = "B" + server.store.nextId();
-        Map<String, Object> b = obj("id", code, "code", code, "bannerCode", code, "title", title,
+        Map<String, Object> b = obj("id", code, "code", code, "bannerCode", code, "title", title, "bannerTitle", title,
                 "bannerPic", "", "link", link, "linkUrl", link, "jumpUrl", link, "publishPlatform", "1,2",
                 "locationCode", locationCode, "openType", 1, "appPage", "");
         banners.computeIfAbsent(locationCode, k -> new CopyOnWriteArrayList<>()).add(b);
@@ -249,8 +249,8 @@ public final class MiscArea implements Area {
 
     /** Sends the user a message (the other areas call it on order and money events). */
     public void notify(Store.User u, String title, String content) {
-        messagesOf(u).add(0, obj("id", server.store.nextId(), "title", title, "content", content,
-                "mktime", String.valueOf(System.currentTimeMillis()), "createTime", String.valueOf(System.currentTimeMillis()),
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()); // the time as the list shows it
+        messagesOf(u).add(0, obj("id", server.store.nextId(), "title", title, "content", content, "mktime", now, "createTime", now,
                 "fileList", new ArrayList<>(), "state", 0));
     }
 
@@ -319,12 +319,17 @@ public final class MiscArea implements Area {
         return out;
     }
 
-    private static final String[][] PLACES = {
-            {"110000", "北京市", "0", "1"}, {"110100", "北京市", "110000", "2"}, {"110105", "朝阳区", "110100", "3"},
-            {"310000", "上海市", "0", "1"}, {"310100", "上海市", "310000", "2"}, {"310115", "浦东新区", "310100", "3"},
-            {"440000", "广东省", "0", "1"}, {"440100", "广州市", "440000", "2"}, {"440300", "深圳市", "440000", "2"},
-            {"440106", "天河区", "440100", "3"}, {"440305", "南山区", "440300", "3"},
-    };
+    /** Every province and its prefecture-level cities ({@link Districts}), and a few districts of the largest cities. */
+    private static final String[][] PLACES;
+
+    static {
+        java.util.List<String[]> places = Districts.rows();
+        places.add(new String[]{"110105", "朝阳区", "110100", "3"});
+        places.add(new String[]{"310115", "浦东新区", "310100", "3"});
+        places.add(new String[]{"440106", "天河区", "440100", "3"});
+        places.add(new String[]{"440305", "南山区", "440300", "3"});
+        PLACES = places.toArray(new String[0][]);
+    }
 
     /** Areas under a parent code (the provinces without one), or matching a keyword. */
     private Object district(Req r) {

@@ -40,18 +40,14 @@ public final class MoneyArea implements Area {
             server.store.issueSmsCode(r.user().phone);
             return "验证码已发送";
         });
-        s.on("facca74a099c", "withdraw", r -> withdraw(r, r.str("money"), r.any("code", "smsCode")));
-        s.on("658d61e11ee8", "withdrawall", r -> withdraw(r, r.str("couldCrashMoney"), r.str("smsCode")));
+        s.on("facca74a099c", "withdraw", r -> withdraw(r, r.str("money"), r.any("code", "smsCode"), null));
+        s.on("658d61e11ee8", "withdrawall", r -> withdraw(r, r.str("couldCrashMoney"), r.str("smsCode"), null));
         s.on("4257c22621ce", "getRecordMoneyList", r -> r.page(byMonth(list(incomes, r.user()), "incomeMoney", "incomeList", "monthIncomeMoney")));
         s.on("deb3da8dfd7a", "getDrawMoneyList", r -> r.page0(byMonth(list(withdrawals, r.user()), "allMoney", "crashRecordModelList", "withdrawalMonthSumAmount")));
         s.on("bc5bed11ec6f", "getRecordDetailList", r -> r.page0(list(incomes, r.user())));
         s.on("abdf611e7d81", "getDrawMoneyDetail", r -> {
             for (Map<String, Object> w : list(withdrawals, r.user())) {
-                if (w.get("serialNumber").equals(r.str("serialNumber"))) {
-                    List<Object> one = new ArrayList<>();
-                    one.add(w);
-                    return one;
-                }
+                if (w.get("serialNumber").equals(r.str("serialNumber"))) return r.page(paidOrders(w));
             }
             throw Fail.biz("提现记录不存在");
         });
@@ -141,10 +137,17 @@ public final class MoneyArea implements Area {
         });
         s.on("34c11166e3e2", "getOilBillList", r -> new ArrayList<>());
         s.on("caa546408964", "getDepositList", r -> r.page(list(deposits, r.user())));
+        // The money of the driver's locked deposits (the Mine tab shows it as "¥..."); none locked: empty (hidden).
         s.on("985a32b82ca0", "getDepositLockCount", r -> {
-            int locked = 0;
-            for (Map<String, Object> d : list(deposits, r.user())) if (Integer.valueOf(1).equals(d.get("depositState"))) locked++;
-            return String.valueOf(locked);
+            double locked = 0;
+            boolean any = false;
+            for (Map<String, Object> d : list(deposits, r.user())) {
+                if (Integer.valueOf(1).equals(d.get("depositState"))) {
+                    locked += Double.parseDouble(String.valueOf(d.get("depositAmount")));
+                    any = true;
+                }
+            }
+            return any ? String.format("%.2f", locked) : "";
         });
         s.on("612c2f277a20", "getDepositInfo", r -> {
             Map<String, Object> src = server.source.source(r.pathArg.isEmpty() ? r.str("cargoSourceNumber") : r.pathArg);
@@ -175,7 +178,7 @@ public final class MoneyArea implements Area {
     /** Binds a card to the driver (tests and runs by hand); returns its id. */
     public String addCard(Store.User u, String number) {
         Map<String, Object> card = obj("id", String.valueOf(server.store.nextId()), "code", number, "bankName", bankOf(number),
-                "realname", u.info.getOrDefault("realname", ""), "phone", u.phone, "statusType", 1, "bankLogoPath", "",
+                "realname", u.info.getOrDefault("realname", ""), "phone", u.phone, "statusType", 0, "bankLogoPath", "",
                 "showOperate", true, "isShowOperate", true);
         list(cards, u).add(card);
         return (String) card.get("id");
@@ -206,15 +209,15 @@ public final class MoneyArea implements Area {
         double amount = 0;
         List<String> numbers = new ArrayList<>();
         for (String n : r.str("orderNumberArray").split(",")) if (!n.trim().isEmpty()) numbers.add(n.trim());
+        List<Map<String, Object>> drawn = new ArrayList<>();
         for (Map<String, Object> in : list(incomes, u)) {
-            if (numbers.contains(String.valueOf(in.get("orderNumber"))) && Integer.valueOf(0).equals(in.get("crashStatus"))) {
+            if (numbers.contains(String.valueOf(in.get("orderNumber"))) && Integer.valueOf(NOT_DRAWN).equals(in.get("crashStatus"))) {
                 amount += ((Number) in.get("incomeMoney")).doubleValue();
+                drawn.add(in);
             }
         }
         if (amount <= 0) throw Fail.biz("所选运单没有可提现金额");
-        Object out = withdraw(r, String.valueOf(round(amount)), r.str("smsCode"));
-        for (Map<String, Object> in : list(incomes, u)) if (numbers.contains(String.valueOf(in.get("orderNumber")))) in.put("crashStatus", 1);
-        return out;
+        return withdraw(r, String.valueOf(round(amount)), r.str("smsCode"), drawn);
     }
 
     private static List<Map<String, Object>> list(Map<Long, List<Map<String, Object>>> m, Store.User u) {
@@ -229,13 +232,49 @@ public final class MoneyArea implements Area {
         return Math.round(v * 100) / 100.0;
     }
 
+    /** An income's crashStatus as the app reads it: 1 not yet withdrawn, 2 withdrawn. */
+    static final int NOT_DRAWN = 1, DRAWN = 2;
+
     /** Adds money to the driver's wallet (order freight, by the order area). */
     public void credit(Store.User u, double amount, String note) {
         balance.merge(u.uid, amount, (a, b) -> round(a + b));
+        String number = note.contains(" ") ? note.substring(note.lastIndexOf(' ') + 1) : "";
+        Map<String, Object> order = server.order.orders.get(number);
+        // isTakeDriver 1: the freight of an order another driver hauled, collected by this one
+        Store.User hauler = null;
+        for (Store.User x : server.store.usersByPhone.values()) if (order != null && x.uid != u.uid && order.get("uid").equals(x.uid)) hauler = x;
         list(incomes, u).add(0, obj("incomeId", String.valueOf(server.store.nextId()), "incomeMoney", amount,
-                "orderTotalMoney", amount, "remark", note, "type", 1, "arrivalTime", now(), "createTime", now(),
-                "month", now().substring(0, 7), "serialNumber", "IN" + server.store.nextId(), "crashStatus", 0,
-                "orderNumber", note.contains(" ") ? note.substring(note.lastIndexOf(' ') + 1) : "", "initiatorName", ""));
+                "orderTotalMoney", amount, "remark", note, "type", 1, "payType", "运费", "arrivalTime", now(), "createTime", now(),
+                "month", now().substring(0, 7), "serialNumber", "IN" + server.store.nextId(), "crashStatus", NOT_DRAWN,
+                "orderNumber", number, "initiatorName", order == null ? "" : String.valueOf(order.get("shipperName")),
+                "orderDeliveryAdd", order == null ? "" : order.get("loadingAddress"), "orderHarvestAdd", order == null ? "" : order.get("unloadAddress"),
+                "orderReciveTime", order == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong((String) order.get("createTime")))), "isTakeDriver", hauler == null ? 0 : 1,
+                "realDriverName", hauler == null ? "" : String.valueOf(hauler.info.getOrDefault("realname", "")),
+                "realDriverCarNumber", hauler == null ? "" : String.valueOf(hauler.info.getOrDefault("carNumber", ""))));
+    }
+
+    /** The orders a withdrawal paid out, as its detail lists them: each with its total and the incomes drawn. */
+    private List<Map<String, Object>> paidOrders(Map<String, Object> w) {
+        Map<String, Map<String, Object>> byOrder = new LinkedHashMap<>();
+        for (List<Map<String, Object>> l : incomes.values()) {
+            for (Map<String, Object> in : l) {
+                if (!w.get("serialNumber").equals(in.get("crashSerialNumber"))) continue;
+                Map<String, Object> row = byOrder.computeIfAbsent(String.valueOf(in.get("orderNumber")), k -> {
+                    Map<String, Object> m = new LinkedHashMap<>(in);
+                    m.put("serialNumber", w.get("serialNumber"));
+                    m.put("orderTotalMoney", 0.0);
+                    m.put("crashDetail", new ArrayList<Map<String, Object>>());
+                    return m;
+                });
+                row.put("orderTotalMoney", round((Double) row.get("orderTotalMoney") + ((Number) in.get("incomeMoney")).doubleValue()));
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> detail = (List<Map<String, Object>>) row.get("crashDetail");
+                detail.add(obj("incomeId", in.get("incomeId"), "orderNumber", in.get("orderNumber"), "arrivalTime", in.get("arrivalTime"),
+                        "initiatorName", in.get("initiatorName"), "serialNumber", in.get("serialNumber"), "crashStatus", in.get("crashStatus"),
+                        "payType", in.get("payType"), "incomeMoney", String.valueOf(in.get("incomeMoney"))));
+            }
+        }
+        return new ArrayList<>(byOrder.values());
     }
 
     /** Adds money to the driver's oil card (tests and runs by hand). */
@@ -265,8 +304,8 @@ public final class MoneyArea implements Area {
                 "bankName", c.isEmpty() ? "" : c.get(0).get("bankName"), "realname", u.info.getOrDefault("realname", ""));
     }
 
-    /** Withdraws to a bound card after checking the SMS code; refused above the balance. */
-    private Object withdraw(Req r, String money, String smsCode) {
+    /** Withdraws to a bound card after checking the SMS code; refused above the balance. It pays out the given incomes (null: the oldest that fit). */
+    private Object withdraw(Req r, String money, String smsCode, List<Map<String, Object>> drawn) {
         Store.User u = r.user();
         Map<String, Object> card = null;
         for (Map<String, Object> c : list(cards, u)) if (String.valueOf(c.get("id")).equals(r.str("bankCardId"))) card = c;
@@ -284,17 +323,38 @@ public final class MoneyArea implements Area {
             server.store.checkSmsCode(u.phone, smsCode);
             balance.put(u.uid, round(have - amount));
         }
-        addWithdrawal(u, amount, card);
+        addWithdrawal(u, amount, card, drawn);
         server.misc.notify(u, "提现申请已提交", "提现" + amount + "元至" + card.get("bankName"));
         return "提现申请已提交";
     }
 
-    /** Records a withdrawal to the card (also seeds the records for tests); returns its serial number. */
+    /** Records a withdrawal to the card (also seeds the records for tests), paying out the oldest incomes that fit; returns its serial number. */
     public String addWithdrawal(Store.User u, double amount, Map<String, Object> card) {
+        return addWithdrawal(u, amount, card, null);
+    }
+
+    private String addWithdrawal(Store.User u, double amount, Map<String, Object> card, List<Map<String, Object>> drawn) {
+        if (drawn == null) {
+            drawn = new ArrayList<>();
+            double left = amount;
+            List<Map<String, Object>> oldestFirst = new ArrayList<>(list(incomes, u));
+            java.util.Collections.reverse(oldestFirst);
+            for (Map<String, Object> in : oldestFirst) {
+                double money = ((Number) in.get("incomeMoney")).doubleValue();
+                if (Integer.valueOf(NOT_DRAWN).equals(in.get("crashStatus")) && money <= left + 0.001) {
+                    drawn.add(in);
+                    left -= money;
+                }
+            }
+        }
         String serial = "WD" + server.store.nextId();
-        // "money"/"state" (0 = under review) as the records list reads them, "allMoney"/"crashStatus" as the detail does.
+        for (Map<String, Object> in : drawn) {
+            in.put("crashStatus", DRAWN);
+            in.put("crashSerialNumber", serial);
+        }
+        // "money"/"state" (0 = under review) as the records list reads them; its detail lists the incomes it paid out.
         list(withdrawals, u).add(0, obj("serialNumber", serial, "allMoney", amount, "money", String.valueOf(amount), "state", 0,
-                "bankName", card.get("bankName"), "bankCode", card.get("code"), "crashStatus", 1, "createTime", now(),
+                "bankName", card.get("bankName"), "bankCode", card.get("code"), "createTime", now(),
                 "month", now().substring(0, 7), "time", now().substring(0, 7)));
         return serial;
     }
@@ -331,7 +391,7 @@ public final class MoneyArea implements Area {
         card.put("bankName", bank.isEmpty() ? BANKS[Math.abs(number.hashCode()) % BANKS.length] : bank);
         card.put("realname", r.any("realname", "realName").isEmpty() ? u.info.getOrDefault("realname", "") : r.any("realname", "realName"));
         card.put("phone", r.str("phone").isEmpty() ? u.phone : r.str("phone"));
-        card.put("statusType", 1);
+        card.put("statusType", 0); // 1-4 are the collection account's application states (申请中 ...), not a bound card's
         card.put("bankLogoPath", "");
         card.put("showOperate", true);
         card.put("isShowOperate", true);

@@ -1,6 +1,8 @@
-// Stand-in for the app's server: order area. Orders move through their states: 2 waiting departure,
-// 3 in transit, 7 waiting receipt, 6 done, 8 cancel asked by the shipper, 9 cancelled; plus appeals,
-// complaints, the positions reported for each order (its track) and its provincial-platform report state.
+// Stand-in for the app's server: order area. Orders move through their states: 1 assigned, waiting for the
+// driver's acceptance, 2 waiting departure, 3 in transit, 4 waiting receipt, 5 done, 6 cancelled, 8 cancel asked
+// by the shipper, 9 a change by the shipper waiting for the driver's consent; plus the shipper's change of the
+// freight's collector, appeals, complaints, the positions reported for each order (its track) and its
+// provincial-platform report state.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -17,7 +19,8 @@ import static stubserver.GatewayServer.obj;
 
 public final class OrderArea implements Area {
     /** The app's order states (OrderDetailActivity.orderState, OrderPageFragment): 4 arrived, 5 done, 6 cancelled. */
-    public static final int WAIT_DEPART = 2, IN_TRANSIT = 3, WAIT_RECEIPT = 4, DONE = 5, CANCELLED = 6, CANCEL_ASKED = 8;
+    public static final int WAIT_ACCEPT = 1, WAIT_DEPART = 2, IN_TRANSIT = 3, WAIT_RECEIPT = 4, DONE = 5, CANCELLED = 6, CANCEL_ASKED = 8,
+            CHANGE_ASKED = 9;
 
     /** Orders by number. */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
@@ -48,8 +51,37 @@ public final class OrderArea implements Area {
         s.on("86192f94de5c", "driverCancelOrder/orderCancel/affirmOrderReceipt",
                 r -> r.str("pics").isEmpty() ? cancel(r) : receipt(r));
         s.on("930c8f79f786", "refuseCancelOrder", r -> answerCancel(r, false));
-        s.on("d96380e79e41", "driverDisagree", r -> answerCancel(r, false));
-        s.on("a6f8d212798a", "driverAgree", r -> answerCancel(r, true));
+        s.on("d96380e79e41", "driverDisagree", r -> answerCollector(r, false));
+        s.on("a6f8d212798a", "driverAgree", r -> answerCollector(r, true));
+        s.on("1358626d8605", "getTakeDriverByOrderNumber", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            Store.User p = null;
+            for (Store.User x : server.store.usersByPhone.values()) if (x.driverCode.equals(o.get("collectorAsked"))) p = x;
+            if (p == null) throw Fail.biz("货主未修改代收人");
+            return obj("takeDriverCode", p.driverCode, "takeDriverName", String.valueOf(p.info.getOrDefault("realname", "")),
+                    "takeDriverPhone", p.phone, "takeDriverLogo", String.valueOf(p.info.getOrDefault("logo", "")));
+        });
+        s.on("5d8877a26568", "reciveOrder", this::accept);
+        s.on("63bad61d8b02", "driverEditOrder", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            if (!Integer.valueOf(CHANGE_ASKED).equals(o.get("state"))) throw Fail.biz("货主未修改订单");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> change = (Map<String, Object>) o.remove("changeAsked");
+            o.putAll(change);
+            setState(o, (Integer) o.remove("stateBeforeChange"));
+            return "已同意修改";
+        });
+        // How the paid performance bond goes back when the shipper's cancel is agreed: 20 refunded, 30 kept by the shipper.
+        s.on("b9f9e2a85c39", "requestPerformanceBondRefundType", r -> {
+            Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> bond = (Map<String, Object>) o.get("performanceBond");
+            if (bond == null) throw Fail.biz("该订单没有履约金");
+            if (!Integer.valueOf(CANCEL_ASKED).equals(o.get("state"))) throw Fail.biz("货主未申请取消");
+            return obj("performanceBondNumber", bond.get("performanceBondNumber"), "orderNumber", o.get("number"),
+                    "cargoSourceNumber", o.get("cargoSourceNumber"), "refundType", Boolean.TRUE.equals(o.get("bondKept")) ? 30 : 20,
+                    "payState", 1, "performanceBondAmount", Double.parseDouble((String) bond.get("performanceBondAmount")));
+        });
         s.on("cc585899cf55", "getReasonList", r -> reasons());
         s.on("4020aa099086", "requestSubmitOrderAppeal", this::appeal);
         s.on("60b05f20a9b0", "requestCancelOrderAppeal", r -> {
@@ -64,7 +96,7 @@ public final class OrderArea implements Area {
         s.on("da63d33e218a", "getComplainRecordDetail", r -> complaint(r.user(), r.pathArg));
         s.on("3b1dfdac0a50", "requestComplaint", r -> {
             for (Map<String, Object> c : complaintsOf(r.user())) if (c.get("orderNumber").equals(r.str("orderNumber"))) return c;
-            throw Fail.biz("该订单没有投诉");
+            return null; // no complaint yet: the app opens the page to file one
         });
         s.on("2b38d16436c2", "getLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
         s.on("b3dc29cd46d7", "getZeroLine", r -> track(r.user(), order(r.user(), r.str("orderNumber"))));
@@ -178,8 +210,9 @@ public final class OrderArea implements Area {
 
     static void setState(Map<String, Object> o, int state) {
         o.put("state", state);
-        o.put("stateStr", state == WAIT_DEPART ? "待发车" : state == IN_TRANSIT ? "运输中" : state == WAIT_RECEIPT ? "待回单"
-                : state == DONE ? "已完成" : state == CANCEL_ASKED ? "货主申请取消" : "已取消");
+        o.put("stateStr", state == WAIT_ACCEPT ? "待接单" : state == WAIT_DEPART ? "待发车" : state == IN_TRANSIT ? "运输中"
+                : state == WAIT_RECEIPT ? "待回单" : state == DONE ? "已完成" : state == CANCEL_ASKED ? "货主申请取消"
+                : state == CHANGE_ASKED ? "修改待确认" : "已取消");
         o.put("stateTime_" + state, String.valueOf(System.currentTimeMillis()));
     }
 
@@ -218,7 +251,7 @@ public final class OrderArea implements Area {
     private List<Map<String, Object>> pendingQuotes(Store.User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : server.source.offers.values()) {
-            if (o.get("uid").equals(u.uid) && Integer.valueOf(1).equals(o.get("state"))) {
+            if (o.get("uid").equals(u.uid) && Integer.valueOf(SourceArea.QUOTED).equals(o.get("state"))) {
                 Map<String, Object> m = new LinkedHashMap<>(o);
                 m.put("price", String.valueOf(o.get("priceDriver")));
                 m.put("priceShipper", String.valueOf(o.get("priceShipper")));
@@ -384,11 +417,69 @@ public final class OrderArea implements Area {
         return "取消成功";
     }
 
-    /** The shipper asks to cancel an order (tests and runs by hand). */
-    public void shipperAsksCancel(String number) {
+    /** The shipper asks to cancel an order (tests and runs by hand); a performance bond paid on it is refunded unless he keeps it. */
+    public void shipperAsksCancel(String number, boolean keepsBond) {
         Map<String, Object> o = orders.get(number);
         if (o == null || !Integer.valueOf(WAIT_DEPART).equals(o.get("state"))) throw Fail.biz("当前订单状态不能取消");
+        o.put("bondKept", keepsBond);
         setState(o, CANCEL_ASKED);
+    }
+
+    /** A performance bond the driver paid on the order (tests and runs by hand; payments are never made here). */
+    public void bondPaid(String number, String amount) {
+        orders.get(number).put("performanceBond", obj("performanceBondNumber", "PB" + number, "type", 1,
+                "performanceBondAmount", amount, "payState", 3, "payStateDesc", "支付成功"));
+    }
+
+    /** A shipper's broker assigns a source to the driver (the assignOrder push): an order waiting for his acceptance. */
+    public String assign(Store.User u, Map<String, Object> src, double amount) {
+        String number = create(u, src, amount);
+        setState(orders.get(number), WAIT_ACCEPT);
+        return number;
+    }
+
+    /** The driver accepts an assigned order, his freight collected by himself ("0") or by the payee (uid) he names. */
+    private Object accept(Req r) {
+        Store.User u = r.user();
+        Map<String, Object> o = order(u, r.str("orderNumber"));
+        if (!Integer.valueOf(WAIT_ACCEPT).equals(o.get("state"))) throw Fail.biz("当前订单状态不能接单");
+        String payee = r.str("takeDriverUid");
+        if (!payee.isEmpty() && !"0".equals(payee)) {
+            for (Store.User x : server.store.usersByPhone.values()) if (String.valueOf(x.uid).equals(payee)) o.put("collector", x.driverCode);
+            if (o.get("collector") == null) throw Fail.biz("收款人不存在");
+        }
+        setState(o, WAIT_DEPART);
+        return "";
+    }
+
+    /** The shipper changes an order's fields (e.g. its freight), which waits for the driver's consent (tests and runs by hand). */
+    public void shipperChanges(String number, Map<String, Object> change) {
+        Map<String, Object> o = orders.get(number);
+        int state = (Integer) o.get("state");
+        if (state != WAIT_DEPART && state != IN_TRANSIT) throw Fail.biz("当前订单状态不能修改");
+        o.put("changeAsked", change);
+        o.put("stateBeforeChange", state);
+        setState(o, CHANGE_ASKED);
+    }
+
+    /**
+     * The shipper names another driver to collect the freight of an order (takeDriverState 1 added, 2 changed), or drops the
+     * collector (3, collector null); the driver agrees or not (tests and runs by hand).
+     */
+    public void shipperSetsCollector(String number, Store.User collector, int takeDriverState) {
+        Map<String, Object> o = orders.get(number);
+        o.put("collectorAsked", collector == null ? null : collector.driverCode);
+        o.put("takeDriverState", takeDriverState);
+    }
+
+    /** The driver's answer to the shipper's change of the collector: agreed, the order's collector is the one asked. */
+    private Object answerCollector(Req r, boolean agree) {
+        Map<String, Object> o = order(r.user(), r.str("orderNumber"));
+        if (Integer.valueOf(0).equals(o.get("takeDriverState"))) throw Fail.biz("货主未修改代收人");
+        Object asked = o.remove("collectorAsked");
+        if (agree) o.put("collector", asked);
+        o.put("takeDriverState", 0);
+        return agree ? "已同意" : "已拒绝";
     }
 
     private Object answerCancel(Req r, boolean agree) {

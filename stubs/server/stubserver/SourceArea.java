@@ -34,7 +34,8 @@ public final class SourceArea implements Area {
 
     /** Cargo sources, newest first. state: 1 open, 2 taken, 3 closed. */
     public final List<Map<String, Object>> sources = new CopyOnWriteArrayList<>();
-    /** Quotes (offers) by id. state: 1 waiting for the shipper, 2 accepted, 3 cancelled, 4 refused. */
+    /** Quotes (offers) by id. state, as the app numbers them: 10 waiting for the shipper, 11 accepted, 13 another won, 15 cancelled. */
+    static final int QUOTED = 10, WON = 11, LOST = 13, WITHDRAWN = 15;
     public final Map<String, Map<String, Object>> offers = new ConcurrentHashMap<>();
     private final Map<Long, List<String>> collected = new ConcurrentHashMap<>();
     private final Map<Long, List<String>> viewed = new ConcurrentHashMap<>();
@@ -101,7 +102,12 @@ public final class SourceArea implements Area {
         s.on("944b14068ca9", "checkCertificate", r -> s.mine.checkCertificate(r.user()));
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
-        s.on("a0ff05d38600", "getReportPriceList", r -> r.page(offersOf(r.user(), false)));
+        s.on("a0ff05d38600", "getReportPriceList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>(); // of the states asked ("10,16"), or all standing quotes
+            List<String> states = java.util.Arrays.asList(r.str("state").split(","));
+            for (Map<String, Object> o : offersOf(r.user(), false)) if (r.str("state").isEmpty() || states.contains(String.valueOf(o.get("state")))) out.add(o);
+            return r.page(out);
+        });
         s.on("a0e8a96224c4", "getCancelReportPriceList", r -> r.page(offersOf(r.user(), true)));
         s.on("7817176a47d8", "takeOrdersVerification", r -> {
             checkCanTake(r.user());
@@ -290,6 +296,13 @@ public final class SourceArea implements Area {
             m.put(k, 1);
         }
         m.put("shipperMobile", m.get("shipperPhone"));
+        // What the old native detail shows: the load still to be shipped and whom to call (the shipper at both ends).
+        m.put("remainingWeight", String.valueOf(weight));
+        m.put("remainingVolume", "0");
+        for (String k : new String[]{"createUser", "loading", "unload"}) {
+            m.put(k + "Name", m.get("shipperName"));
+            m.put(k + "Phone", m.get("shipperPhone"));
+        }
         m.put("companyCode", m.get("shipperCode")); // the shipper's company, whose take-order pop-up config the detail asks for
         m.put("shippedTotal", 0);
         m.put("cargoInfoList", new ArrayList<>());
@@ -383,7 +396,7 @@ public final class SourceArea implements Area {
             m.put("collectState", listOf(collected, u).contains(number) ? 10 : 20); // 10: collected, as the old detail reads it
             Map<String, Object> mine = null;
             for (Map<String, Object> o : offers.values()) {
-                if (o.get("cargoSourceNumber").equals(number) && o.get("uid").equals(u.uid) && !Integer.valueOf(3).equals(o.get("state"))) mine = o;
+                if (o.get("cargoSourceNumber").equals(number) && o.get("uid").equals(u.uid) && !Integer.valueOf(WITHDRAWN).equals(o.get("state"))) mine = o;
             }
             m.put("driverOfferState", mine == null ? 0 : mine.get("state"));
             m.put("driverOfferAmount", mine == null ? 0.0 : mine.get("priceDriver"));
@@ -413,7 +426,7 @@ public final class SourceArea implements Area {
         Map<String, Object> waiting = null; // a quote of his still waiting on this source is changed (修改报价)
         for (Map<String, Object> o : offers.values()) {
             if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && o.get("uid").equals(u.uid)
-                    && Integer.valueOf(1).equals(o.get("state"))) {
+                    && Integer.valueOf(QUOTED).equals(o.get("state"))) {
                 waiting = o;
             }
         }
@@ -433,28 +446,28 @@ public final class SourceArea implements Area {
         o.put("uid", u.uid);
         o.put("priceDriver", amount);
         o.put("driverOfferDetailModels", detail);
-        o.put("state", 1);
+        o.put("state", QUOTED);
         o.put("cancelTime", "");
         o.put("bingoTime", "");
         offers.put(id, o);
         if (amount <= ((Number) src.get("priceShipper")).doubleValue()) shipperAccept(id);
-        return o.get("state").equals(2) ? obj("offerId", id, "orderNumber", o.get("orderNumber")) : obj("offerId", id);
+        return o.get("state").equals(WON) ? obj("offerId", id, "orderNumber", o.get("orderNumber")) : obj("offerId", id);
     }
 
     /** The shipper accepts a waiting quote: the source is taken and an order is made at the quoted price. */
     public String shipperAccept(String offerId) {
         Map<String, Object> o = offers.get(offerId);
-        if (o == null || !Integer.valueOf(1).equals(o.get("state"))) throw Fail.biz("报价不存在或已处理");
+        if (o == null || !Integer.valueOf(QUOTED).equals(o.get("state"))) throw Fail.biz("报价不存在或已处理");
         Map<String, Object> src = source((String) o.get("cargoSourceNumber"));
         Store.User u = null;
         for (Store.User x : server.store.usersByPhone.values()) if (o.get("uid").equals(x.uid)) u = x;
         String number = server.order.create(u, src, ((Number) o.get("priceDriver")).doubleValue());
-        o.put("state", 2);
-        o.put("bingoTime", String.valueOf(System.currentTimeMillis()));
+        o.put("state", WON);
+        o.put("bingoTime", now());
         o.put("orderNumber", number);
         for (Map<String, Object> other : offers.values()) {
-            if (other != o && other.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(1).equals(other.get("state"))) {
-                other.put("state", 4);
+            if (other != o && other.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(QUOTED).equals(other.get("state"))) {
+                other.put("state", LOST);
             }
         }
         return number;
@@ -464,9 +477,9 @@ public final class SourceArea implements Area {
         Store.User u = r.user();
         String number = r.pathArg.isEmpty() ? r.str("cargoSourceNumber") : r.pathArg;
         for (Map<String, Object> o : offers.values()) {
-            if (o.get("cargoSourceNumber").equals(number) && o.get("uid").equals(u.uid) && Integer.valueOf(1).equals(o.get("state"))) {
-                o.put("state", 3);
-                o.put("cancelTime", String.valueOf(System.currentTimeMillis()));
+            if (o.get("cargoSourceNumber").equals(number) && o.get("uid").equals(u.uid) && Integer.valueOf(QUOTED).equals(o.get("state"))) {
+                o.put("state", WITHDRAWN);
+                o.put("cancelTime", now());
                 return "取消成功";
             }
         }
@@ -477,10 +490,15 @@ public final class SourceArea implements Area {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : offers.values()) {
             if (!o.get("uid").equals(u.uid)) continue;
-            if (cancelled == Integer.valueOf(3).equals(o.get("state"))) out.add(o);
+            if (cancelled == Integer.valueOf(WITHDRAWN).equals(o.get("state"))) out.add(o);
         }
         out.sort((a, b) -> ((String) b.get("offerId")).compareTo((String) a.get("offerId")));
         return out;
+    }
+
+    /** The time as the quote screens show it. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     /** Takes the source at the shipper's price. */
@@ -499,7 +517,7 @@ public final class SourceArea implements Area {
         }
         String number = server.order.create(u, src, ((Number) src.get("priceShipper")).doubleValue());
         for (Map<String, Object> o : offers.values()) {
-            if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(1).equals(o.get("state"))) o.put("state", 4);
+            if (o.get("cargoSourceNumber").equals(src.get("cargoSourceNumber")) && Integer.valueOf(QUOTED).equals(o.get("state"))) o.put("state", LOST);
         }
         return number;
     }

@@ -51,7 +51,18 @@ public final class Store {
             m.put("customerServicePhone", GatewayServer.SERVICE_PHONE);
             m.putIfAbsent("realname", "");
             m.putIfAbsent("userType", 1);
+            // The verified driver's ID number, and his ID card's validity: 1 valid, 2 expiring within 30 days, 3 expired.
+            m.put("certificateCode", state == 1 ? String.valueOf(info.getOrDefault("idCode", "")) : "");
+            m.put("drivingValidExpiredStatus", expiryStatus(info.get("idCardValidDateEnd")));
             return m;
+        }
+
+        /** A date (yyyy-MM-dd, maybe with a time) as an expiry status; other values (empty, 长期) never expire. */
+        static int expiryStatus(Object date) {
+            String d = date == null ? "" : date.toString();
+            if (!d.matches("\\d{4}-\\d{2}-\\d{2}.*")) return 1;
+            java.time.LocalDate end = java.time.LocalDate.parse(d.substring(0, 10)), today = java.time.LocalDate.now();
+            return end.isBefore(today) ? 3 : end.isBefore(today.plusDays(30)) ? 2 : 1;
         }
     }
 

@@ -114,7 +114,7 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
 
     @Test
     fun loginSavesTokenAndUserThenLogoutClearsThem() {
-        val user = server.store.userOf("13800000009", true)
+        val user = server.store.userOf("13800000009", true).apply { state = 1; info["idCode"] = "110105199001010011" } // verified
         val token = server.store.newToken(user)
         val page = open("native/new_login_page")
         // The one-click login service is unavailable: both helpers answer "" (Flutter falls back to SMS codes).
@@ -126,6 +126,12 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         waitUntil { UserCacheManger.getInstance().get() != null }
         assertEquals(token, TokenLocalManager.getToken())
         assertEquals("13800000009", UserCacheManger.getInstance().get()!!.phone)
+        // the change-phone page asks whether the driver has his real name: the server's user carries his ID number
+        val realName = page.dart("real_name_auth")
+        val ask = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("success", realName.value)
 
         page.dart("jump_logout_page")
         assertEquals("", TokenLocalManager.getToken())

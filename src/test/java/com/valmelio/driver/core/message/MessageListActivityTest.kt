@@ -8,13 +8,14 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.MessageAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The message centre: the server's messages listed, one opened and read, then all marked read. */
+/** The message centre: the server's messages listed with their dates, one opened and read, then all marked read. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListActivityTest : LoginPartTestBase() {
 
@@ -29,6 +30,10 @@ class MessageListActivityTest : LoginPartTestBase() {
         val adapter = list.findViewById<RecyclerView>(R.id.recycler_view).adapter as MessageAdapter
         waitUntil { adapter.data.size == 2 }
         assertEquals(listOf("认证通过", "运费已到账"), adapter.data.map { it.title })
+        val row = { list.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)?.itemView }
+        waitUntil { row() != null }
+        val time = row()!!.findViewById<TextView>(R.id.txt_time).text.toString()
+        assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"))) // the row's time reads as a date
 
         // The detail a tap opens (as MessageListActivity.onItemClick starts it), delivered as the system does:
         // parcelled at once, before the list marks its row read. The detail marks the message read on the server.

@@ -6,6 +6,10 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.money.bean.MoneyDrawBean
 import com.valmelio.driver.core.money.bean.MoneyRecordBean
+import com.valmelio.driver.core.money.bean.NewMoneyRecordBean
+import android.widget.LinearLayout
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import me.jingbin.library.ByRecyclerView
 import me.jingbin.library.adapter.BaseByRecyclerViewAdapter
 import org.junit.Assert.assertEquals
@@ -15,13 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Withdrawal records: the month's withdrawal is listed under its month row, and a tap opens its detail. */
+/**
+ * Withdrawal records: the month's withdrawal is listed under its month row, and a tap opens its detail with the orders it
+ * paid out; the income records (the wallet's 收入明细) list the freight received.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawMoneyListActivityTest : LoginPartTestBase() {
     @Test
     fun withdrawalIsListedAndOpensItsDetail() {
         val user = signIn("13800000045")
         server.money.addCard(user, "6222020200112233445")
+        server.money.credit(user, 150.0, "运费 YD45")
         val serial = server.money.addWithdrawal(user, 150.0, server.money.cardsOf(user)[0])
 
         val screen = Robolectric.buildActivity(WithdrawMoneyListActivity::class.java).setup().get()
@@ -39,6 +47,27 @@ class WithdrawMoneyListActivityTest : LoginPartTestBase() {
         val detail = Robolectric.buildActivity(DrawMoneyDetailActivity::class.java, next).setup().get()
         val items = detail.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (items.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        assertEquals(serial, ((items.adapter as BaseQuickAdapter<*, *>).data.single() as MoneyRecordBean).serialNumber)
+        val paid = (items.adapter as BaseQuickAdapter<*, *>).data.single() as MoneyRecordBean // the order it paid out
+        assertEquals(listOf("YD45", serial), listOf(paid.orderNumber, paid.serialNumber))
+        assertEquals(150.0, paid.orderTotalMoney, 0.001)
+        assertEquals("150.0", paid.crashDetail.single().incomeMoney)
+    }
+
+    @Test
+    fun incomeRecordsListTheFreight() {
+        val user = signIn("13800000046")
+        server.money.credit(user, 320.5, "运费 YD46")
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WithdrawMoneyListActivity::class.java).putExtra("moneyType", 2)
+        val screen = Robolectric.buildActivity(WithdrawMoneyListActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<ByRecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as BaseByRecyclerViewAdapter<*, *>
+        waitUntil { adapter.data.size == 2 } // the month row and the income
+        assertEquals("YD46", (adapter.data[1] as NewMoneyRecordBean.IncomeListDTO).orderNumber)
+        val at = list.customTopItemViewCount + 1 // the income row, after the refresh header and the month row
+        list.scrollToPosition(at)
+        waitUntil { list.findViewHolderForAdapterPosition(at) != null }
+        val payment = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<LinearLayout>(R.id.content_lay).getChildAt(0)
+        assertEquals("320.5", payment.findViewById<TextView>(R.id.type_money_total).text.toString())
+        assertEquals("未提现", payment.findViewById<TextView>(R.id.type_draw).text.toString())
     }
 }

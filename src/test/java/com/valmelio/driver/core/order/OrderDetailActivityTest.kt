@@ -16,6 +16,11 @@ import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.valmelio.driver.core.order.vm.OrderDetailVM
+import com.valmelio.driver.flutter.JMFlutterActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,5 +88,45 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val woken = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(OrderDetailActivity::class.java.name, woken.component!!.className)
         assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+    }
+
+    /** An order assigned to the driver (the assignOrder push opens its detail) is accepted there and waits for departure. */
+    @Test
+    fun assignedOrderIsAcceptedFromItsDetail() {
+        val user = signIn("13800000004")
+        UserCacheManger.getInstance().set(UserEntity().apply {
+            phone = user.phone; state = 1; carState = 2; qualificationLicenseState = 3
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.assign(user, source, 5000.0)
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        val action = controller.get().findViewById<TextView>(R.id.txt_action)
+        waitUntil { action.text == "确认接单" }
+        action.performClick()
+        // no payee stands behind the driver: he confirms taking the order himself
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick()
+        waitUntil { server.order.orders[number]!!["state"] == OrderArea.WAIT_DEPART }
+        controller.pause().resume() // the detail loads again when it comes back to the front
+        waitUntil { action.text == "确认发车" }
+        controller.pause().stop().destroy()
+    }
+
+    /** The complaint entry of the detail's menu (through its view model, as the menu calls it): no complaint yet, the page to file one opens. */
+    @Test
+    fun complaintOfAnOrderWithoutOneOpensTheAddPage() {
+        val user = signIn("13800000007")
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        while (shadowOf(controller.get()).nextStartedActivity != null) Unit
+        ViewModelProvider(controller.get())[OrderDetailVM::class.java].requestComplaint()
+        waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val page = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("native/order_add_complaint_page", page.getStringExtra(JMFlutterActivity.router_name_key))
+        controller.pause().stop().destroy()
     }
 }

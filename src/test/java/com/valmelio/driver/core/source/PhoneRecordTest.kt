@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The call-records tab (MainActivity type 5) lists the calls to shippers; a remark written on one reaches the server and the row. */
+/** The call-records tab (MainActivity type 5) lists the calls to shippers with their counts and opens their source; a remark written on one reaches the server and the row. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRecordTest : LoginPartTestBase() {
 
@@ -42,6 +43,24 @@ class PhoneRecordTest : LoginPartTestBase() {
         assertEquals("走高速", call["otherRemark"])
         // the list reloads and the row shows the remark
         waitUntil { shippers()?.findViewById<TextView>(R.id.remark_tv)?.text?.toString() == "备注 : 300元/趟，走高速" }
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCallRecordShowsItsCountAndOpensItsSource() {
+        val user = signIn("13800000007")
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        repeat(2) { server.calls.addCall(user, number, "S1", "王货主", "13900000001", "3") } // called twice
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 5)).setup()
+        val list = allRecords(main.get())
+        val shippers = { list.requireView().findViewById<View>(R.id.usersRecycler) }
+        waitUntil { shippers()?.findViewById<TextView>(R.id.count_tv) != null }
+        assertEquals("(2)", shippers().findViewById<TextView>(R.id.count_tv).text.toString())
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        list.requireView().findViewById<View>(R.id.linearDetails).performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("native/source_detail_page", detail.getStringExtra(JMFlutterActivity.router_name_key))
+        assertEquals(number, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
         main.pause().stop().destroy()
     }
 

@@ -8,6 +8,10 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.WebViewActivity
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
+import cn.bingoogolapple.bgabanner.BGABanner
 import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,40 +22,58 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail. */
+/** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail; the home tab's banner opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyHallTest : LoginPartTestBase() {
 
     @Test
     fun hallListsSourcesFiltersByDepartureCityAndOpensADetail() {
         signIn("13800000001").apply { state = 1; qualificationLicenseState = 3; info["allowCarModel"] = "A2" } // may view sources
-        val beijing = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val nanjing = server.source.addSource("320100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         val shanghai = server.source.addSource("310100", "440100", "纸箱", 10.0, "厢式", "9.6", 5000.0, 0)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
-        waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(beijing, shanghai)) }
+        waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(nanjing, shanghai)) }
         val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single() // the home tab
-        waitUntil { home.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(beijing, shanghai)) }
+        waitUntil { home.getAdapter().data.map { it.cargoSourceNumber }.containsAll(listOf(nanjing, shanghai)) }
 
         // the departure picker: the province, then its city, then confirm
         hall.requireView().findViewById<View>(R.id.ly_start).performClick()
         val picker = ShadowDialog.getLatestDialog()
         val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
-        for ((id, level) in listOf("110000" to 1, "110100" to 2)) {
+        for ((id, level) in listOf("320000" to 1, "320100" to 2)) { // any province's cities: 江苏省, 南京市
             waitUntil { places.data.any { it.id == id && it.level == level } }
             places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == id && it.level == level })
         }
         picker.findViewById<View>(R.id.txt_submit).performClick()
-        assertEquals("北京市", hall.requireView().findViewById<TextView>(R.id.txt_from_address).text.toString())
+        assertEquals("南京市", hall.requireView().findViewById<TextView>(R.id.txt_from_address).text.toString())
         waitUntil { shanghai !in hall.getAdapter().data.map { it.cargoSourceNumber } }
-        assertTrue(beijing in hall.getAdapter().data.map { it.cargoSourceNumber })
+        assertTrue(nanjing in hall.getAdapter().data.map { it.cargoSourceNumber })
 
         // a tap on a source opens its detail page
         while (shadowOf(main.get()).nextStartedActivity != null) Unit
-        hall.getAdapter().onItemClickListener!!.onItemClick(hall.getAdapter(), null, hall.getAdapter().data.indexOfFirst { it.cargoSourceNumber == beijing })
+        hall.getAdapter().onItemClickListener!!.onItemClick(hall.getAdapter(), null, hall.getAdapter().data.indexOfFirst { it.cargoSourceNumber == nanjing })
         val detail = shadowOf(main.get()).nextStartedActivity
         assertEquals("native/source_detail_page", detail.getStringExtra(JMFlutterActivity.router_name_key))
-        assertEquals(beijing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
+        assertEquals(nanjing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aHomeBannerOpensItsPage() {
+        val user = signIn("13800000015").apply { state = 1 }
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; state = 1 })
+        server.misc.addBanner("HOME", "春运活动", server.baseUrl() + "h5/activity")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single()
+        val banner = home.requireView().findViewById<BGABanner>(R.id.content_banner)
+        waitUntil { banner.itemCount == 1 }
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        banner.getItemImageView(0).performClick()
+        val page = shadowOf(main.get()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        assertEquals("春运活动", web.getTopTitle().text.toString())
         main.pause().stop().destroy()
     }
 

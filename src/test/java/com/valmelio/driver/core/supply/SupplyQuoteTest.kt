@@ -47,13 +47,20 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { dialog.requireView().findViewById<TextView>(R.id.tv_money).text.toString() == "9000.00" }
         Thread.sleep(1000) // a tap within a second of the last one is ignored
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).any { it["state"] == 1 } } // waiting for the shipper
+        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).any { it["state"] == 10 } } // waiting for the shipper
         // the quote now stands on the source: the detail's button offers to change it
         detail.onRefresh()
         waitUntil { price.text.toString() == "修改报价" }
 
         val records = Robolectric.buildActivity(ReportPriceRecordActivity::class.java).setup().get()
         waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+        // the record shows its state and offers the change
+        val at = records.reportPriceAdapter!!.data.indexOfFirst { it.cargoSourceNumber == number }
+        val list = records.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_content)
+        waitUntil { list.findViewHolderForAdapterPosition(at + records.reportPriceAdapter!!.headerLayoutCount) != null }
+        val row = list.findViewHolderForAdapterPosition(at + records.reportPriceAdapter!!.headerLayoutCount)!!.itemView
+        assertEquals("报价中", row.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals(android.view.View.VISIBLE, row.findViewById<TextView>(R.id.tv_update_price).visibility)
         // changed from the records (the screen of the wake link report_record): the sheet loads the quote, the new price replaces it
         Thread.sleep(1000)
         records.reportPriceAdapter!!.onItemChildClickListener.onItemChildClick(records.reportPriceAdapter,

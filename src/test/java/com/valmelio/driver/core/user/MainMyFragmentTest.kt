@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Mine tab (MainActivity type 4) shows the driver the server knows. */
+/** The Mine tab (MainActivity type 4) shows the driver the server knows: his name, state, balances and locked deposit. */
 @RunWith(RobolectricTestRunner::class)
 class MainMyFragmentTest : LoginPartTestBase() {
 
@@ -22,6 +22,8 @@ class MainMyFragmentTest : LoginPartTestBase() {
         user.info["realname"] = "张三"
         user.info["oilCardBalance"] = "12.345"
         user.state = 1
+        user.info["idCardValidDateEnd"] = "2099-12-31" // a valid ID card
+        server.money.addDeposit(user, "CS1", "DD1", "300.00", 1) // locked
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", 4)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -31,5 +33,7 @@ class MainMyFragmentTest : LoginPartTestBase() {
         assertEquals("张三", root.findViewById<TextView>(R.id.txt_name).text.toString())
         assertEquals("已认证", root.findViewById<TextView>(R.id.txt_state).text.toString())
         assertEquals("12.35元", root.findViewById<TextView>(R.id.oil_money).text.toString())
+        assertEquals(android.view.View.GONE, root.findViewById<TextView>(R.id.card_state).visibility) // no expiry warning
+        waitUntil { mine.tvDeposit.text.toString() == "¥300.00" }
     }
 }

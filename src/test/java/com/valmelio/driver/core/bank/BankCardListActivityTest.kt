@@ -1,0 +1,30 @@
+package com.valmelio.driver.core.bank
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My bank cards: a bound card shows no application state and a tap opens its editor. */
+@RunWith(RobolectricTestRunner::class)
+class BankCardListActivityTest : LoginPartTestBase() {
+    @Test
+    fun aBoundCardOpensItsEditor() {
+        val user = signIn("13800000047")
+        server.money.addCard(user, "6222020200112233445")
+        server.money.addCard(user, "6228480402564890018") // the second: the screen decorates only the first with the account's state
+        val screen = Robolectric.buildActivity(BankCardListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_card_status).visibility)
+        row.performClick()
+        assertEquals(AddBankActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
