@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.GatewayServer.obj
+import java.io.File
 import java.time.Duration
 
 /** The main screen's own jobs against the server stand-in: splash ad, app update, marketing pop-up, notices;
@@ -76,6 +77,20 @@ class MainScreenTest : LoginPartTestBase() {
         waitUntil { updatePromptShown() }
         val prompt = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_update_sure) != null }
         assertEquals("发现新版本 V9.1.0", prompt.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aForcedUpdateIsConfirmedFromItsPromptAndThePackageDownloads() {
+        server.misc.latestVersion = "9.1.0"
+        server.misc.forceUpdate = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { updatePromptShown() }
+        val sure = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btn_update_sure) != null }
+            .findViewById<TextView>(R.id.btn_update_sure)
+        assertEquals("立即更新", sure.text.toString())
+        assertTrue(sure.isShown && sure.width > 0 && sure.height > 0)
+        sure.performClick()
+        waitUntil { File(main.cacheDir, "update.apk").length() > 0 }
     }
 
     @Test
