@@ -68,7 +68,9 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).single()["priceDriver"] == 8800.0 }
 
         // the detail's menu "取消报价", confirmed in its dialog: the records screen opens in its place
-        MenuItemSelectListener(detail).onMenuItemClick(0, "取消报价")
+        detail.findViewById<android.view.View>(R.id.tv_more).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_content).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitUntil { detail.isFinishing }
         assertEquals(ReportPriceRecordActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
