@@ -276,7 +276,7 @@ public class BankCardListActivity extends BaseActivity implements IBankCardListC
       adapter = new BankCardAdapter();
       adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
-        public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int cardPosition) {
           final BottomIOSItemDialog bottomIOSItemDialog = new BottomIOSItemDialog();
           final List<String> list = Arrays.asList("解绑银行卡","取消");
           BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<String, BaseViewHolder>(list) {
@@ -308,7 +308,7 @@ public class BankCardListActivity extends BaseActivity implements IBankCardListC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
               // Row 0 is the unbind entry. Cancel only dismisses the sheet.
               if (position == 0) {
-                mBankvm.delectBank(Integer.parseInt(getAdapter().getData().get(position).getId())).observe(BankCardListActivity.this, new Observer<RemoteData<Object>>() {
+                mBankvm.delectBank(Integer.parseInt(getAdapter().getData().get(cardPosition).getId())).observe(BankCardListActivity.this, new Observer<RemoteData<Object>>() {
                   @Override
                   public void onChanged(RemoteData<Object> objectRemoteData) {
                     objectRemoteData.hand(new RemoteDataCall<Object>() {
