@@ -29,7 +29,7 @@ class OrderPageAdapter : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.
             .setGone(R.id.btn_dakai, item.state == 2 || item.state == 3)
             .setGone(R.id.btn_gaosuurl, item.state >= 3)
             .setGone(R.id.btn_order, item.evaluateButton == 1 || item.evaluateButton == 2)
-            .setText(R.id.btn_order, if (item.evaluateButton == 2) "查看评价" else "评价")
+            .setText(R.id.btn_order, if (item.evaluateButton == 1) "查看评价" else "评价")
             .addOnClickListener(R.id.btn_affirm, R.id.btn_money, R.id.btn_dakai, R.id.btn_gaosuurl, R.id.btn_order)
     }
 

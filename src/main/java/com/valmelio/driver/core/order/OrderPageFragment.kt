@@ -604,13 +604,13 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
     }
 
     @Subscribe
-    private fun evaluateDeal(evaluateResult: EvaluateResult) {
-        // This marks the first order with a matching number and stops. The adapter is not notified
-        // here, so the row shows the change when it is next bound.
+    fun evaluateDeal(evaluateResult: EvaluateResult) {
+        // This marks the first order with a matching number, redraws the list and stops.
         val datas = getAdapter().data
         for (i in datas) {
             if ((i.number == evaluateResult.evaluateNumber)) {
                 i.evaluateButton = 1
+                getAdapter().notifyDataSetChanged()
                 break
             }
         }

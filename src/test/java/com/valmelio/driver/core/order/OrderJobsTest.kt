@@ -26,6 +26,8 @@ import com.valmelio.driver.core.order.vm.ComplaintDetailVM
 import com.valmelio.driver.core.order.vm.ComplaintVM
 import com.valmelio.driver.core.order.vm.OrderVM
 import com.valmelio.driver.data.entity.UploadBean
+import com.valmelio.driver.flutter.BridgeChannelNames
+import com.valmelio.driver.flutter.JMFlutterActivity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.widget.SmartButton
@@ -168,10 +170,12 @@ class OrderJobsTest : LoginPartTestBase() {
         else -> null
     }
 
-    /** The order list (the Flutter tab's jump_order_list_page) opens on the asked tab, lists the server's orders of that state and opens one. */
+    /** The order list (the Flutter tab's jump_order_list_page) opens on the asked tab, lists the server's orders of that state and opens one;
+     * an order evaluated on its evaluate page (evaluate_success) shows 查看评价. */
     @Test
     fun orderListShowsTheOrdersOfTheAskedTab() {
         order["state"] = OrderArea.IN_TRANSIT
+        order["evaluateButton"] = 2
         UserCacheManger.getInstance().set(UserEntity().apply { state = 1 })
         val intent = Intent(RuntimeEnvironment.getApplication(), MainOrderActivity::class.java).putExtra("tabNumber", 2)
         val activity = Robolectric.buildActivity(MainOrderActivity::class.java, intent).setup().get()
@@ -186,6 +190,13 @@ class OrderJobsTest : LoginPartTestBase() {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(orderNumber, detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+
+        fun evaluate() = list(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_order)
+        assertEquals("评价", evaluate().text.toString())
+        evaluate().performClick()
+        val page = Robolectric.buildActivity(JMFlutterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "evaluate_success", orderNumber)
+        waitUntil { evaluate().text.toString() == "查看评价" }
         UserCacheManger.getInstance().clear()
     }
 
