@@ -2,7 +2,10 @@ package com.valmelio.driver.adapter
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.pelvolix.commonlibrary.image.ImageLoader
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valmelio.driver.R
 import com.valmelio.driver.base.BaseActivity
@@ -11,7 +14,8 @@ import com.valmelio.driver.data.entity.ResourceItemEntity
 /**
  * The cargo-source list: rows drawn as CollectListAdapter draws them. hiddenSupplyMsg hides the
  * cargo details and price from drivers not yet allowed to see them; hasLocationPermission says
- * whether distances can be shown (set by initMainPresenter from the host's permission).
+ * whether distances can be shown (set by initMainPresenter from the host's permission). The reward
+ * row (isFromReward) has its own type and layout: its first banner's picture.
  */
 open class ResourceListAdapter : CollectListAdapter() {
 
@@ -25,10 +29,26 @@ open class ResourceListAdapter : CollectListAdapter() {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
+    override fun getDefItemViewType(position: Int): Int =
+        if (data[position].isFromReward) REWARD_TYPE else super.getDefItemViewType(position)
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        if (viewType == REWARD_TYPE) createBaseViewHolder(parent, R.layout.item_source_reward)
+        else super.onCreateDefViewHolder(parent, viewType)
+
     override fun convert(helper: BaseViewHolder, item: ResourceItemEntity) {
+        if (item.isFromReward) {
+            helper.addOnClickListener(R.id.linearBanner)
+            ImageLoader.load(mContext, item.bannerList?.firstOrNull()?.bannerPic, helper.getView<ImageView>(R.id.iv_reward_banner))
+            return
+        }
         super.convert(helper, item)
         helper.setGone(R.id.tv_info, !hiddenSupplyMsg)
         helper.setGone(R.id.linearPrice, !hiddenSupplyMsg)
         helper.setGone(R.id.up_distance, hasLocationPermission && !item.distance.isNullOrEmpty())
+    }
+
+    companion object {
+        const val REWARD_TYPE = 1
     }
 }

@@ -8,6 +8,7 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,25 @@ class SupplyHallTest : LoginPartTestBase() {
         val detail = shadowOf(main.get()).nextStartedActivity
         assertEquals("native/source_detail_page", detail.getStringExtra(JMFlutterActivity.router_name_key))
         assertEquals(beijing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
+        main.pause().stop().destroy()
+    }
+
+    /** A hall of five sources: the reward row the hall puts after the third is drawn as its own row and opens the reward page. */
+    @Test
+    fun rewardRowAmongFiveSourcesOpensTheRewardPage() {
+        signIn("13800000015").apply { state = 1; qualificationLicenseState = 3; info["allowCarModel"] = "A2" }
+        repeat(5) { server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
+        Thread.sleep(1000) // the hall asks for its banners at most once a second (FastClickUtils): not within an earlier hall's second
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        waitUntil { hall.getAdapter().data.getOrNull(3)?.isFromReward == true && UserCacheManger.getInstance().get()?.state == 1 }
+        val list = hall.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val reward = list.findViewHolderForAdapterPosition(hall.getAdapter().headerLayoutCount + 3)!!.itemView
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        reward.findViewById<View>(R.id.linearBanner).performClick()
+        waitUntil { shadowOf(main.get()).peekNextStartedActivity() != null }
+        assertEquals("native/activity_webView_page", shadowOf(main.get()).nextStartedActivity.getStringExtra(JMFlutterActivity.router_name_key))
         main.pause().stop().destroy()
     }
 
