@@ -212,7 +212,8 @@ public class SelectCityPopWindow implements View.OnClickListener, BaseQuickAdapt
             }
         });
         carrier.setContent(popView);
-        // The presenter only receives the host when it is a BaseActivity. Otherwise it gets null.
+        // The presenter only receives the host when it is a BaseActivity. Otherwise it gets null and
+        // its requests are bound to no lifecycle.
         if (mContext instanceof BaseActivity) {
             cityPresenter = new SelectCityPresenter(this, (BaseActivity) mContext);
         } else {

@@ -2,10 +2,12 @@ package com.valmelio.driver.core.orderline
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.source.MainSourceFragment
-import com.valmelio.driver.data.entity.DistrictEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A route is subscribed on the subscription screen, shows its cities when reopened, and its sources are listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +28,17 @@ class OrderLineDetailsActivityTest : LoginPartTestBase() {
         val elsewhere = server.source.addSource("310100", "440100", "纸箱", 10.0, "厢式", "9.6", 5000.0, 0)
         val app = RuntimeEnvironment.getApplication()
         val add = Robolectric.buildActivity(OrderLineDetailsActivity::class.java, OrderLineDetailsActivity.createIntent(app)).setup().get()
-        // what the city pickers' listeners put in (checkAddress)
-        add.zCityArr.add(arrayOf(DistrictEntity("110100", 2, "北京市")))
-        add.xCityArr.add(arrayOf(DistrictEntity("440100", 2, "广州市")))
+        // each city picker (the add tag of its row): the province, then its city, then confirm
+        for ((tags, province, city) in listOf(Triple(R.id.tagViewZ, "110000", "110100"), Triple(R.id.tagViewX, "440000", "440100"))) {
+            add.findViewById<ViewGroup>(tags).getChildAt(0).performClick()
+            val picker = ShadowDialog.getLatestDialog()
+            val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
+            for (id in listOf(province, city)) {
+                waitUntil { places.data.any { it.id == id } }
+                places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == id })
+            }
+            picker.findViewById<View>(R.id.txt_submit).performClick()
+        }
         add.findViewById<View>(R.id.linearButton).performClick()
         waitUntil { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)

@@ -8,6 +8,8 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.adapter.SelectCityAdapter
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,17 @@ class SupplyQuoteTest : LoginPartTestBase() {
         waitUntil { price.text.toString() == "修改报价" }
 
         val records = Robolectric.buildActivity(ReportPriceRecordActivity::class.java).setup().get()
+        waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+        // the records' departure filter: the province, then its city, then confirm
+        records.findViewById<android.view.View>(R.id.ll_start).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
+        for (id in listOf("110000", "110100")) {
+            waitUntil { places.data.any { it.id == id } }
+            places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == id })
+        }
+        picker.findViewById<android.view.View>(R.id.txt_submit).performClick()
+        assertEquals("北京市", records.findViewById<TextView>(R.id.tv_start_place).text.toString())
         waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
         // changed from the records (the screen of the wake link report_record): the sheet loads the quote, the new price replaces it
         Thread.sleep(1000)

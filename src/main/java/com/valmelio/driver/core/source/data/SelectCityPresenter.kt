@@ -13,7 +13,7 @@ import com.valmelio.driver.data.entity.RecommendedAddressEntity
 import com.valmelio.driver.data.service.ApiService
 import com.trello.rxlifecycle2.LifecycleProvider
 
-class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCityView, activity: BaseActivity) : BasePresenter<ISelectCityContract.ISelectCityView, BaseActivity>(view, activity), ISelectCityContract.ISelectCityPresenter {
+class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCityView, activity: BaseActivity?) : BasePresenter<ISelectCityContract.ISelectCityView, BaseActivity>(view, activity), ISelectCityContract.ISelectCityPresenter {
 
     // District cache keyed by parent id, keeping at most 20 entries
     var cacheData:LinkedHashMap<String, List<DistrictEntity>> = object :LinkedHashMap<String, List<DistrictEntity>>(16,0.75f,false){
@@ -33,7 +33,7 @@ class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCi
             view.ondistrictSuccess(list,level)
             return
         }
-        HttpRxObservable.getObservable(ApiService.instance!!.orderService.district(p), activity as LifecycleProvider<*>)
+        HttpRxObservable.getObservable(ApiService.instance!!.orderService.district(p), activity as LifecycleProvider<*>?)
                 .subscribe(object : CallBack<List<DistrictEntity>>(view) {
                     override fun onSuccess(response: List<DistrictEntity>) {
                         super.onSuccess(response)
@@ -52,7 +52,7 @@ class SelectCityPresenter public constructor(view: ISelectCityContract.ISelectCi
     }
 
     override fun recommendedAddress(requestTag: String) {
-        HttpRxObservable.getObservable(ApiService.instance!!.orderService.recommendedAddress(requestTag), activity as LifecycleProvider<*>)
+        HttpRxObservable.getObservable(ApiService.instance!!.orderService.recommendedAddress(requestTag), activity as LifecycleProvider<*>?)
                 .subscribe(object : CallBack<List<RecommendedAddressEntity>>(view) {
                     override fun onSuccess(response: List<RecommendedAddressEntity>) {
                         super.onSuccess(response)
