@@ -7,7 +7,9 @@ import android.os.Build
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.valmelio.driver.ActivityLifecycleCallback
@@ -18,10 +20,13 @@ import com.valmelio.driver.base.BaseActivity
 import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.core.corevm.MainActivityVM
 import com.valmelio.driver.core.marketing.MarketingDialog
+import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.core.source.MainCitySourceFragment
 import com.valmelio.driver.core.source.MainSourceFragment
 import com.valmelio.driver.core.source.PhoneRecordFragment
 import com.valmelio.driver.core.user.MainMyFragment
+import com.valmelio.driver.core.user.info.IUserInfoContract
+import com.valmelio.driver.core.user.info.MessageTotalPresenter
 import com.valmelio.driver.core.user.vm.InfoUserVM
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.data.entity.AdvertisementModel
@@ -32,11 +37,16 @@ import com.valmelio.driver.data.entity.ArticleModel
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.event.OnMessageNumberChangeEvent
+import com.valmelio.driver.event.SendLocationEvent
+import com.valmelio.driver.event.ServiceEvent
 import com.valmelio.driver.event.WakeChangeEvent
 import com.valmelio.driver.flutter.OrderFlutterFragment
 import com.valmelio.driver.flutter.order_state_page
+import com.valmelio.driver.globalfloatingball.events.FloatingBallNavEvent
 import com.valmelio.driver.utils.AppUpdateUtils
 import com.valmelio.driver.utils.ClientUtils
+import com.valmelio.driver.utils.LocationCheckManager
 import com.valmelio.driver.utils.LinkUtils
 import com.valmelio.driver.utils.SharedPreferencesUtils
 import com.valmelio.driver.widget.JumpArticleListener
@@ -55,9 +65,10 @@ import org.greenrobot.eventbus.ThreadMode
  * 1 CARGO_SOURCE, 2 ORDER, 3 CALL_RECORD, 4 MY). The `type` extra picks the tab: 1 orders,
  * 2 supply hall, 3 home, 4 mine, 5 call records, 6 back home, 8 push click (home).
  * It also runs the wake chain for the sticky WakeChangeEvent that SplashActivity, pushes and H5
- * pages post.
+ * pages post, and receives the app's ServiceEvent, SendLocationEvent and FloatingBallNavEvent; each
+ * time it shows it fetches the unread-message count for the Mine tab's badge.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), IUserInfoContract.MessageTotal {
 
     lateinit var mMainActivityVM: MainActivityVM
     lateinit var infoUserVM: InfoUserVM
@@ -75,6 +86,13 @@ class MainActivity : BaseActivity() {
 
     /** How often each tab has been shown since the screen opened (marketing ad rules). */
     private val tabShowTimes = IntArray(TAB_COUNT)
+
+    private val messageTotalPresenter by lazy { MessageTotalPresenter(this, this) }
+
+    /** Not tied to the lifecycle: the customer-service page also opens for a page above this one. */
+    private val serviceObserver = Observer<RemoteData<Map<String, Any>>> { remote ->
+        remote.hand(successCall = { params -> params?.let { CustomerServiceParamsHandler(this).invoke(it) } })
+    }
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -129,9 +147,7 @@ class MainActivity : BaseActivity() {
         mMainActivityVM.privacyPhone.observe(this) { remote ->
             remote.hand(successCall = { phone -> phone?.let { PrivacyPhoneHandler(this).invoke(it) } })
         }
-        mMainActivityVM.serviceParams.observe(this) { remote ->
-            remote.hand(successCall = { params -> params?.let { CustomerServiceParamsHandler(this).invoke(it) } })
-        }
+        mMainActivityVM.serviceParams.observeForever(serviceObserver)
         mMainActivityVM.depositTimes.observe(this) { remote ->
             remote.hand(successCall = { times -> times?.let { DepositTimesHandler.invoke(it) } })
         }
@@ -158,7 +174,17 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        messageTotalPresenter.getMessage()
+    }
+
+    override fun messageTotal(total: Int) {
+        EventBus.getDefault().postSticky(OnMessageNumberChangeEvent(total))
+    }
+
     override fun onDestroy() {
+        mMainActivityVM.serviceParams.removeObserver(serviceObserver)
         if (mainActivity === this) mainActivity = null
         super.onDestroy()
     }
@@ -193,6 +219,30 @@ class MainActivity : BaseActivity() {
     fun onSourceCheck(event: SourceCheckEvent) {
         val number = event.number ?: return
         mMainActivityVM.sendSourceCheckTimes(mapOf("cargoSourceNumber" to number, "businessType" to (event.businessType ?: 0)))
+    }
+
+    /** A page asked for online customer service: the service page opens with the server's parameters. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onService(event: ServiceEvent) {
+        mMainActivityVM.getServiceParams(event.source, event.cargoNumber.orEmpty(), event.orderNumber.orEmpty())
+    }
+
+    /** A transport or payment page asked for a location report: one fix is sent to the server. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSendLocation(event: SendLocationEvent) {
+        LocationCheckManager().getLocationLogic(this, object : LocationCheckManager.LocationResult {
+            override fun locationResult(aMapLocation: AMapLocation?) {
+                aMapLocation?.takeIf { it.errorCode == 0 }?.run {
+                    mMainActivityVM.sendLocation(false, longitude, latitude, address, province, city, country, toStr())
+                }
+            }
+        })
+    }
+
+    /** A tap on the floating ball: its order's detail opens. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFloatingBallNav(event: FloatingBallNavEvent) {
+        OrderDetailActivity.start(this, event.orderNumber ?: return)
     }
 
     /**

@@ -385,7 +385,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     "jump_2_home_page", "request_location_msg", "app_cancel_account",
                     "user_agreement", "privacy_policy", "complaint_rules", "get_setting_msg",
                     "clear_memory_cache", "update_app_version", "jump_change_phone_page",
-                    "jump_change_id_card_page", "jump_logout_page", "jump_wx_bind",
+                    "jump_change_id_card_page", "jump_change_mine_page", "jump_logout_page", "jump_wx_bind",
                     "android_sdk_version", "native_to_pdf_page", "notify_native_last_page_refresh",
                     "open_customer_service", "source_share_action", "to_open_native_map_app",
                     "get_driver_info_from_native", "change_main_tab_to_order",

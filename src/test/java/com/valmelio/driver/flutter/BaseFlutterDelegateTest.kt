@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.order.OrderDetailActivity
+import com.valmelio.driver.core.user.IdCardUpdateActivity
+import com.valmelio.driver.adapter.SelectCityAdapter
+import com.valmelio.driver.utils.CooldownHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.core.loginv2auth.TokenTimeOutActivity
 import com.valmelio.driver.data.entity.TokenEntity
@@ -103,6 +108,23 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         Thread.sleep(10) // a repeat tap, not the same millisecond (a difference of 0 counts as no repeat)
         page.dart("jump_mine_car_page")
         assertNull(shadowOf(page).nextStartedActivity)
+
+        page.dart("jump_change_mine_page")
+        assertEquals(IdCardUpdateActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    /** select_city_pop: the picker (its host a Flutter page, no BaseActivity) loads the places, and the picked city goes back to Dart. */
+    @Test
+    fun cityPickedForFlutter() {
+        val picked = open("native/home_page").dart("select_city_pop", "")
+        val picker = ShadowDialog.getLatestDialog()
+        val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
+        for ((id, level) in listOf("110000" to 1, "110100" to 2)) {
+            waitUntil { places.data.any { it.id == id && it.level == level } }
+            places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == id && it.level == level })
+        }
+        picker.findViewById<android.view.View>(R.id.txt_submit).performClick()
+        assertTrue(picked.value as String, (picked.value as String).contains("\"110100\""))
     }
 
     @Test
@@ -193,6 +215,22 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertEquals(31.23, (latLng.value as Map<*, *>)["lat"])
         assertEquals("上海市黄浦区", (latLng.value as Map<*, *>)["address"])
         assertEquals(121.47, (picked.value as Map<*, *>)["longitude"])
+        ShadowAMapLocationClient.reset()
+    }
+
+    /** A transport page's native_to_send_location: the main screen sends the driver's position to the server. */
+    @Test
+    @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
+    fun transportPageReportsThePositionThroughTheMainScreen() {
+        val user = signIn("13800000052")
+        CooldownHelper.reset("report_location") // one report per 3 minutes: an earlier test's report is forgotten
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        open("native/order_page").dart("native_to_send_location")
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市黄浦区")
+        waitUntil { user.info["lastLat"] == "31.23" }
+        assertEquals("121.47", user.info["lastLng"])
+        main.pause().stop().destroy()
         ShadowAMapLocationClient.reset()
     }
 

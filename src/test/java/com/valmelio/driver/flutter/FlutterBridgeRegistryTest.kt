@@ -14,6 +14,7 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.core.dialog.BottomAlertDialog
 import com.valmelio.driver.core.source.MainSourceFragment
 import com.valmelio.driver.globalfloatingball.FloatiBallService
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -94,7 +96,9 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
     }
 
     @Test
-    fun floatingBallShownAndHidden() {
+    fun floatingBallShownTappedAndHidden() {
+        signIn("13800000042")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val page = open("native/waiting_task_page")
         ShadowSettings.setCanDrawOverlays(false)
         assertEquals(false, page.dart("check_floating_ball_permission").value)
@@ -109,8 +113,34 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
             .views.filterIsInstance<TextView>()
         assertEquals(listOf("运输中"), shown.map { it.text.toString() })
 
+        // a tap opens the ball's order on the main screen
+        shown.single().performClick()
+        val detail = generateSequence { shadowOf(main.get()).nextStartedActivity }
+            .first { it.component?.className == OrderDetailActivity::class.java.name }
+        assertEquals("ON7", detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+
         page.dart("hide_floating_ball")
         assertTrue(shadowOf(ball).isStoppedBySelf)
+        main.pause().stop().destroy()
+    }
+
+    /** open_speech_recognition_test: the shipped page loads, calls the bridge's nativeSpeech and shows what the app calls back. */
+    @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
+    fun speechRecognitionTestPageLoadsAndIsCalledBack() {
+        signIn("13800000043")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val flutter = open("native/mine_page")
+        flutter.dart("open_speech_recognition_test")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(flutter).nextStartedActivity).setup().get()
+        val web = shadowOf(page.findViewById<WebView>(R.id.web_view))
+        assertEquals("file:///android_asset/speech_recognition_test.html", web.lastLoadedUrl)
+        val html = page.assets.open("speech_recognition_test.html").reader().readText()
+        assertTrue(html.contains("android.nativeSpeech('')") && html.contains("android.nativeSpeechStop('')")
+            && html.contains("window.nativeSpeechCallback = function"))
+
+        (web.getJavascriptInterface("android") as WebViewActivity.JsEventInterface).nativeSpeech("")
+        waitUntil { web.lastEvaluatedJavascript?.startsWith("window.nativeSpeechCallback && window.nativeSpeechCallback({") == true }
     }
 
     @Test

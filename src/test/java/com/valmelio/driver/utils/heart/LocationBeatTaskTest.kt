@@ -9,6 +9,7 @@ import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.utils.CooldownHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +31,7 @@ class LocationBeatTaskTest : LoginPartTestBase() {
     @Test
     fun beatSendsTheGivenPosition() {
         val user = signIn("13800000002")
+        CooldownHelper.reset("report_location") // one report per 3 minutes: an earlier test's report is forgotten
         UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone })
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
