@@ -7,10 +7,12 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.ActivityLifecycleCallback
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
+import com.valmelio.driver.core.dialog.BottomItemDialog
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
@@ -83,5 +85,28 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val woken = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(OrderDetailActivity::class.java.name, woken.component!!.className)
         assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+    }
+
+    /** The detail's 更多 menu lists the order's further actions; 上传回单 opens the receipt upload of the order. */
+    @Test
+    fun moreMenuOpensTheReceiptUpload() {
+        val user = signIn("13800000003")
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+        server.order.orders[number]!!["state"] = OrderArea.WAIT_RECEIPT
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.tv_order_num).text == number }
+
+        controller.get().findViewById<TextView>(R.id.tv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = controller.get().supportFragmentManager.fragments.filterIsInstance<BottomItemDialog>().single()
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(listOf("上传回单", "投诉", "联系客服"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(UploadingReceiptActivity::class.java.name, started.component!!.className)
+        assertEquals(number, started.getStringExtra("PARAM_ORDER_ID"))
     }
 }
