@@ -7,18 +7,18 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.ActivityLifecycleCallback
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
+import com.valmelio.driver.core.dialog.BottomItemDialog
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import com.valmelio.driver.core.order.vm.OrderDetailVM
 import com.valmelio.driver.flutter.JMFlutterActivity
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -114,19 +114,48 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         controller.pause().stop().destroy()
     }
 
-    /** The complaint entry of the detail's menu (through its view model, as the menu calls it): no complaint yet, the page to file one opens. */
+    /** The detail's 更多 menu: 投诉 on an order without a complaint yet opens the page to file one. */
     @Test
     fun complaintOfAnOrderWithoutOneOpensTheAddPage() {
         val user = signIn("13800000007")
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
+        server.order.orders[number]!!["state"] = OrderArea.WAIT_RECEIPT
         val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.tv_order_num).text == number }
         while (shadowOf(controller.get()).nextStartedActivity != null) Unit
-        ViewModelProvider(controller.get())[OrderDetailVM::class.java].requestComplaint()
+        controller.get().findViewById<TextView>(R.id.tv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = controller.get().supportFragmentManager.fragments.filterIsInstance<BottomItemDialog>().single()
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "投诉" }.performClick()
         waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val page = shadowOf(controller.get()).nextStartedActivity
         assertEquals("native/order_add_complaint_page", page.getStringExtra(JMFlutterActivity.router_name_key))
         controller.pause().stop().destroy()
+    }
+
+    /** The detail's 更多 menu lists the order's further actions; 上传回单 opens the receipt upload of the order. */
+    @Test
+    fun moreMenuOpensTheReceiptUpload() {
+        val user = signIn("13800000003")
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+        server.order.orders[number]!!["state"] = OrderArea.WAIT_RECEIPT
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.tv_order_num).text == number }
+
+        controller.get().findViewById<TextView>(R.id.tv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = controller.get().supportFragmentManager.fragments.filterIsInstance<BottomItemDialog>().single()
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(listOf("上传回单", "投诉", "联系客服"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(UploadingReceiptActivity::class.java.name, started.component!!.className)
+        assertEquals(number, started.getStringExtra("PARAM_ORDER_ID"))
     }
 }
