@@ -1,6 +1,7 @@
 package com.valmelio.driver.core.user
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
@@ -53,5 +54,20 @@ class EditCarInfoV2ActivityTest : LoginPartTestBase() {
         dialog.findViewById<android.view.View>(R.id.txt_submit).performClick()
         waitUntil { again.isFinishing }
         assertEquals(AuthWaitActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    /** The length list the edit screen opens (its layout had no list, the screen stopped): a tapped length fills the form. */
+    @Test
+    fun carLengthIsPickedFromTheLengthList() {
+        signIn("13900000004")
+        val edit = open(DriverInfoEntity())
+        edit.findViewById<TextView>(R.id.txt_car_length).performClick()
+        val pick = Robolectric.buildActivity(CheckCarConditionActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val list = pick.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.childCount == 5 }
+        list.getChildAt(3).performClick()
+        pick.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        assertTrue(pick.isFinishing)
+        assertEquals("13米", edit.findViewById<TextView>(R.id.txt_car_length).text.toString())
     }
 }
