@@ -67,6 +67,7 @@ class EditCarInfoV2ActivityTest : LoginPartTestBase() {
         waitUntil { list.childCount == 5 }
         list.getChildAt(3).performClick()
         pick.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the bound click's one-tap guard opens again, as on a device
         assertTrue(pick.isFinishing)
         assertEquals("13米", edit.findViewById<TextView>(R.id.txt_car_length).text.toString())
     }
