@@ -121,7 +121,7 @@ class SmartButton @JvmOverloads constructor(
 
         this.background = realBackGround
         // Colors must line up with states: disabled, pressed, enabled.
-        realColors = ColorStateList(states, intArrayOf(defaultTextColor, pressedTextColor, disableTextColor))
+        realColors = ColorStateList(states, intArrayOf(disableTextColor, pressedTextColor, defaultTextColor))
         this.setTextColor(realColors)
     }
 }

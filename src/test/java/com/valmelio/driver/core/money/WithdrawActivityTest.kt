@@ -37,6 +37,7 @@ class WithdrawActivityTest : LoginPartTestBase() {
     }
 
     private fun submitCode(screen: WithdrawActivity, code: (String) -> String) {
+        server.store.smsCodes.remove(user.phone) // the code dialog asks for a new one each time it opens
         screen.findViewById<View>(R.id.bt_check).performClick()
         waitUntil { server.store.lastSmsCode(user.phone) != null }
         val dialog = ShadowDialog.getLatestDialog()
