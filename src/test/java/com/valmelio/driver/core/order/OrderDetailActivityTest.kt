@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -114,10 +115,9 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         controller.pause().stop().destroy()
     }
 
-    /** The detail's 更多 menu: 投诉 on an order without a complaint yet opens the page to file one. */
-    @Test
-    fun complaintOfAnOrderWithoutOneOpensTheAddPage() {
-        val user = signIn("13800000007")
+    /** The detail of an order waiting for its receipt, with its 更多 menu opened: the screen, the order and the menu's rows. */
+    private fun openMoreMenu(phone: String): Triple<ActivityController<OrderDetailActivity>, String, List<TextView>> {
+        val user = signIn(phone)
         val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
         val number = server.order.create(user, source, 5000.0)
         server.order.orders[number]!!["state"] = OrderArea.WAIT_RECEIPT
@@ -129,7 +129,14 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val menu = controller.get().supportFragmentManager.fragments.filterIsInstance<BottomItemDialog>().single()
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "投诉" }.performClick()
+        return Triple(controller, number, (0 until rows.childCount).map { rows.getChildAt(it) as TextView })
+    }
+
+    /** The detail's 更多 menu: 投诉 on an order without a complaint yet opens the page to file one. */
+    @Test
+    fun complaintOfAnOrderWithoutOneOpensTheAddPage() {
+        val (controller, _, rows) = openMoreMenu("13800000007")
+        rows.first { it.text == "投诉" }.performClick()
         waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val page = shadowOf(controller.get()).nextStartedActivity
         assertEquals("native/order_add_complaint_page", page.getStringExtra(JMFlutterActivity.router_name_key))
@@ -139,20 +146,9 @@ class OrderDetailActivityTest : LoginPartTestBase() {
     /** The detail's 更多 menu lists the order's further actions; 上传回单 opens the receipt upload of the order. */
     @Test
     fun moreMenuOpensTheReceiptUpload() {
-        val user = signIn("13800000003")
-        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
-        val number = server.order.create(user, source, 5000.0)
-        server.order.orders[number]!!["state"] = OrderArea.WAIT_RECEIPT
-        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
-        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
-        waitUntil { controller.get().findViewById<TextView>(R.id.tv_order_num).text == number }
-
-        controller.get().findViewById<TextView>(R.id.tv_more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = controller.get().supportFragmentManager.fragments.filterIsInstance<BottomItemDialog>().single()
-        val rows = menu.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        assertEquals(listOf("上传回单", "投诉", "联系客服"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
-        rows.getChildAt(0).performClick()
+        val (controller, number, rows) = openMoreMenu("13800000003")
+        assertEquals(listOf("上传回单", "投诉", "联系客服"), rows.map { it.text.toString() })
+        rows[0].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(UploadingReceiptActivity::class.java.name, started.component!!.className)
