@@ -103,6 +103,7 @@ class SupplyHallTest : LoginPartTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
         waitUntil { hall.getAdapter().data.size >= 20 } // a page of 20 (and the banner row the hall puts among them)
+        Thread.sleep(500); waitUntil { true } // the start refreshes the hall twice (initData, then the tab's position): let the second land too
         val firstPage = hall.getAdapter().data.size
         hall.onLoadMoreRequested()
         waitUntil { hall.getAdapter().data.size > firstPage }
