@@ -126,6 +126,10 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
 
         page.dart("jump_change_mine_page")
         assertEquals(IdCardUpdateActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+
+        page.dart("jump_performance_rule") // the bond's rules under their title
+        val rules = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_pmr_content).text.toString()
+        assertTrue(rules, rules.contains("货主确认收货后，履约金自动退回"))
     }
 
     /** select_city_pop: the picker (its host a Flutter page, no BaseActivity) loads the places, and the picked city goes back to Dart. */

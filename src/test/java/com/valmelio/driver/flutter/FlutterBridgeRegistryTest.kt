@@ -8,6 +8,9 @@ import android.provider.Settings
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.LandscapeWebViewActivity
 import com.valmelio.driver.LoginPartTestBase
@@ -18,7 +21,8 @@ import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.core.dialog.BottomAlertDialog
 import com.valmelio.driver.core.source.MainSourceFragment
 import com.valmelio.driver.globalfloatingball.FloatiBallService
-import com.valmelio.driver.utils.TrackLogUtils
+import com.valmelio.driver.manager.SDKInitManager
+import com.valmelio.driver.utils.trackcache.TrackEventDatabase
 import com.valmelio.driver.widget.PermissionSettingDialog
 import io.flutter.embedding.engine.dart.DartExecutor
 import org.junit.Assert.assertEquals
@@ -32,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -177,18 +184,38 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         assertEquals(true, page.dart("check_request_location_permission").value)
     }
 
+    /**
+     * androidx.startup and ProcessLifecycleOwner are made once a process, and under Robolectric the tests share one:
+     * the first test's app holds them. Start them afresh for this app, as the manifest's provider does at start.
+     */
+    private fun startProcessLifecycle() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true))
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+    }
+
     @Test
-    fun reportedEventsAreQueuedAndUploaded() {
+    fun reportedEventsAreQueuedAndSentWhenTheAppGoesToTheBackground() {
         signIn("13800000043")
-        TrackLogUtils.getInstance().initTrackCache(app) // as SDKInitManager does after the privacy consent
-        val page = open("native/home_page")
+        startProcessLifecycle()
+        SDKInitManager.hasInit = false // a static: an earlier test of this process may have run it
+        val screen = Robolectric.buildActivity(JMFlutterActivity::class.java,
+            JMFlutterActivity.JMCachedEngineIntentBuilder("native/home_page").addActivityDelegate(BaseFlutterDelegate::class.java).build(app)).setup()
+        val page = screen.get()
+        page.dart("init_driver_sdk") // the privacy consent: SDKInitManager starts the event queue and AppExitDetector
         val reply = page.dart("biz_event_report", mapOf("eventId" to "E_BANNER", "eventName" to "点击横幅",
             "bizCode" to "B1", "bizParams" to mapOf("line" to "北京-广州")))
         assertTrue(reply.answered)
 
-        fun banner() = server.misc.trackEvents.firstOrNull { it.getAsJsonObject("event").get("id").asString == "E_BANNER" }
-        // The queue is sent as AppExitDetector sends it when the app leaves (the event is stored on another thread).
-        waitUntil { TrackLogUtils.getInstance().flushNow(); banner() != null }
-        assertEquals("北京-广州", banner()!!.getAsJsonObject("biz").get("line").asString)
+        fun sent(id: String) = server.misc.trackEvents.firstOrNull { it.getAsJsonObject("event")?.get("id")?.asString == id }
+        fun queued(id: String) = runBlocking { TrackEventDatabase.get(app).dao().pending(1000, 3) }.any { it.params.contains("\"$id\"") }
+        // both stored (on another thread) before the app leaves: app_enter_usage from the process coming to the foreground
+        waitUntil { listOf("E_BANNER", "app_enter_usage").all { sent(it) != null || queued(it) } }
+        screen.pause().stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the process counts as stopped 700 ms after its last activity
+        waitUntil { sent("E_BANNER") != null && sent("app_enter_usage") != null }
+        assertEquals("北京-广州", sent("E_BANNER")!!.getAsJsonObject("biz").get("line").asString)
     }
 }

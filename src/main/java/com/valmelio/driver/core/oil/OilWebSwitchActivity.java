@@ -25,6 +25,7 @@ import com.valmelio.driver.core.oil.data.OilH5Presenter;
 import com.valmelio.driver.data.api.ApiConfig;
 import com.valmelio.driver.data.entity.OilH5Entity;
 import com.valmelio.driver.utils.CuMaterialDialogBehavior;
+import com.valmelio.driver.utils.DeviceIdUtil;
 import com.valmelio.driver.utils.NavigationUtils;
 import com.valmelio.driver.utils.PermissionHelper;
 import com.valmelio.driver.utils.result.SimpResult;
@@ -209,7 +210,8 @@ public class OilWebSwitchActivity extends BaseActivity implements IOilH5Contract
     //老吕和万金油切换
     @Override
     public void onGetOilSwitch(String entity) {
-
+        start(this, entity, entity, type == 1 ? 2 : 1);
+        finish();
     }
 
     @Override
@@ -305,7 +307,7 @@ public class OilWebSwitchActivity extends BaseActivity implements IOilH5Contract
 
         @JavascriptInterface
         public String getUniqueId() {
-            return "YOUR_UNIQUE_ID";
+            return DeviceIdUtil.getDeviceId(mContext);
         }
 
     }

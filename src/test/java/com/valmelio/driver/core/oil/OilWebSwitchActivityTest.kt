@@ -1,21 +1,27 @@
 package com.valmelio.driver.core.oil
 
+import android.content.Intent
+import android.view.View
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.money.MyOilMoneyActivity
+import com.valmelio.driver.core.user.MainMyFragment
 import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.utils.DeviceIdUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Refuelling through the partner's H5: the oil-card screen opens it logged in with the driver's token, with its JS objects. */
+/** Refuelling through the partner's H5: the oil-card screen opens it logged in with the driver's token, with its JS objects; its title switches partners. */
 @RunWith(RobolectricTestRunner::class)
 class OilWebSwitchActivityTest : LoginPartTestBase() {
     @Test
@@ -33,7 +39,35 @@ class OilWebSwitchActivityTest : LoginPartTestBase() {
         val h5 = Robolectric.buildActivity(OilWebSwitchActivity::class.java, next).setup().get()
         val web = shadowOf(h5.mAgentWeb.webView)
         assertEquals(url, web.lastLoadedUrl)
-        assertNotNull(web.getJavascriptInterface("android"))
+        // the page asks for the device id the app sends with its requests
+        assertEquals(DeviceIdUtil.getDeviceId(h5), (web.getJavascriptInterface("android") as OilWebSwitchActivity.JsAndroidApi).uniqueId)
         assertTrue(web.getJavascriptInterface("\$api") != null)
+    }
+
+    @Test
+    fun switchOpensTheOtherPartnersPage() {
+        val user = signIn("13800000031")
+        user.state = 1 // verified: the Mine tab's oil row is open to him
+        user.info["realname"] = "张三"
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", 4)).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MainMyFragment>().single().requireView()
+        waitUntil { mine.findViewById<android.widget.TextView>(R.id.txt_name).text.isNotEmpty() }
+        mine.findViewById<View>(R.id.ly_oil).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_oil).performClick() // 老吕加油
+        fun opened(from: android.app.Activity): Intent? = generateSequence { shadowOf(from).nextStartedActivity }
+            .firstOrNull { it.component?.className == OilWebSwitchActivity::class.java.name }
+        var first: Intent? = null
+        waitUntil { opened(main)?.also { first = it } != null }
+        assertEquals(1, first!!.getIntExtra("type", 0))
+
+        val h5 = Robolectric.buildActivity(OilWebSwitchActivity::class.java, first).setup().get()
+        h5.getRightTitle().performClick() // 切换到万金油
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick() // 确认切换
+        var next: Intent? = null
+        waitUntil { opened(h5)?.also { next = it } != null }
+        assertEquals(2, next!!.getIntExtra("type", 0))
+        assertTrue(next!!.getStringExtra("llUrl")!!.endsWith("h5/oil?type=2"))
+        assertTrue(h5.isFinishing)
     }
 }
