@@ -188,6 +188,9 @@ public final class OrderArea implements Area {
         o.put("evaluateButton", 0);
         o.put("createTime", String.valueOf(System.currentTimeMillis()));
         o.put("appeal", null);
+        o.put("fromCity", src.get("loadingCity"));
+        o.put("toCity", src.get("unloadCity"));
+        o.put("fromDate", java.time.LocalDate.now().toString()); // the loading day: the day the order is made
         o.put("fromCityLines", List.of(obj("fromCity", src.get("loadingCity"), "fromAddress", src.get("loadingAddress"),
                 "fromContact", src.get("shipperName"), "fromContactPhone", src.get("shipperPhone"),
                 "fromCityId", src.get("departureCityCode"), "orderNumber", number, "distance", "", "time", "")));
@@ -266,6 +269,7 @@ public final class OrderArea implements Area {
     private Map<String, Object> detail(Map<String, Object> o) {
         Map<String, Object> m = new LinkedHashMap<>(o);
         m.put("receiptList", o.get("receipts"));
+        m.put("payMoney", o.get("collectMoney")); // to the app, the freight the driver collects (收款); the store's payMoney is his whole freight
         return m;
     }
 
@@ -311,6 +315,11 @@ public final class OrderArea implements Area {
         JsonElement receipts = r.obj().get("receiptImgList");
         if (receipts != null && receipts.isJsonArray()) {
             for (JsonElement e : receipts.getAsJsonArray()) addReceipt(o, e.getAsString());
+        }
+        // the freight the consignee pays on delivery (到付运费) is the driver's to collect once unloaded
+        for (Object f : (List<?>) o.get("shipperOfferDetail")) {
+            Map<?, ?> part = (Map<?, ?>) f;
+            if (Integer.valueOf(3).equals(part.get("freightType"))) o.put("collectMoney", String.format("%.2f", ((Number) part.get("freightMoney")).doubleValue()));
         }
         if (Integer.valueOf(1).equals(o.get("isReceipt")) && ((List<?>) o.get("receipts")).isEmpty()) {
             setState(o, WAIT_RECEIPT);

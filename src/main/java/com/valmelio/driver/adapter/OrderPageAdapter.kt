@@ -25,7 +25,7 @@ class OrderPageAdapter : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.
             .setText(R.id.tv_state, item.stateStr ?: stateText(item.state))
             .setText(R.id.btn_affirm, actionText(item.state))
             .setGone(R.id.btn_affirm, actionText(item.state).isNotEmpty())
-            .setGone(R.id.btn_money, item.state == 7 && !item.payMoney.isNullOrEmpty())
+            .setGone(R.id.btn_money, !item.payMoney.isNullOrEmpty())
             .setGone(R.id.btn_dakai, item.state == 2 || item.state == 3)
             .setGone(R.id.btn_gaosuurl, item.state >= 3)
             .setGone(R.id.btn_order, item.evaluateButton == 1 || item.evaluateButton == 2)

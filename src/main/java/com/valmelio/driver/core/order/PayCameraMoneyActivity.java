@@ -120,7 +120,7 @@ public class PayCameraMoneyActivity extends BaseActivity{
      * MAIN delivery lets the dialog touch views even when the event is posted from another thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void onPaySuccessEvent(OnPaySuccessEvent event) {
+    public void onPaySuccessEvent(OnPaySuccessEvent event) {
         dialogShowMsg("提示","恭喜您，收款成功！","关闭","确定",1);
     }
 }

@@ -66,6 +66,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderDetail2fragment>().single()
         waitUntil { (fragment.adapter.data.firstOrNull() as? OrderDetailEntity.FromCityLinesBean)?.distance == "100" }
         assertEquals("1小时40分钟", (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).time)
+        assertEquals(java.time.LocalDate.now().toString() + "装", fragment.requireView().findViewById<TextView>(R.id.tv_path_sub_title_1).text.toString())
         val costs = fragment.requireView().findViewById<LinearLayout>(R.id.layout_cost) // freight, then the total
         assertEquals("¥ 5000.00", costs.getChildAt(costs.childCount - 1).findViewById<TextView>(R.id.tv_value).text.toString())
 

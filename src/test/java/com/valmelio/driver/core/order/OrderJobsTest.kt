@@ -55,7 +55,7 @@ class OrderJobsTest : LoginPartTestBase() {
     @Before
     fun start() {
         val user = signIn("13800000021")
-        val source = server.source.addSource("110100", "310100", "钢材", 30.0, "高栏", "13米", 3000.0, 1)
+        val source = server.source.addSource("110100", "310100", "钢材", 30.0, "高栏", "9.6", 3000.0, 1)
         orderNumber = server.order.create(user, server.source.source(source), 3000.0)
     }
 
@@ -197,6 +197,29 @@ class OrderJobsTest : LoginPartTestBase() {
         val page = Robolectric.buildActivity(JMFlutterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "evaluate_success", orderNumber)
         waitUntil { evaluate().text.toString() == "查看评价" }
+        UserCacheManger.getInstance().clear()
+    }
+
+    /** An unloaded order whose freight is paid on delivery lists its route and vehicle and offers 收款, which opens the collection page for that freight. */
+    @Test
+    fun unloadedOrderOffersToCollectItsFreight() {
+        order["state"] = OrderArea.IN_TRANSIT
+        OrderVM(SavedStateHandle()).apply { arrivalsConfirmSubmit(121.47, 31.23, null, orderNumber, listOf(), "", "上海市", ocrCarNumber = listOf()) }.result.result()
+        UserCacheManger.getInstance().set(UserEntity().apply { state = 1 })
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainOrderActivity::class.java).putExtra("tabNumber", 3)
+        val activity = Robolectric.buildActivity(MainOrderActivity::class.java, intent).setup().get()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainOrderFragment>().single()
+        fun row() = (tabs.childFragmentManager.findFragmentByTag("android:switcher:${R.id.tab_viewpager}:3")?.view?.find { it is RecyclerView }
+            as RecyclerView?)?.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { row() != null }
+        fun text(id: Int) = row()!!.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("北京市", "上海市", "30.0吨 | 9.6米/高栏"), listOf(text(R.id.tv_from), text(R.id.tv_to), text(R.id.tv_cargo)))
+
+        row()!!.findViewById<View>(R.id.btn_money).performClick()
+        val collect = shadowOf(activity).nextStartedActivity
+        assertEquals(PayCameraMoneyActivity::class.java.name, collect.component!!.className)
+        val page = Robolectric.buildActivity(PayCameraMoneyActivity::class.java, collect).setup().get()
+        assertEquals("¥2100.00", page.findViewById<TextView>(R.id.money).text.toString())
         UserCacheManger.getInstance().clear()
     }
 
