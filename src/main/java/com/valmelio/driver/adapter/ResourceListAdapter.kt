@@ -43,6 +43,11 @@ open class ResourceListAdapter : CollectListAdapter() {
             return
         }
         super.convert(helper, item)
+        // The price and number as the favourites rows show them; 立即接单 reaches the host's call_order branch.
+        helper.setText(R.id.tvSinglePrice, if (item.priceStr.isNullOrEmpty()) "${item.price}" else item.priceStr)
+            .setText(R.id.tvSinglePriceUnit, item.priceUnitDesc)
+            .setText(R.id.tvCargoNum, item.cargoSourceNumber)
+            .addOnClickListener(R.id.call_order)
         helper.setGone(R.id.tv_info, !hiddenSupplyMsg)
         helper.setGone(R.id.linearPrice, !hiddenSupplyMsg)
         helper.setGone(R.id.up_distance, hasLocationPermission && !item.distance.isNullOrEmpty())

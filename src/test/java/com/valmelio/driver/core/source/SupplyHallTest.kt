@@ -56,6 +56,14 @@ class SupplyHallTest : LoginPartTestBase() {
         val detail = shadowOf(main.get()).nextStartedActivity
         assertEquals("native/source_detail_page", detail.getStringExtra(JMFlutterActivity.router_name_key))
         assertEquals(nanjing, detail.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
+
+        // its row shows the price and the number, and its 立即接单 opens the detail too
+        hall.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val row = hall.recyclerView.findViewHolderForAdapterPosition(hall.getAdapter().headerLayoutCount + hall.getAdapter().data.indexOfFirst { it.cargoSourceNumber == nanjing })!!.itemView
+        assertEquals("8000.0元", row.findViewById<TextView>(R.id.tvSinglePrice).text.toString())
+        assertEquals(nanjing, row.findViewById<TextView>(R.id.tvCargoNum).text.toString())
+        row.findViewById<View>(R.id.call_order).performClick()
+        assertEquals(nanjing, shadowOf(main.get()).nextStartedActivity.getBundleExtra(JMFlutterActivity.param_key)!!.getString("sourceNumber"))
         main.pause().stop().destroy()
     }
 
