@@ -137,12 +137,12 @@ public final class MoneyArea implements Area {
         });
         s.on("34c11166e3e2", "getOilBillList", r -> new ArrayList<>());
         s.on("caa546408964", "getDepositList", r -> r.page(list(deposits, r.user())));
-        // The money of the driver's locked deposits (the Mine tab shows it as "¥..."); none locked: empty (hidden).
+        // The money of the driver's locked deposits (state 20, the list's 冻结; the Mine tab shows it as "¥..."); none locked: empty (hidden).
         s.on("985a32b82ca0", "getDepositLockCount", r -> {
             double locked = 0;
             boolean any = false;
             for (Map<String, Object> d : list(deposits, r.user())) {
-                if (Integer.valueOf(1).equals(d.get("depositState"))) {
+                if (Integer.valueOf(20).equals(d.get("depositState"))) {
                     locked += Double.parseDouble(String.valueOf(d.get("depositAmount")));
                     any = true;
                 }
@@ -189,7 +189,7 @@ public final class MoneyArea implements Area {
         return list(cards, u);
     }
 
-    /** A deposit the driver has paid for a source (tests and runs by hand; payments are never made here). */
+    /** A deposit the driver has paid for a source (tests and runs by hand; payments are never made here); state as the list reads it: 20 locked, 30 refunded, 41 mortgaged. */
     public void addDeposit(Store.User u, String cargoSourceNumber, String orderNumber, String amount, int state) {
         list(deposits, u).add(obj("orderNumber", orderNumber, "cargoSourceNumber", cargoSourceNumber, "depositAmount", amount, "depositState", state));
     }
@@ -359,6 +359,11 @@ public final class MoneyArea implements Area {
         return serial;
     }
 
+    /** The operators' review of a withdrawal (not run here; tests and runs by hand): 1 failed, 2 at the bank, 3 succeeded. */
+    public void reviewWithdrawal(Store.User u, String serial, int state) {
+        for (Map<String, Object> w : list(withdrawals, u)) if (w.get("serialNumber").equals(serial)) w.put("state", state);
+    }
+
     /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */
     private List<Map<String, Object>> byMonth(List<Map<String, Object>> records, String amountKey, String listKey, String sumKey) {
         Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
@@ -366,7 +371,8 @@ public final class MoneyArea implements Area {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, List<Map<String, Object>>> e : months.entrySet()) {
             double sum = 0;
-            for (Map<String, Object> x : e.getValue()) sum += ((Number) x.get(amountKey)).doubleValue();
+            // a withdrawal (the records with a state) counts once it has succeeded (3)
+            for (Map<String, Object> x : e.getValue()) if (!x.containsKey("state") || Integer.valueOf(3).equals(x.get("state"))) sum += ((Number) x.get(amountKey)).doubleValue();
             out.add(obj("month", e.getKey(), "time", e.getKey(), sumKey, String.valueOf(round(sum)), listKey, e.getValue()));
         }
         return out;

@@ -378,7 +378,7 @@ public final class OrderArea implements Area {
 
     private void finish(Store.User u, Map<String, Object> o) {
         setState(o, DONE);
-        o.put("evaluateButton", 1);
+        o.put("evaluateButton", 2); // to be evaluated (1: evaluated)
         server.money.credit(u, ((Number) o.get("payMoney")).doubleValue(), "运费收入 " + o.get("number"));
         server.misc.notify(u, "订单已完成", "订单" + o.get("number") + "已完成，运费已到账");
     }

@@ -103,9 +103,13 @@ public final class SourceArea implements Area {
         s.on("ac770ab89ed7", "reportSourcePrice", this::quote);
         s.on("44c16b7ebcb0", "requestCancelPrice", this::cancelQuote);
         s.on("a0ff05d38600", "getReportPriceList", r -> {
-            List<Map<String, Object>> out = new ArrayList<>(); // of the states asked ("10,16"), or all standing quotes
-            List<String> states = java.util.Arrays.asList(r.str("state").split(","));
-            for (Map<String, Object> o : offersOf(r.user(), false)) if (r.str("state").isEmpty() || states.contains(String.valueOf(o.get("state")))) out.add(o);
+            List<Map<String, Object>> out = new ArrayList<>(); // of the states asked ("10,16") from the departures asked, or all standing quotes
+            JsonObject q = r.obj().has("model") && r.obj().get("model").isJsonObject() ? r.obj().getAsJsonObject("model") : r.obj();
+            String state = q.has("state") && !q.get("state").isJsonNull() ? q.get("state").getAsString() : "";
+            List<String> states = java.util.Arrays.asList(state.split(",")), from = codes(q, "departureAddress");
+            for (Map<String, Object> o : offersOf(r.user(), false)) {
+                if ((state.isEmpty() || states.contains(String.valueOf(o.get("state")))) && placeHit(from, o, "departure")) out.add(o);
+            }
             return r.page(out);
         });
         s.on("a0e8a96224c4", "getCancelReportPriceList", r -> r.page(offersOf(r.user(), true)));
@@ -175,7 +179,13 @@ public final class SourceArea implements Area {
             String[] c = nearest(r.dbl("lat", 0), r.dbl("lng", 0));
             return obj("provinceCode", c[0], "provinceName", c[1], "cityCode", c[2], "cityName", c[3]);
         });
-        s.on("b4b9232c23f9", "getLineList", r -> linesOf(r.user()));
+        s.on("b4b9232c23f9", "getLineList", r -> {
+            for (Map<String, Object> l : linesOf(r.user())) {
+                l.put("fromCityStr", cityStr(l.get("fromCitys")));
+                l.put("toCityStr", cityStr(l.get("toCitys")));
+            }
+            return linesOf(r.user());
+        });
         s.on("ae0c5d07f2c5", "editLine", this::editLine);
         s.on("e459025b0e84", "enableEmptyCar", this::editLine);
         s.on("d11abf04f708", "delLine", r -> {
@@ -388,6 +398,8 @@ public final class SourceArea implements Area {
 
     private Object detail(Req r, String number) {
         Map<String, Object> m = new LinkedHashMap<>(source(number));
+        m.put("loadingSite", m.get("loadingCity")); // the old detail's route header
+        m.put("unloadSite", m.get("unloadCity"));
         Store.User u = server.store.byToken(r.token);
         if (u != null) {
             List<String> seen = listOf(viewed, u);
@@ -647,6 +659,13 @@ public final class SourceArea implements Area {
 
     public List<Map<String, Object>> linesOf(Store.User u) {
         return lines.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** A line's places as its rows name them: the last name of each ("北京-北京市,广东-广州市": 北京市/广州市). */
+    private static String cityStr(Object names) {
+        List<String> out = new ArrayList<>();
+        for (String place : String.valueOf(names).split("[,/]")) if (!place.isEmpty()) out.add(place.substring(place.lastIndexOf('-') + 1));
+        return String.join("/", out);
     }
 
     private Map<String, Object> line(Store.User u, String id) {

@@ -24,14 +24,15 @@ class LineListActivityTest : LoginPartTestBase() {
     fun aPublishedLineIsEditedFromTheList() {
         val user = signIn("13800000008")
         val line = mutableMapOf<String, Any>("id" to 70, "driverCode" to user.driverCode.orEmpty(),
-            "fromCityIds" to "110100", "fromCitys" to "北京市", "fromCityStr" to "北京市",
-            "toCityIds" to "440100", "toCitys" to "广州市", "toCityStr" to "广州市", "carType" to "高栏", "carLength" to "13",
+            "fromCityIds" to "110100", "fromCitys" to "北京市",
+            "toCityIds" to "440100", "toCitys" to "广州市", "carType" to "高栏", "carLength" to "13",
             "startTime" to "2026-12-18 08:00", "endTime" to "2026-12-19 18:00", "emptyCarType" to 1, "status" to 1, "remark" to "")
         server.source.linesOf(user).add(line)
         val list = Robolectric.buildActivity(LineListActivity::class.java).setup().get()
         val row = { list.findViewById<View>(R.id.recycler_view).findViewById<View>(R.id.ly_edit) }
         waitUntil { row() != null }
         assertEquals("1/10", list.findViewById<TextView>(R.id.txt_line_number).text.toString())
+        assertEquals(listOf("北京市", "广州市"), listOf(R.id.txt_from_address, R.id.txt_to_address).map { list.findViewById<TextView>(it).text.toString() })
         row().performClick()
 
         val edit = Robolectric.buildActivity(LineAddEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Withdrawal records: the month's withdrawal is listed under its month row, and a tap opens its detail with the orders it
+ * Withdrawal records: the month's withdrawals are listed under its month row, which sums the succeeded ones, and a tap opens a detail with the orders it
  * paid out; the income records (the wallet's 收入明细) list the freight received.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +29,20 @@ class WithdrawMoneyListActivityTest : LoginPartTestBase() {
     fun withdrawalIsListedAndOpensItsDetail() {
         val user = signIn("13800000045")
         server.money.addCard(user, "6222020200112233445")
+        server.money.credit(user, 100.0, "运费 YD44")
+        server.money.reviewWithdrawal(user, server.money.addWithdrawal(user, 100.0, server.money.cardsOf(user)[0]), 3) // succeeded
         server.money.credit(user, 150.0, "运费 YD45")
-        val serial = server.money.addWithdrawal(user, 150.0, server.money.cardsOf(user)[0])
+        val serial = server.money.addWithdrawal(user, 150.0, server.money.cardsOf(user)[0]) // waits for review
 
         val screen = Robolectric.buildActivity(WithdrawMoneyListActivity::class.java).setup().get()
         val list = screen.findViewById<ByRecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as BaseByRecyclerViewAdapter<*, *>
-        waitUntil { adapter.data.size == 2 }
+        waitUntil { adapter.data.size == 3 }
         val rows = adapter.data.map { it as MoneyDrawBean }
         assertEquals(listOf("title", serial), listOf(rows[0].type, rows[1].serialNumber))
+        val month = list.customTopItemViewCount // the month row's header sums only the succeeded withdrawal
+        waitUntil { list.findViewHolderForAdapterPosition(month) != null }
+        assertEquals("提现成功:¥ 100.0 ", list.findViewHolderForAdapterPosition(month)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
 
         list.scrollToPosition(1)
         waitUntil { list.findViewHolderForAdapterPosition(1) != null }

@@ -55,7 +55,7 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
     }
 
     /**
-     * Taking a source from the old detail: its route rows show the distance from the driver and the load still to ship, the pre-take checks
+     * Taking a source from the old detail: its header names both sites, its route rows show the distance from the driver and the load still to ship, the pre-take checks
      * (take permission, pop-up config, location, the bulk check, the face check) pass, and the loading screen opens
      * for it and loads.
      */
@@ -74,6 +74,7 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
         fun route(id: Int) = detail.findViewById<ViewGroup>(id).getChildAt(0)?.findViewById<TextView>(R.id.zh_address_time)?.text.toString()
         waitUntil { route(R.id.address_lay).startsWith("距您") && route(R.id.address_xh).startsWith("距您") }
         assertEquals("30.0吨，0方", detail.findViewById<TextView>(R.id.unload_weight_volume).text.toString()) // the load still to ship
+        assertEquals(listOf("北京市", "广州市"), listOf(R.id.txt_from_city, R.id.txt_to_city).map { detail.findViewById<TextView>(it).text.toString() })
 
         detail.findViewById<View>(R.id.txt_action).performClick()
         waitUntil { shadowOf(detail).peekNextStartedActivity() != null }

@@ -82,7 +82,7 @@ class OrderJobsTest : LoginPartTestBase() {
         pickPhoto(screen) { grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() } // the add tile
         screen.findViewById<View>(R.id.bt_submit).performClick()
         waitUntil { screen.isFinishing }
-        assertEquals(OrderArea.DONE, order["state"])
+        assertEquals(listOf(OrderArea.DONE, 2), listOf(order["state"], order["evaluateButton"])) // done, to be evaluated
         assertTrue(((order["receipts"] as List<*>).single() as Map<*, *>)["url"].toString().startsWith(server.baseUrl() + "files/"))
     }
 
@@ -171,27 +171,27 @@ class OrderJobsTest : LoginPartTestBase() {
     }
 
     /** The order list (the Flutter tab's jump_order_list_page) opens on the asked tab, lists the server's orders of that state and opens one;
-     * an order evaluated on its evaluate page (evaluate_success) shows 查看评价. */
+     * a finished order shows 评价, and once evaluated on its evaluate page (evaluate_success) 查看评价. */
     @Test
     fun orderListShowsTheOrdersOfTheAskedTab() {
-        order["state"] = OrderArea.IN_TRANSIT
-        order["evaluateButton"] = 2
+        order["state"] = OrderArea.DONE
+        order["evaluateButton"] = 2 // as the server finishes an order (receiptUploadCompletesAnOrderWaitingForIt)
         UserCacheManger.getInstance().set(UserEntity().apply { state = 1 })
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainOrderActivity::class.java).putExtra("tabNumber", 2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainOrderActivity::class.java).putExtra("tabNumber", 4)
         val activity = Robolectric.buildActivity(MainOrderActivity::class.java, intent).setup().get()
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainOrderFragment>().single()
-        assertEquals(2, tabs.requireView().findViewById<ViewPager>(R.id.tab_viewpager).currentItem)
+        assertEquals(4, tabs.requireView().findViewById<ViewPager>(R.id.tab_viewpager).currentItem)
         fun list(page: Int) = tabs.childFragmentManager.findFragmentByTag("android:switcher:${R.id.tab_viewpager}:$page")
             ?.view?.find { it is RecyclerView } as RecyclerView?
-        waitUntil { (list(2)?.adapter as OrderPageAdapter?)?.data?.isNotEmpty() == true }
-        assertEquals(listOf(orderNumber), (list(2)!!.adapter as OrderPageAdapter).data.map { it.number })
+        waitUntil { (list(4)?.adapter as OrderPageAdapter?)?.data?.isNotEmpty() == true }
+        assertEquals(listOf(orderNumber), (list(4)!!.adapter as OrderPageAdapter).data.map { it.number })
 
-        list(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list(4)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(orderNumber, detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
 
-        fun evaluate() = list(2)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_order)
+        fun evaluate() = list(4)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_order)
         assertEquals("评价", evaluate().text.toString())
         evaluate().performClick()
         val page = Robolectric.buildActivity(JMFlutterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A quote made on a source's detail reaches the driver's quote records and is changed there; cancelled, it moves to the lapsed quotes. */
+/** A quote made on a source's detail reaches the driver's quote records (narrowed by state and departure) and is changed there; cancelled, it moves to the lapsed quotes. */
 @RunWith(RobolectricTestRunner::class)
 class SupplyQuoteTest : LoginPartTestBase() {
 
@@ -27,7 +27,7 @@ class SupplyQuoteTest : LoginPartTestBase() {
     fun aQuoteIsSentListedAndCancelled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        signIn("13800000002").apply { state = 1; carState = 2; qualificationLicenseState = 3 } // a verified driver, truck and licence
+        val driver = signIn("13800000002").apply { state = 1; carState = 2; qualificationLicenseState = 3 } // a verified driver, truck and licence
         val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
         server.source.source(number)["cargoSourceType"] = 20 // a source the shipper puts out for quotes
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
@@ -53,9 +53,18 @@ class SupplyQuoteTest : LoginPartTestBase() {
         // the quote now stands on the source: the detail's button offers to change it
         detail.onRefresh()
         waitUntil { price.text.toString() == "修改报价" }
+        // a quote of his won before, on a source from Shanghai
+        val won = server.source.addSource("310100", "440100", "建材", 20.0, "高栏", "13", 5000.0, 0)
+        server.source.offers["O1"] = LinkedHashMap(server.source.source(won)).apply { putAll(mapOf("offerId" to "O1", "uid" to driver.uid,
+            "state" to 11, "priceDriver" to 5000.0, "driverOfferDetailModels" to listOf<Any>(), "bingoTime" to "", "cancelTime" to "")) }
 
         val records = Robolectric.buildActivity(ReportPriceRecordActivity::class.java).setup().get()
-        waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+        val refresh = records.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)
+        fun listed(): List<String>? { // the quotes listed, once the list's (animated) refresh has settled
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            return records.reportPriceAdapter!!.data.map { it.cargoSourceNumber }.takeIf { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        }
+        waitUntil { listed() == listOf(number) } // the records open on the waiting quotes (报价中, 中标中)
         // the record shows its state and offers the change
         val at = records.reportPriceAdapter!!.data.indexOfFirst { it.cargoSourceNumber == number }
         val list = records.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_content)
@@ -63,6 +72,13 @@ class SupplyQuoteTest : LoginPartTestBase() {
         val row = list.findViewHolderForAdapterPosition(at + records.reportPriceAdapter!!.headerLayoutCount)!!.itemView
         assertEquals("报价中", row.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals(android.view.View.VISIBLE, row.findViewById<TextView>(R.id.tv_update_price).visibility)
+        // 更多: 已中标 ticked as well, the won quote joins them
+        records.findViewById<android.view.View>(R.id.ll_more).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val more = records.supportFragmentManager.fragments.filterIsInstance<BottomReportPriceDialog>().single().requireView()
+        more.findViewById<CheckBox>(R.id.cb_state3).isChecked = true
+        more.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        waitUntil { listed()?.toSet() == setOf(number, won) }
         // the records' departure filter: the province, then its city, then confirm
         records.findViewById<android.view.View>(R.id.ll_start).performClick()
         val picker = ShadowDialog.getLatestDialog()
@@ -73,7 +89,7 @@ class SupplyQuoteTest : LoginPartTestBase() {
         }
         picker.findViewById<android.view.View>(R.id.txt_submit).performClick()
         assertEquals("北京市", records.findViewById<TextView>(R.id.tv_start_place).text.toString())
-        waitUntil { records.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+        waitUntil { listed() == listOf(number) } // the Shanghai one is left out
         // changed from the records (the screen of the wake link report_record): the sheet loads the quote, the new price replaces it
         Thread.sleep(1000)
         records.reportPriceAdapter!!.onItemChildClickListener.onItemChildClick(records.reportPriceAdapter,
@@ -85,7 +101,7 @@ class SupplyQuoteTest : LoginPartTestBase() {
         sheet.findViewById<EditText>(R.id.et_yufu_yun).setText("8800")
         Thread.sleep(1000)
         sheet.findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitUntil { server.source.offersOf(server.store.userOf("13800000002", true), false).single()["priceDriver"] == 8800.0 }
+        waitUntil { server.source.offersOf(driver, false).first { it["cargoSourceNumber"] == number }["priceDriver"] == 8800.0 }
 
         // the detail's menu "取消报价", confirmed in its dialog: the records screen opens in its place
         detail.findViewById<android.view.View>(R.id.tv_more).performClick()

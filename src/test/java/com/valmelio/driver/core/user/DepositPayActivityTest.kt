@@ -65,7 +65,7 @@ class DepositPayActivityTest : LoginPartTestBase() {
 
     @Test
     fun depositsAreListed() {
-        server.money.addDeposit(signIn("13800000031"), "CS1", "DD1", "200.00", 1)
+        server.money.addDeposit(signIn("13800000031"), "CS1", "DD1", "200.00", 20)
         val list = Robolectric.buildActivity(DepositListActivity::class.java).setup().get()
             .findViewById<RecyclerView>(R.id.content)
         waitUntil { (list.adapter as DepositAdapter).data.isNotEmpty() }

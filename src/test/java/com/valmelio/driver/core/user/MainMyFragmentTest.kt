@@ -32,7 +32,8 @@ class MainMyFragmentTest : LoginPartTestBase() {
         user.info["oilCardBalance"] = "12.345"
         user.state = 1
         user.info["idCardValidDateEnd"] = "2099-12-31" // a valid ID card
-        server.money.addDeposit(user, "CS1", "DD1", "300.00", 1) // locked
+        server.money.addDeposit(user, "CS1", "DD1", "500.00", 20) // locked (the list's 冻结)
+        server.money.addDeposit(user, "CS2", "DD2", "300.00", 30) // refunded
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", 4)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -43,7 +44,7 @@ class MainMyFragmentTest : LoginPartTestBase() {
         assertEquals("已认证", root.findViewById<TextView>(R.id.txt_state).text.toString())
         assertEquals("12.35元", root.findViewById<TextView>(R.id.oil_money).text.toString())
         assertEquals(android.view.View.GONE, root.findViewById<TextView>(R.id.card_state).visibility) // no expiry warning
-        waitUntil { mine.tvDeposit.text.toString() == "¥300.00" }
+        waitUntil { mine.tvDeposit.text.toString() == "¥500.00" }
     }
 
     private fun openMine() = Robolectric.buildActivity(MainActivity::class.java,
