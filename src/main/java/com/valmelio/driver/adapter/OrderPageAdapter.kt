@@ -23,8 +23,8 @@ class OrderPageAdapter : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.
             .setText(R.id.tv_cargo, cargo)
             .setText(R.id.tv_time, item.fromDate.orEmpty())
             .setText(R.id.tv_state, item.stateStr ?: stateText(item.state))
-            .setText(R.id.btn_affirm, actionText(item.state))
-            .setGone(R.id.btn_affirm, actionText(item.state).isNotEmpty())
+            .setText(R.id.btn_affirm, actionText(item))
+            .setGone(R.id.btn_affirm, actionText(item).isNotEmpty())
             .setGone(R.id.btn_money, !item.payMoney.isNullOrEmpty())
             .setGone(R.id.btn_dakai, item.state == 2 || item.state == 3)
             .setGone(R.id.btn_gaosuurl, item.state >= 3)
@@ -46,12 +46,18 @@ class OrderPageAdapter : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.
         else -> ""
     }
 
-    private fun actionText(state: Int): String = when (state) {
+    private fun actionText(item: OrderEntity): String = when (item.state) {
         1 -> "查看详情"
         2 -> "去用车"
         3 -> "去装货"
         4 -> "去卸货"
-        5 -> "上传回单"
+        // OrderPageFragment's state-5 branch, in OrderDetailActivity's words; nothing to do: no button
+        5 -> when {
+            item.orderOfflinePaymentApply != null -> if (item.orderOfflinePaymentApply.applyState == 10) "去处理" else "查看凭证"
+            item.isReceipt == 1 -> "查看回单"
+            item.largeType == 4 -> "查看磅单"
+            else -> ""
+        }
         6 -> "查看合同"
         7 -> "上传回单"
         8 -> "处理取消"

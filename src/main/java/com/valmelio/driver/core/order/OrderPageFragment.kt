@@ -503,7 +503,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                         if (data.orderOfflinePaymentApply != null) {
                             jumpOfflinePaymentApply(data.orderOfflinePaymentApply.applyCode)
                         } else {
-                            // A receipt order opens receipt upload. Otherwise only largeType 4
+                            // A receipt order opens its receipts to view. Otherwise only largeType 4
                             // opens the pound page, and other types do nothing.
                             if (data.isReceipt == 1) {
                                 UploadingReceiptActivity.start(

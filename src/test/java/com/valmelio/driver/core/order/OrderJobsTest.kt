@@ -171,7 +171,7 @@ class OrderJobsTest : LoginPartTestBase() {
     }
 
     /** The order list (the Flutter tab's jump_order_list_page) opens on the asked tab, lists the server's orders of that state and opens one;
-     * a finished order shows 评价, and once evaluated on its evaluate page (evaluate_success) 查看评价. */
+     * a finished order shows 查看回单 (its receipts, to view) and 评价, and once evaluated on its evaluate page (evaluate_success) 查看评价. */
     @Test
     fun orderListShowsTheOrdersOfTheAskedTab() {
         order["state"] = OrderArea.DONE
@@ -191,12 +191,17 @@ class OrderJobsTest : LoginPartTestBase() {
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(orderNumber, detail.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
 
-        fun evaluate() = list(4)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_order)
-        assertEquals("评价", evaluate().text.toString())
-        evaluate().performClick()
+        fun button(id: Int) = list(4)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)
+        assertEquals("查看回单", button(R.id.btn_affirm).text.toString()) // a receipt order: its receipts, to view
+        button(R.id.btn_affirm).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("PARAM_IS_SHOW", false))
+        assertEquals("评价", button(R.id.btn_order).text.toString())
+        button(R.id.btn_order).performClick()
         val page = Robolectric.buildActivity(JMFlutterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         page.getEngine().dartExecutor.callFromDart(BridgeChannelNames.COMMON, "evaluate_success", orderNumber)
-        waitUntil { evaluate().text.toString() == "查看评价" }
+        waitUntil { button(R.id.btn_order).text.toString() == "查看评价" }
+        (list(4)!!.adapter as OrderPageAdapter).apply { data[0].isReceipt = 0; notifyItemChanged(0) }
+        waitUntil { button(R.id.btn_affirm).visibility == View.GONE } // neither receipt nor pound note: nothing to do, no button
         UserCacheManger.getInstance().clear()
     }
 
