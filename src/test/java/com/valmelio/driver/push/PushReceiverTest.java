@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What a tapped push notification opens, by its type (PushReceiver / OpenClickActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,10 @@ public class PushReceiverTest {
     @Test
     public void messagesAndNotificationsPostTheirEvents() {
         String message = "cn.jpush.android.intent.MESSAGE_RECEIVED", notice = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+        boolean[] played = {false}; // the player got the new-source sound (assets/getsource.mp3)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { played[0] = true; return new ShadowMediaPlayer.MediaInfo(); });
+        assertEquals("nothing", send(notice, "{\"type\":\"CGS_CARGO_SOURCE_RECOMMEND\"}", null));
+        assertTrue(played[0]);
         assertEquals("SourceMsgEntity", send(message, "{\"type\":\"FMC_JG_YJ_CSR_BROAD_CAST_MSG\",\"cargoSourceNumber\":\"S1\"}", "新货源"));
         assertEquals("nothing", send(message, "{\"type\":\"FMC_JG_YKJ_CSR_BROAD_CAST_MSG\",\"timeStamp\":\"1000\"}", "旧货源"));
         assertEquals("CargoFindCarEntity", send(message, "{\"type\":\"FMC_JG_NEW_CARGO_SOURCE_MSG\"}", "找车"));

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +54,14 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
     @After
     fun tearDown() = ShadowAMapLocationClient.reset()
 
-    /** Departure and arrival each move the order on the server and start/stop the province platform report. */
+    /** Departure (its spoken notice, assets/tts_depart_notice.mp3, played) and arrival each move the order on the server and start/stop the province platform report. */
     @Test
     fun acceptedOrderIsDepartedThenArrived() {
         val order = server.order.orders[number]!!
+        var notice = false
+        ShadowMediaPlayer.setMediaInfoProvider { notice = true; ShadowMediaPlayer.MediaInfo() }
         confirm(1, 39.90, 116.40, "北京市")
+        assertTrue(notice)
         assertEquals(OrderArea.IN_TRANSIT, order["state"])
         assertEquals(1, order["provinceSdkState"])
         // in transit, the app keeps locating in the background (ActivityLifecycleCallback's keep-alive notice says so)
