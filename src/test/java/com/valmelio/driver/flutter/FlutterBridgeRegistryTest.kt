@@ -215,7 +215,8 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         waitUntil { listOf("E_BANNER", "app_enter_usage").all { sent(it) != null || queued(it) } }
         screen.pause().stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the process counts as stopped 700 ms after its last activity
-        waitUntil { sent("E_BANNER") != null && sent("app_enter_usage") != null }
+        // app_enter_background, queued just before the flush, goes out in it
+        waitUntil { listOf("E_BANNER", "app_enter_usage", "app_enter_background").all { sent(it) != null } }
         assertEquals("北京-广州", sent("E_BANNER")!!.getAsJsonObject("biz").get("line").asString)
     }
 }

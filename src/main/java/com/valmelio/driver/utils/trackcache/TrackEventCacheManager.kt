@@ -2,6 +2,7 @@ package com.valmelio.driver.utils.trackcache
 
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -34,9 +35,10 @@ class TrackEventCacheManager(
         }
     }
 
+    /** Asks for the (first-come) lock before returning, so the insert comes before a flush asked for after it. */
     fun enqueue(params: Map<String, Any?>) {
-        scope.launch {
-            database.dao().insert(TrackEventEntity(params = gson.toJson(params)))
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            mutex.withLock { database.dao().insert(TrackEventEntity(params = gson.toJson(params))) }
             if (database.dao().pendingCount(maxRetryCount) >= batchSize) {
                 flush()
             }
