@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import androidx.startup.InitializationProvider;
 
 import com.valmelio.driver.core.SplashActivity;
 import com.valmelio.driver.data.api.ApiConfig;
@@ -50,6 +51,8 @@ public class StartApp {
     public void launch() throws Exception {
         GatewayServer server = GatewayServer.start(0);
         ApiConfig.setBaseUrl(server.baseUrl());
+        // the manifest's providers, which Android creates at process start (ProcessLifecycleOwner's)
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.valmelio.driver.androidx-startup");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         String uri = System.getProperty("start.uri");
         if (uri != null && !uri.isEmpty()) {
