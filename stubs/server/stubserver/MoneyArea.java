@@ -248,7 +248,7 @@ public final class MoneyArea implements Area {
                 "month", now().substring(0, 7), "serialNumber", "IN" + server.store.nextId(), "crashStatus", NOT_DRAWN,
                 "orderNumber", number, "initiatorName", order == null ? "" : String.valueOf(order.get("shipperName")),
                 "orderDeliveryAdd", order == null ? "" : order.get("loadingAddress"), "orderHarvestAdd", order == null ? "" : order.get("unloadAddress"),
-                "orderReciveTime", order == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong((String) order.get("createTime")))), "isTakeDriver", hauler == null ? 0 : 1,
+                "orderReciveTime", order == null ? "" : order.get("createTime"), "isTakeDriver", hauler == null ? 0 : 1,
                 "realDriverName", hauler == null ? "" : String.valueOf(hauler.info.getOrDefault("realname", "")),
                 "realDriverCarNumber", hauler == null ? "" : String.valueOf(hauler.info.getOrDefault("carNumber", ""))));
     }

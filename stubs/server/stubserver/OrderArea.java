@@ -186,7 +186,8 @@ public final class OrderArea implements Area {
         o.put("isContacted", true);
         o.put("multiUnloadingCheckIn", 0);
         o.put("evaluateButton", 0);
-        o.put("createTime", String.valueOf(System.currentTimeMillis()));
+        o.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.put("bulkCancleSet", 30); // minutes after taking it in which the driver may cancel the order
         o.put("appeal", null);
         o.put("fromCity", src.get("loadingCity"));
         o.put("toCity", src.get("unloadCity"));
@@ -244,11 +245,16 @@ public final class OrderArea implements Area {
         for (Map<String, Object> o : orders.values()) {
             if (o.get("uid").equals(u.uid) && inTab((Integer) o.get("state"), tag)) out.add(detail(o));
         }
-        out.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+        out.sort((a, b) -> Long.compare(seq(b), seq(a))); // newest first
         int size = r.num("pageSize", 20);
         int page = Math.max(1, r.num("pageId", 1));
         int from = (page - 1) * size;
         return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + size));
+    }
+
+    /** The order's place in the making (its number is "DD" + the store's next id). */
+    private static long seq(Map<String, Object> o) {
+        return Long.parseLong(((String) o.get("number")).substring(2));
     }
 
     private List<Map<String, Object>> pendingQuotes(Store.User u) {

@@ -301,10 +301,11 @@ public final class SourceArea implements Area {
                 "driverName", "driverLogo", "safeDriverPhone", "expireTime", "settleModeStr"}) {
             m.put(k, "");
         }
-        for (String k : new String[]{"shipperType", "shipperAuthType", "paymentMethod", "myAgent", "paymentPromiseDays",
+        for (String k : new String[]{"shipperType", "shipperAuthType", "paymentMethod", "paymentPromiseDays",
                 "cargoSourceType", "agentState", "infoFeePayState", "transportCapabilitySource", "settleMode", "priceUnit"}) {
             m.put(k, 1);
         }
+        m.put("myAgent", 2); // the driver takes it for himself (1: he is a broker, 车辆信息部)
         m.put("shipperMobile", m.get("shipperPhone"));
         // What the old native detail shows: the load still to be shipped and whom to call (the shipper at both ends).
         m.put("remainingWeight", String.valueOf(weight));

@@ -43,7 +43,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
 
     /**
      * The detail shows the server's order with the action of its state and the driver's distance to the loading point;
-     * its freight; departing opens the departure screen for it.
+     * its freight and its 下单时间; departing opens the departure screen for it; once done, it offers the evaluation.
      */
     @Test
     fun detailOffersTheActionOfTheOrderState() {
@@ -63,11 +63,14 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
         val action = controller.get().findViewById<TextView>(R.id.txt_action)
         waitUntil { action.text == "确认发车" }
+        assertEquals(View.VISIBLE, action.visibility)
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderDetail2fragment>().single()
         waitUntil { (fragment.adapter.data.firstOrNull() as? OrderDetailEntity.FromCityLinesBean)?.distance == "100" }
         assertEquals("1小时40分钟", (fragment.adapter.data[0] as OrderDetailEntity.FromCityLinesBean).time)
         assertEquals(java.time.LocalDate.now().toString() + "装", fragment.requireView().findViewById<TextView>(R.id.tv_path_sub_title_1).text.toString())
         val costs = fragment.requireView().findViewById<LinearLayout>(R.id.layout_cost) // freight, then the total
+        assertTrue(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")
+            .matches(fragment.requireView().findViewById<TextView>(R.id.tv_order_create_time).text))
         assertEquals("¥ 5000.00", costs.getChildAt(costs.childCount - 1).findViewById<TextView>(R.id.tv_value).text.toString())
 
         action.performClick()
@@ -79,7 +82,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
 
         server.order.orders[number]!!["state"] = OrderArea.DONE
         controller.pause().resume()
-        waitUntil { action.text == "已完成" }
+        waitUntil { action.text == "评价" }
 
         // A wake link to an order (push, link; as MainActivity runs it) replaces the open detail with that order's.
         Waker.WakerBuilder(ActivityLifecycleCallback.getDefaultCall().activityStateList, controller.get())
@@ -144,11 +147,24 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         controller.pause().stop().destroy()
     }
 
+    /** Within its cancel window (bulkCancleSet minutes after createTime), 取消订单 opens the Flutter cancel page; its confirmation closes the detail. */
+    @Test
+    fun cancelWithinItsWindowOpensTheCancelReasonPage() {
+        val (controller, number, rows) = openMoreMenu("13800000008")
+        rows.first { it.text == "取消订单" }.performClick()
+        waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val page = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("native/cancel_order_reason_page", page.getStringExtra(JMFlutterActivity.router_name_key))
+        assertEquals(number, page.getBundleExtra(JMFlutterActivity.param_key)!!.getString("orderNumber"))
+        shadowOf(controller.get()).receiveResult(page, android.app.Activity.RESULT_OK, null)
+        assertTrue(controller.get().isFinishing)
+    }
+
     /** The detail's 更多 menu lists the order's further actions; 上传回单 opens the receipt upload of the order. */
     @Test
     fun moreMenuOpensTheReceiptUpload() {
         val (controller, number, rows) = openMoreMenu("13800000003")
-        assertEquals(listOf("上传回单", "投诉", "联系客服"), rows.map { it.text.toString() })
+        assertEquals(listOf("上传回单", "取消订单", "投诉", "联系客服", "查看评价"), rows.map { it.text.toString() })
         rows[0].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(controller.get()).nextStartedActivity
