@@ -1,6 +1,6 @@
 // Stand-in for the app's server: Mine-tab area (the published shipper black list, the driver's
 // car-team captains, the collection (payout) account: its application, opening stage and account state;
-// payees (car owner or relative collecting the freight); the update of an expired ID card).
+// new ID photos the bank asks for; payees (car owner or relative collecting the freight); the update of an expired ID card).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -235,11 +235,31 @@ public final class MineArea implements Area {
         return "提交成功";
     }
 
-    /** The account state the Mine tab shows: status "3" once opened; accountStatus "0" normal. */
+    /** Accounts the bank wants new ID photos for, by driver code: {accountStatus "1" 资料异常 or "2" 冻结, status "1" to upload or "2" in review}. */
+    private final Map<String, String[]> documentChecks = new ConcurrentHashMap<>();
+    /** The photos sent for them (the last replenish body). */
+    private final Map<String, JsonObject> replenished = new ConcurrentHashMap<>();
+
+    /** The bank's review of an account (not run here; tests and runs by hand): its documents are wanting ("1") or it is frozen ("2"). */
+    public void needsDocuments(Store.User u, String accountStatus) {
+        documentChecks.put(u.driverCode, new String[]{accountStatus, "1"});
+    }
+
+    /** New ID photos ({roleType, frontImagePath, backImagePath, ...}) for an account that needs them: kept and in review. */
+    Object replenish(Req r) {
+        Store.User u = r.user();
+        String[] c = documentChecks.get(u.driverCode);
+        if (c == null) throw Fail.biz("账户无需补充资料");
+        replenished.put(u.driverCode, r.obj());
+        documentChecks.put(u.driverCode, new String[]{c[0], "2"});
+        return "提交成功";
+    }
+
+    /** The account state the Mine tab shows: status "3" (nothing to do) unless the bank wants documents; the last ID photos. */
     private Object physicalAccount(Store.User u) {
-        JsonObject a = applications.get(u.driverCode);
-        boolean opened = "3".equals(stages.get(u.driverCode));
-        return obj("accountStatus", "0", "status", opened ? "3" : "1", "msg", opened ? "账户正常" : "未开户",
+        JsonObject a = replenished.getOrDefault(u.driverCode, applications.get(u.driverCode));
+        String[] c = documentChecks.getOrDefault(u.driverCode, new String[]{"0", "3"});
+        return obj("accountStatus", c[0], "status", c[1], "msg", c[1].equals("3") ? "账户正常" : c[1].equals("2") ? "资料已提交" : "请重新上传身份证",
                 "partName", String.valueOf(u.info.getOrDefault("realname", "")),
                 "idCard", String.valueOf(u.info.getOrDefault("idCode", "")),
                 "idCardFrontPath", filePath(a, "frontImagePath"), "idCardBackPath", filePath(a, "backImagePath"));

@@ -62,9 +62,10 @@ public final class MiscArea implements Area {
                 "adList", marketing.getOrDefault(r.any("platformCode", "locationCode"), new ArrayList<>())));
         s.on("3f7c5a27d7b5", "requestMarketingAdShow", r -> marketing.getOrDefault(r.str("platformCode"), new ArrayList<>()));
         s.on("0c0da355fcde", "requestShowMark", r -> "SHOW" + server.store.nextId());
-        // A capped marketing ad shown once more (body {adCode}); counted with its clicks. The same code also takes a
-        // collection account's extra documents, which only an account in status "1"/"2" sends (never here).
+        // A capped marketing ad shown once more (body {adCode}); counted with its clicks. Without adCode the same code
+        // takes a collection account's new ID photos (MineArea).
         s.on("a0ca572691f7", "requestSubmitReplenishInfo", r -> {
+            if (r.str("adCode").isEmpty()) return server.mine.replenish(r);
             clicks.merge(r.str("adCode") + "/show", 1, Integer::sum);
             return "SHOW" + server.store.nextId();
         });

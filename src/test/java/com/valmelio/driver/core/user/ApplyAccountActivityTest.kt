@@ -1,5 +1,7 @@
 package com.valmelio.driver.core.user
 
+import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -7,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.BottomRePhoneTipsDialog
 import com.valmelio.driver.core.dialog.NewBottomIOSItemDialog
 import com.valmelio.driver.data.manager.TokenLocalManager
@@ -16,24 +19,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Opening the collection account on its screen: both ID-card sides and a card number submitted, the account opens;
- * a card already verified under another phone offers moving the account, or going on with the old phone (logout).
+ * a card already verified under another phone offers moving the account, or going on with the old phone (logout);
+ * an account the bank wants new ID photos for: the Mine tab's banner opens their form, and shows them in review.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyAccountActivityTest : LoginPartTestBase() {
 
-    /** The verified driver fills in both ID-card sides and a card number on the screen and submits. */
-    private fun submitApplication(phone: String): Pair<stubserver.Store.User, ApplyAccountActivity> {
+    private fun verifiedDriver(phone: String): stubserver.Store.User {
         val user = signIn(phone)
         user.state = 1
         user.info["realname"] = "孙七"
         user.info["idCode"] = "110101199003070011"
         server.mine.idCardReads[user.driverCode] = arrayOf("110101199003070011", "孙七")
+        return user
+    }
 
-        val screen = Robolectric.buildActivity(ApplyAccountActivity::class.java).setup().get()
+    /** Both ID-card sides picked from the album on the screen's form. */
+    private fun pickIdCard(screen: ApplyAccountActivity): AccountStepFragment {
         waitUntil { screen.supportFragmentManager.fragments.any { it is AccountStepFragment && it.view != null } }
         val step = screen.supportFragmentManager.fragments.filterIsInstance<AccountStepFragment>().single()
         waitUntil { step.requireView().findViewById<TextView>(R.id.tv_name).text.toString() == "孙七" }
@@ -47,6 +54,14 @@ class ApplyAccountActivityTest : LoginPartTestBase() {
             }
         }
         waitUntil { listOf(R.id.tv_portrait_message, R.id.tv_emblem_message).all { step.requireView().findViewById<android.view.View>(it).visibility == android.view.View.GONE } }
+        return step
+    }
+
+    /** The verified driver fills in both ID-card sides and a card number on the screen and submits. */
+    private fun submitApplication(phone: String): Pair<stubserver.Store.User, ApplyAccountActivity> {
+        val user = verifiedDriver(phone)
+        val screen = Robolectric.buildActivity(ApplyAccountActivity::class.java).setup().get()
+        val step = pickIdCard(screen)
         step.requireView().findViewById<EditText>(R.id.et_bank_card).setText("6222020200112233445")
         screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
         screen.findViewById<TextView>(R.id.tv_confirm).performClick()
@@ -72,5 +87,33 @@ class ApplyAccountActivityTest : LoginPartTestBase() {
         assertEquals("", TokenLocalManager.getToken())
         assertEquals(JMFlutterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(null, server.mine.stages[user.driverCode])
+    }
+
+    @Test
+    fun mineBannerOfAnAccountWantingPhotosOpensTheirFormAndShowsTheReview() {
+        val user = verifiedDriver("13912345689")
+        server.mine.needsDocuments(user, "1") // the bank's review
+        val mineTab = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", 4)).setup()
+        val mine = mineTab.get().supportFragmentManager.fragments.filterIsInstance<MainMyFragment>().single()
+        waitUntil { mine.llXSInfo.visibility == View.VISIBLE && mine.tvXSStatus.text.toString() == "去上传" }
+        assertEquals("账户资料异常请重新上传", mine.requireView().findViewById<TextView>(R.id.tv_xs_title).text.toString())
+
+        mine.llXSInfo.performClick()
+        var open: Intent? = null
+        waitUntil { generateSequence { shadowOf(mineTab.get()).nextStartedActivity }.firstOrNull {
+            it.component?.className == ApplyAccountActivity::class.java.name }?.also { open = it } != null }
+        mineTab.pause().stop()
+        val screen = Robolectric.buildActivity(ApplyAccountActivity::class.java, open).setup().get()
+        waitUntil { screen.findViewById<TextView>(R.id.tv_title).text.toString() == "重新上传资料" }
+        val step = pickIdCard(screen)
+        val front = screen.accountInfoVm.mPicPathUrl2.value!!.data!!.url
+        screen.findViewById<TextView>(R.id.tv_confirm).performClick()
+        waitUntil { step.requireView().findViewById<TextView>(R.id.tv_status).text.toString() == "审核中\n资料已提交" }
+
+        // back on the Mine tab: the photos kept, in review
+        mineTab.restart().resume()
+        waitUntil { mine.tvXSStatus.text.toString() == "审核中" }
+        assertEquals(front, mine.infoUserVM.xsAccountInfo.value!!.data!!.idCardFrontPath)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab (MainActivity type 4) shows the driver the server knows: his name, state, balances and locked deposit, account banner, its unread badge and its 在线客服 row. */
+/** The Mine tab (MainActivity type 4) shows the driver the server knows: his name, state, balances and locked deposit, re-upload banner hidden, its unread badge and its 在线客服 row. */
 @RunWith(RobolectricTestRunner::class)
 class MainMyFragmentTest : LoginPartTestBase() {
 
@@ -45,10 +45,9 @@ class MainMyFragmentTest : LoginPartTestBase() {
         assertEquals("12.35元", root.findViewById<TextView>(R.id.oil_money).text.toString())
         assertEquals(android.view.View.GONE, root.findViewById<TextView>(R.id.card_state).visibility) // no expiry warning
         waitUntil { mine.tvDeposit.text.toString() == "¥500.00" }
-        // no account opened yet: the banner asks for it in the account-opening screen's words
-        waitUntil { mine.tvXSStatus.text.toString() == "去上传" }
-        assertEquals("司机开户", root.findViewById<TextView>(R.id.tv_xs_title).text.toString())
-        assertEquals("提交资料", root.findViewById<TextView>(R.id.tv_xs_msg).text.toString())
+        // an account the bank wants nothing for: no re-upload banner (ApplyAccountActivityTest shows one that it wants photos for)
+        waitUntil { mine.infoUserVM.xsAccountInfo.value?.data != null }
+        assertEquals(View.GONE, mine.llXSInfo.visibility)
     }
 
     private fun openMine() = Robolectric.buildActivity(MainActivity::class.java,
