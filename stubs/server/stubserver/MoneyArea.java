@@ -359,9 +359,12 @@ public final class MoneyArea implements Area {
         return serial;
     }
 
-    /** The operators' review of a withdrawal (not run here; tests and runs by hand): 1 failed, 2 at the bank, 3 succeeded. */
-    public void reviewWithdrawal(Store.User u, String serial, int state) {
-        for (Map<String, Object> w : list(withdrawals, u)) if (w.get("serialNumber").equals(serial)) w.put("state", state);
+    /** The operators' review of a withdrawal (not run here; tests and runs by hand): 1 failed, 2 at the bank, 3 succeeded; the reason they give is a failed one's failReason, else its reviewRemark. */
+    public void reviewWithdrawal(Store.User u, String serial, int state, String reason) {
+        for (Map<String, Object> w : list(withdrawals, u)) if (w.get("serialNumber").equals(serial)) {
+            w.put("state", state);
+            w.put(state == 1 ? "failReason" : "reviewRemark", reason);
+        }
     }
 
     /** Groups records by month ("yyyy-MM"), newest first, with each month's sum. */

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Withdrawal records: the month's withdrawals are listed under its month row, which sums the succeeded ones, and a tap opens a detail with the orders it
- * paid out; the income records (the wallet's 收入明细) list the freight received.
+ * Withdrawal records: the month's withdrawals are listed under its month row, which sums the succeeded ones, and a tap on a failed one opens a detail
+ * with the operator's reason and the orders it paid out; the income records (the wallet's 收入明细) list the freight received.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawMoneyListActivityTest : LoginPartTestBase() {
@@ -30,9 +30,10 @@ class WithdrawMoneyListActivityTest : LoginPartTestBase() {
         val user = signIn("13800000045")
         server.money.addCard(user, "6222020200112233445")
         server.money.credit(user, 100.0, "运费 YD44")
-        server.money.reviewWithdrawal(user, server.money.addWithdrawal(user, 100.0, server.money.cardsOf(user)[0]), 3) // succeeded
+        server.money.reviewWithdrawal(user, server.money.addWithdrawal(user, 100.0, server.money.cardsOf(user)[0]), 3, null) // succeeded
         server.money.credit(user, 150.0, "运费 YD45")
-        val serial = server.money.addWithdrawal(user, 150.0, server.money.cardsOf(user)[0]) // waits for review
+        val serial = server.money.addWithdrawal(user, 150.0, server.money.cardsOf(user)[0])
+        server.money.reviewWithdrawal(user, serial, 1, "银行卡已冻结") // failed
 
         val screen = Robolectric.buildActivity(WithdrawMoneyListActivity::class.java).setup().get()
         val list = screen.findViewById<ByRecyclerView>(R.id.recycler_view)
@@ -46,10 +47,13 @@ class WithdrawMoneyListActivityTest : LoginPartTestBase() {
 
         list.scrollToPosition(1)
         waitUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("失败，查看原因", row.findViewById<TextView>(R.id.status).text.toString())
+        row.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(DrawMoneyDetailActivity::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(DrawMoneyDetailActivity::class.java, next).setup().get()
+        assertEquals("失败原因：银行卡已冻结", detail.findViewById<TextView>(R.id.tv_fail).text.toString())
         val items = detail.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (items.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val paid = (items.adapter as BaseQuickAdapter<*, *>).data.single() as MoneyRecordBean // the order it paid out
