@@ -21,6 +21,8 @@ import static stubserver.GatewayServer.obj;
 public final class AudioArea implements Area {
     private static final String[] ALBUMS = {"路上听书", "新闻早知道", "相声精选"};
     private static final int TRACKS_PER_ALBUM = 5;
+    /** Each track's length: a few seconds, so that a play of it lasts the whole-second progress ticks that form a listening record. */
+    private static final int TRACK_SECONDS = 5;
 
     /** Albums and tracks by id. */
     public final Map<Long, Map<String, Object>> albums = new LinkedHashMap<>();
@@ -56,8 +58,8 @@ public final class AudioArea implements Area {
             for (int t = 1; t <= TRACKS_PER_ALBUM; t++) {
                 trackId++;
                 tracks.put(trackId, obj("id", trackId, "track_id", trackId, "title", ALBUMS[a] + " 第" + t + "集",
-                        "album_id", albumId, "play_size", 8044L, "pay_type", 0, "is_authorized", true, "source_type", 1,
-                        "img", "", "duration", 1, "play_count", 0L, "main_source_id", albumId, "order_num", t));
+                        "album_id", albumId, "play_size", 44L + 8000 * TRACK_SECONDS, "pay_type", 0, "is_authorized", true, "source_type", 1,
+                        "img", "", "duration", TRACK_SECONDS, "play_count", 0L, "main_source_id", albumId, "order_num", t));
             }
         }
         s.route("/audio/", this::dispatch);
@@ -313,10 +315,10 @@ public final class AudioArea implements Area {
                 "current_page", r.num("page", 1), "total_page", (out.size() + 9) / 10);
     }
 
-    /** A one-second silent 8 kHz mono WAV, served as every track's audio. */
+    /** A silent 8 kHz mono WAV of TRACK_SECONDS, served as every track's audio. */
     private Object media(String file) {
         track(Long.parseLong(file.replace(".wav", "")));
-        int samples = 8000;
+        int samples = 8000 * TRACK_SECONDS;
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         writeAscii(b, "RIFF");
         writeInt(b, 36 + samples);

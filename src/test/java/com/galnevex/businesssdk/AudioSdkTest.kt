@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.ClipboardManager
 import android.content.Intent
+import android.media.AudioTrack
 import android.os.Build
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Base64
 import android.webkit.WebView
 import com.galnevex.businesssdk.config.BusinessSdkConfig
-import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.login.ExternalLoginCallback
 import com.galnevex.businesssdk.login.ExternalLoginError
 import com.galnevex.businesssdk.login.LoginStatus
@@ -17,7 +18,6 @@ import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
-import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
@@ -36,6 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import stubserver.GatewayServer
 import java.time.Duration
 
@@ -187,15 +191,33 @@ class AudioSdkTest {
     }
 
     @Test
-    fun playRecordIsStoredAndUploaded() {
+    @Config(shadows = [ClockedAudioTrack::class])
+    fun playedTrackFormsARecordThatIsUploaded() {
         UserManager.getInstance().logout() // uploaded without an account, on the guest token
-        val db = sdk.databaseManager
-        db.insertPlayRecord(PlayRecordInfo(trackId = "5002", albumId = 100, duration = 1, playSeconds = 1, playTimeTotal = 1, startAt = 1000))
-        assertEquals("5002", db.getAllPlayRecords().single().trackId)
+        playAlbum("102")
+        val played = player.getCurrentPlayable()!!.id.toLong()
+        val looper = shadowOf(Looper.getMainLooper())
+        // the track runs to its end on the clock; its listening record is stored and uploaded
+        waitFor { looper.idleFor(Duration.ofMillis(100)); server!!.audio.playRecords.any { it["track_id"] == played } }
+        sdk.audioService.pause()
+        waitFor { sdk.databaseManager.getAllPlayRecords().none { it.trackId == "$played" } }
+    }
 
-        UploadRecordsManager.getInstance().upload(true)
-        waitFor { server!!.audio.playRecords.any { it["track_id"] == 5002L } }
-        waitFor { db.getAllPlayRecords().isEmpty() }
+    /** An AudioTrack that plays its frames on the clock, as a device's does, instead of all at once when written. */
+    @Implements(AudioTrack::class)
+    class ClockedAudioTrack : ShadowAudioTrack() {
+        @RealObject private lateinit var track: AudioTrack
+        private var playedAt = 0L
+
+        @Implementation
+        override fun play() {
+            super.play()
+            playedAt = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        override fun getPlaybackHeadPosition() =
+            minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - playedAt) * track.sampleRate / 1000).toInt()
     }
 
     @Test
