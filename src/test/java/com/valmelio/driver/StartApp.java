@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,7 +59,8 @@ public class StartApp {
         if (uri != null && !uri.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         }
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        Activity activity = controller.get();
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int n = 1; activity != null && n <= 6; n++) {
@@ -70,7 +72,11 @@ public class StartApp {
             if (next == null || next.getComponent() == null) break;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(cls, next).setup().get();
+            // as Android does, the screen left behind is stopped (and destroyed once it has finished)
+            controller.pause().stop();
+            if (activity.isFinishing()) controller.destroy();
+            controller = Robolectric.buildActivity(cls, next).setup();
+            activity = controller.get();
         }
         server.stop();
     }
