@@ -186,7 +186,7 @@ public final class OrderArea implements Area {
         o.put("isContacted", true);
         o.put("multiUnloadingCheckIn", 0);
         o.put("evaluateButton", 0);
-        o.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.put("createTime", SourceArea.now());
         o.put("bulkCancleSet", 30); // minutes after taking it in which the driver may cancel the order
         o.put("appeal", null);
         o.put("fromCity", src.get("loadingCity"));
@@ -217,7 +217,7 @@ public final class OrderArea implements Area {
         o.put("stateStr", state == WAIT_ACCEPT ? "待接单" : state == WAIT_DEPART ? "待发车" : state == IN_TRANSIT ? "运输中"
                 : state == WAIT_RECEIPT ? "待回单" : state == DONE ? "已完成" : state == CANCEL_ASKED ? "货主申请取消"
                 : state == CHANGE_ASKED ? "修改待确认" : "已取消");
-        o.put("stateTime_" + state, String.valueOf(System.currentTimeMillis()));
+        o.put("stateTime_" + state, SourceArea.now());
     }
 
     Map<String, Object> order(Store.User u, String number) {
@@ -527,7 +527,7 @@ public final class OrderArea implements Area {
         for (int t : types) if (t >= 1 && t <= REASONS.length) reason.append(reason.length() == 0 ? "" : "、").append(REASONS[t - 1]);
         o.put("appeal", obj("orderNumber", o.get("number"), "state", 0, "type", r.str("type"), "remark", r.str("remark"),
                 "result", "", "fileArr", files, "appealType", types, "reason", reason.toString(),
-                "createTime", String.valueOf(System.currentTimeMillis())));
+                "createTime", SourceArea.now()));
         return "申诉已提交";
     }
 
@@ -547,7 +547,8 @@ public final class OrderArea implements Area {
     private List<Map<String, Object>> complaintsOf(Store.User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : complaints.values()) if (c.get("uid").equals(u.uid)) out.add(c);
-        out.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+        // newest first: complaint codes are numbered in the order the complaints come in
+        out.sort((a, b) -> Long.compare(Long.parseLong(((String) b.get("id")).substring(2)), Long.parseLong(((String) a.get("id")).substring(2))));
         return out;
     }
 
@@ -579,7 +580,7 @@ public final class OrderArea implements Area {
                 "complainReason", r.str("complainReason"), "complainReasonDesc", r.str("complainReason"),
                 "complainDetail", r.str("complainDetail"), "fileUrlList", files, "reviewState", 1, "reviewStateDesc", "处理中",
                 "satisfyDesc", "", "feedback", null, "feedbackRemark", null, "stateCopywritingList", steps,
-                "createTime", String.valueOf(System.currentTimeMillis()));
+                "createTime", SourceArea.now());
         complaints.put(code, c);
         return code;
     }
@@ -629,7 +630,7 @@ public final class OrderArea implements Area {
             snapshots.computeIfAbsent((String) o.get("number"), k -> new CopyOnWriteArrayList<>()).add(0, obj(
                     "snapshotText", r.str("snapshotText"), "snapshotCode", r.str("snapshotCode"), "location", r.str("location"),
                     "locationLng", r.dbl("locationLng", 0), "locationLat", r.dbl("locationLat", 0), "remark", r.str("remark"),
-                    "createTime", String.valueOf(System.currentTimeMillis()), "state", 0, "imgList", imgList,
+                    "createTime", SourceArea.now(), "state", 0, "imgList", imgList,
                     "replyUserAvatar", "", "replyUserName", "", "replyContent", ""));
             return "打卡成功";
         });

@@ -509,8 +509,8 @@ public final class SourceArea implements Area {
         return out;
     }
 
-    /** The time as the quote screens show it. */
-    private static String now() {
+    /** The time as the app shows and reads it (quotes, orders). */
+    static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 

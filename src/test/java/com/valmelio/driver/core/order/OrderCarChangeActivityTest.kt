@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.blankj.utilcode.util.TimeUtils
 import org.robolectric.RuntimeEnvironment
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
@@ -67,8 +68,10 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
         // in transit, the app keeps locating in the background (ActivityLifecycleCallback's keep-alive notice says so)
         assertEquals(true, SharedPreferencesUtils(app).getSharedPreference("location_notification", false))
 
-        confirm(2, 31.23, 121.47, "上海市")
+        val arrival = confirm(2, 31.23, 121.47, "上海市")
         assertEquals(OrderArea.DONE, order["state"])
+        // the arrival time picker starts at the departure time
+        assertTrue(TimeUtils.string2Millis(arrival.mOrderVM.mArrivalsEntity.value!!.data!!.departureTime) > 0)
         assertEquals(2, order["provinceSdkState"])
     }
 
@@ -108,7 +111,7 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
     }
 
     /** Opens the confirmation screen, hands it a fix, submits and waits for the screen to close. */
-    private fun confirm(type: Int, lat: Double, lng: Double, address: String) {
+    private fun confirm(type: Int, lat: Double, lng: Double, address: String): OrderCarChangeActivity {
         val activity = open(type)
         ShadowAMapLocationClient.deliver(lat, lng, address)
         val info = if (type == 1) activity.mOrderVM.mDepartureEntity else activity.mOrderVM.mArrivalsEntity
@@ -116,6 +119,7 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
         activity.binding.btnSubmit.performClick()
         ShadowAMapLocationClient.deliver(lat, lng, address)
         waitFor { activity.isFinishing }
+        return activity
     }
 
     /** Runs the main looper's delayed work too (the screen waits on timers). */

@@ -60,6 +60,7 @@ class OrderJobsTest : LoginPartTestBase() {
     }
 
     private val order get() = server.order.orders[orderNumber]!!
+    private val DATE_TIME = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""") // how the screens show a time
 
     @After
     fun tearDown() = ShadowAMapLocationClient.reset()
@@ -92,7 +93,9 @@ class OrderJobsTest : LoginPartTestBase() {
         vm.requestSubmitOrderAppeal(orderNumber, server.baseUrl() + "files/a.png", "货物少了两件", listOf(1))
         vm.submitAppealResult.result()
         vm.requestOrderAppealDetail(orderNumber)
-        val apply = vm.orderAppealDetail.result()!!.orderErrorApplyModel!!
+        val detail = vm.orderAppealDetail.result()!!
+        assertTrue(detail.orderErrorDetailModelList.single().mktime.matches(DATE_TIME)) // the appeal screen's row shows it
+        val apply = detail.orderErrorApplyModel!!
         assertEquals("货物少了两件", apply.remark)
         assertEquals(listOf(1), apply.appealType)
         assertEquals(0, apply.state)
@@ -109,6 +112,7 @@ class OrderJobsTest : LoginPartTestBase() {
         assertEquals(orderNumber, detail.orderNumber)
         assertEquals("运费少结了", detail.complainDetail)
         assertEquals(listOf(server.baseUrl() + "files/c.png"), detail.fileUrlList)
+        assertTrue(detail.createTime.matches(DATE_TIME))
     }
 
     /**
@@ -143,6 +147,7 @@ class OrderJobsTest : LoginPartTestBase() {
         val records = Robolectric.buildActivity(TaggingRecordActivity::class.java, intent.setClass(app, TaggingRecordActivity::class.java)).setup().get()
         waitUntil { records.records.isNotEmpty() }
         assertEquals("装货", records.records.single().snapshotText)
+        assertTrue(records.records.single().createTime.matches(DATE_TIME))
         assertTrue(records.records.single().imgList!![0].rawImg.startsWith(server.baseUrl() + "files/"))
     }
 
