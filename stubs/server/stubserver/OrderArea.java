@@ -245,16 +245,16 @@ public final class OrderArea implements Area {
         for (Map<String, Object> o : orders.values()) {
             if (o.get("uid").equals(u.uid) && inTab((Integer) o.get("state"), tag)) out.add(detail(o));
         }
-        out.sort((a, b) -> Long.compare(seq(b), seq(a))); // newest first
+        out.sort((a, b) -> Long.compare(seq(b, "number"), seq(a, "number"))); // newest first
         int size = r.num("pageSize", 20);
         int page = Math.max(1, r.num("pageId", 1));
         int from = (page - 1) * size;
         return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + size));
     }
 
-    /** The order's place in the making (its number is "DD" + the store's next id). */
-    private static long seq(Map<String, Object> o) {
-        return Long.parseLong(((String) o.get("number")).substring(2));
+    /** Its place in the making: orders' numbers ("DD") and complaints' codes ("TS") are two letters and the store's next id. */
+    private static long seq(Map<String, Object> o, String key) {
+        return Long.parseLong(((String) o.get(key)).substring(2));
     }
 
     private List<Map<String, Object>> pendingQuotes(Store.User u) {
@@ -547,8 +547,7 @@ public final class OrderArea implements Area {
     private List<Map<String, Object>> complaintsOf(Store.User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : complaints.values()) if (c.get("uid").equals(u.uid)) out.add(c);
-        // newest first: complaint codes are numbered in the order the complaints come in
-        out.sort((a, b) -> Long.compare(Long.parseLong(((String) b.get("id")).substring(2)), Long.parseLong(((String) a.get("id")).substring(2))));
+        out.sort((a, b) -> Long.compare(seq(b, "id"), seq(a, "id"))); // newest first
         return out;
     }
 

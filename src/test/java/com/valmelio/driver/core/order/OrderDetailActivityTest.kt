@@ -136,13 +136,18 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         return Triple(controller, number, (0 until rows.childCount).map { rows.getChildAt(it) as TextView })
     }
 
+    /** Taps the menu's row of that label and answers the page it opens. */
+    private fun pageOpenedBy(controller: ActivityController<OrderDetailActivity>, rows: List<TextView>, label: String): Intent {
+        rows.first { it.text == label }.performClick()
+        waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        return shadowOf(controller.get()).nextStartedActivity
+    }
+
     /** The detail's 更多 menu: 投诉 on an order without a complaint yet opens the page to file one. */
     @Test
     fun complaintOfAnOrderWithoutOneOpensTheAddPage() {
         val (controller, _, rows) = openMoreMenu("13800000007")
-        rows.first { it.text == "投诉" }.performClick()
-        waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        val page = shadowOf(controller.get()).nextStartedActivity
+        val page = pageOpenedBy(controller, rows, "投诉")
         assertEquals("native/order_add_complaint_page", page.getStringExtra(JMFlutterActivity.router_name_key))
         controller.pause().stop().destroy()
     }
@@ -151,9 +156,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
     @Test
     fun cancelWithinItsWindowOpensTheCancelReasonPage() {
         val (controller, number, rows) = openMoreMenu("13800000008")
-        rows.first { it.text == "取消订单" }.performClick()
-        waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        val page = shadowOf(controller.get()).nextStartedActivity
+        val page = pageOpenedBy(controller, rows, "取消订单")
         assertEquals("native/cancel_order_reason_page", page.getStringExtra(JMFlutterActivity.router_name_key))
         assertEquals(number, page.getBundleExtra(JMFlutterActivity.param_key)!!.getString("orderNumber"))
         shadowOf(controller.get()).receiveResult(page, android.app.Activity.RESULT_OK, null)
