@@ -23,6 +23,7 @@ class ArrivalsCall(val activity: OrderCarChangeActivity) : TosRemoteDataCall<Arr
             activity.binding.tvImageHint.text = data.peopleCarCargoValue
         }
         activity.carNumber = data.carNumber
+        activity.shownArrivals = data
         activity.binding.tvRedTag.visibility = if (data.unloadCargoPic == "1") View.VISIBLE else View.GONE
         activity.backgroundCurrentAddress = data.currentAddress
         if (data.isArrivalsAddress) {

@@ -28,6 +28,7 @@ class DepartureCall(val activity: OrderCarChangeActivity) :  TosRemoteDataCall<D
             activity.binding.tvImageHint.text = data.peopleCarCargoValue
         }
         activity.carNumber = data.carNumber
+        activity.shownDeparture = data
         activity.binding.tvRedTag.visibility = if (data.needLoadingPic == "1") View.VISIBLE else View.GONE
         activity.backgroundCurrentAddress = data.currentAddress
         if (data.isDepartureAddress) {

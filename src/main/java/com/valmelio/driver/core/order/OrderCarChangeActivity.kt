@@ -36,6 +36,8 @@ import com.valmelio.driver.core.loginv2auth.vm.AuthUserNewVM
 import com.valmelio.driver.core.order.vm.OrderVM
 import com.valmelio.driver.core.provinceplatform.ProvincePlatformVM
 import com.valmelio.driver.core.user.vm.AccountInfoVM
+import com.valmelio.driver.data.entity.ArrivalsEntity
+import com.valmelio.driver.data.entity.DepartureEntity
 import com.valmelio.driver.data.entity.OrderPickTimeEntity
 import com.valmelio.driver.data.entity.UploadBean
 import com.valmelio.driver.databinding.ActivityOrderCarChangeBinding
@@ -83,6 +85,10 @@ class OrderCarChangeActivity : JBaseActivity() {
     private var ocrCarNumber = listOf<String>()
     private var actionDialog: OrderActionDialog? = null
     var backgroundCurrentAddress = ""
+    // The departure or arrival info the screen shows; submitData checks it, as the view model's
+    // value is back to loading while a fix reloads it.
+    var shownDeparture: DepartureEntity? = null
+    var shownArrivals: ArrivalsEntity? = null
     var receiptImgPath: String? = null
     lateinit var binding: ActivityOrderCarChangeBinding
 
@@ -594,7 +600,8 @@ class OrderCarChangeActivity : JBaseActivity() {
         OnceLocationUtils(this, object : OnceLocationResult {
             override fun location(aMapLocation: AMapLocation) {
                 // Every successful fix also reloads the departure or arrival confirm info for that
-                // position. It hides the retry hint, then notifies the listener.
+                // position. It hides the retry hint, then notifies the listener, whose submitData
+                // checks the info shown before this reload.
                 if (aMapLocation.errorCode == 0) {
                     binding.tvPosition.visibility = View.GONE
                     lng = aMapLocation.longitude
@@ -625,7 +632,7 @@ class OrderCarChangeActivity : JBaseActivity() {
 
     fun submitData() {
         if (mOrderVM.type == 1) {
-            val departureEntity = mOrderVM.mDepartureEntity.value?.data
+            val departureEntity = shownDeparture
             if (departureEntity != null) {
                 // selectTimeLocation of 0 means no time was picked. A time is required only when
                 // the driver is not at the departure or arrival address.
@@ -639,7 +646,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                 }
             }
         } else {
-            val arrivalsEntity = mOrderVM.mArrivalsEntity.value?.data
+            val arrivalsEntity = shownArrivals
             if (arrivalsEntity != null) {
                 if (!arrivalsEntity.isArrivalsAddress && selectTimeLocation == 0L) {
                     showToast("请先选择到达卸货地时间！若您尚未到达此任务最终卸货地，请在到达后再操作！")

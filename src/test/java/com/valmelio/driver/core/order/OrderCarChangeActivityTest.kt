@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,27 @@ class OrderCarChangeActivityTest : LoginPartTestBase() {
         // the arrival time picker starts at the departure time
         assertTrue(TimeUtils.string2Millis(arrival.mOrderVM.mArrivalsEntity.value!!.data!!.departureTime) > 0)
         assertEquals(2, order["provinceSdkState"])
+    }
+
+    /** Away from the loading place, 确认发车 without a picked time asks for one and sends nothing; with one it goes through. */
+    @Test
+    fun offSiteDepartureNeedsAPickedTime() {
+        val order = server.order.orders[number]!!
+        val activity = open(1)
+        val info = activity.mOrderVM.mDepartureEntity
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市")
+        waitFor { info.value?.data != null }
+        activity.binding.btnSubmit.performClick()
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市")
+        waitFor { info.value?.data != null }
+        assertEquals("请选择实际发车时间", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(OrderArea.WAIT_DEPART, order["state"])
+
+        activity.selectTimeLocation = System.currentTimeMillis() - 60_000
+        activity.binding.btnSubmit.performClick()
+        ShadowAMapLocationClient.deliver(31.23, 121.47, "上海市")
+        waitFor { activity.isFinishing }
+        assertEquals(OrderArea.IN_TRANSIT, order["state"])
     }
 
     /** Before departure the screen offers cargo-loss cover; choosing it opens the insurance page for the order. */
