@@ -79,7 +79,7 @@ public final class CallRecordArea implements Area {
                     "times", "0");
             calls.add(call);
         }
-        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String now = SourceArea.now();
         call.put("times", String.valueOf(Integer.parseInt((String) call.get("times")) + 1));
         call.put("createTime", now);
         call.put("createTimeShow", "今天 " + now.substring(11, 16));

@@ -250,7 +250,7 @@ public final class MiscArea implements Area {
 
     /** Sends the user a message (the other areas call it on order and money events). */
     public void notify(Store.User u, String title, String content) {
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()); // the time as the list shows it
+        String now = SourceArea.now(); // the time as the list shows it
         messagesOf(u).add(0, obj("id", server.store.nextId(), "title", title, "content", content, "mktime", now, "createTime", now,
                 "fileList", new ArrayList<>(), "state", 0));
     }

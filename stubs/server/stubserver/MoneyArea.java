@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static stubserver.GatewayServer.obj;
+import static stubserver.SourceArea.now;
 
 public final class MoneyArea implements Area {
     /** The error code the app singles out when a withdrawal names a card that is not bound. */
@@ -222,10 +223,6 @@ public final class MoneyArea implements Area {
 
     private static List<Map<String, Object>> list(Map<Long, List<Map<String, Object>>> m, Store.User u) {
         return m.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static double round(double v) {
