@@ -3,9 +3,11 @@ package com.galnevex.businesssdk.db
 import com.galnevex.businesssdk.db.entity.PlaybackHistoryEntity
 import com.galnevex.businesssdk.utils.Logger
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +20,7 @@ object PlaybackHistoryManager {
     /**
      * The SupervisorJob keeps one failed write from cancelling the scope and later launches.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     private val memoryCache = ConcurrentHashMap<String, PlaybackHistoryEntity>()
 
     /**
