@@ -33,6 +33,7 @@ abstract class SDKDatabase : RoomDatabase() {
     abstract fun traceDao(): TraceDao
 
     companion object {
+        @Volatile
         private var instance: SDKDatabase? = null
 
         private const val DATABASE_NAME = "sdk_database"
@@ -107,7 +108,8 @@ abstract class SDKDatabase : RoomDatabase() {
          */
         @JvmStatic
         fun destroyInstance(){
-            // Only the reference is cleared; the next getInstance builds a new database object.
+            // The current database is closed and the reference cleared; the next getInstance builds a new database object.
+            instance?.close()
             instance = null
         }
     }
