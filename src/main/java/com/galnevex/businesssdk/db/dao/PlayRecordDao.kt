@@ -15,7 +15,7 @@ interface PlayRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPlayRecords(records: List<PlayRecordInfo>)
 
-    @Query("UPDATE play_record_info SET playSeconds = :playSeconds, playTimeTotal = :playTimeTotal WHERE trackId = :trackId")
+    @Query("UPDATE play_record_info SET playSeconds = :playSeconds, playTimeTotal = :playTimeTotal WHERE _id = (SELECT MAX(_id) FROM play_record_info WHERE trackId = :trackId)")
     fun updatePlayRecordInfoByTrackId(trackId: String, playSeconds: Long, playTimeTotal: Long)
 
     @Query("DELETE FROM play_record_info WHERE trackId = :trackId")
