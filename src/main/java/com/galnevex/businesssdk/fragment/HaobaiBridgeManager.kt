@@ -319,7 +319,7 @@ class HaobaiBridgeManager private constructor(
     internal fun notifyEvent(eventName: String, vararg params: Any?) {
         // Each callback runs in its own try, so an exception in one is logged and the remaining
         // callbacks still get the event. Unknown event names are ignored.
-        eventCallbacks[eventName]?.forEach { callback ->
+        eventCallbacks[eventName]?.toList()?.forEach { callback ->
             try {
                 callback.onEvent(eventName, *params)
             } catch (e: Exception) {
