@@ -200,6 +200,9 @@ internal class FragmentAudioBridge(
 
                 // 5. 通知JavaScript端播放内容已设置
                 bridgeManager.notifyEvent("onPlaylistSet", albumId)
+                withContext(Dispatchers.Main) {
+                    callback?.onSuccess(true)
+                }
 
             } catch (e: Exception) {
                 Logger.e("FragmentAudioBridge", "播放内容失败", e)
