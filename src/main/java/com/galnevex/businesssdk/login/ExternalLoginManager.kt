@@ -207,9 +207,10 @@ object ExternalLoginManager {
                 .subscribe(
                     { result ->
                         if (result.isSuccess) {
-                            // Token login leaves currentMobile unchanged. A later loginWithMobile
-                            // with the previously saved number may still be skipped while logged
-                            // in.
+                            // Token login clears the remembered number, so a later loginWithMobile
+                            // always performs a real login.
+                            currentMobile = null
+                            saveLastMobile("")
                             val loginStatus = LoginManager.checkLoginStatus()
                             Logger.d(TAG, "三方token登录成功")
                             callback?.onLoginSuccess(loginStatus)
