@@ -35,8 +35,10 @@ object RetrofitManager {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> instance(api: Class<T>): T {
-        val current = retrofit()
-        return apis.getOrPut(api) { current.create(api) as Any } as T
+        return synchronized(this) {
+            val current = retrofit()
+            apis.getOrPut(api) { current.create(api) as Any } as T
+        }
     }
 
     @Synchronized
