@@ -85,6 +85,11 @@ public class Track implements Parcelable, Serializable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (trackId ^ (trackId >>> 32));
+    }
+
     /**
      * 所属专辑ID
      */
