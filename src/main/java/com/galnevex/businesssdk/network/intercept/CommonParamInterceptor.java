@@ -63,7 +63,7 @@ public class CommonParamInterceptor implements Interceptor {
         mCommonParamMap.put("version_code", "1000001");
         mCommonParamMap.put("client_os_type", CLIENT_OS_TYPE);
 
-        // Set once at construction, so every request carries the same timestamp.
+        // Initial value; refreshed for every request in intercept.
         mCommonParamMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
     }
 
@@ -227,8 +227,10 @@ public class CommonParamInterceptor implements Interceptor {
         Request request = chain.request();
         String deviceId = DeviceIdManager.getDeviceId();
 
+        synchronized (mCommonParamMap) {
         // A fresh 10-character nonce is generated for every request.
         mCommonParamMap.put("nonce", getRandomString(10));
+        mCommonParamMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
 
         Headers headers = request.headers();
         Set<String> headerSet = headers.names();
@@ -289,6 +291,7 @@ public class CommonParamInterceptor implements Interceptor {
             request = rebuildGetRequestAddCommonParams(request, xmlySubAppSecretKey);
         } else if ("POST".equals(request.method()) && request.body() instanceof FormBody) {
             request = rebuildPostRequestAddCommonParams(request, xmlySubAppSecretKey);
+        }
         }
         return chain.proceed(request);
     }
