@@ -38,6 +38,7 @@ class PlayerProgressMonitor(private val playerManager: FxPlayerManager) {
         if (newAlbumId != albumId) {
             skipBeginning = 0
             skipEnding = 0
+            albumId = newAlbumId
             reloadSkipSettings(newAlbumId)
         }
     }
