@@ -135,11 +135,12 @@ public class ExoInternalMediaPlayer extends ExoMediaPlayer implements IMediaPlay
 
     /**
      * playable must be set before this is called. Interceptor callbacks may arrive off the main
-     * thread, so prepare is always posted to the main looper. A RemoteException here is only
-     * logged, and no error is reported.
+     * thread, so prepare is always posted to the main looper. A RemoteException here is logged
+     * and reported to the error listener with extra -1.
      */
     @Override
     public void prepareAsync() throws IllegalStateException {
+        isPlayInterrupt = false;
         if (mInterceptor != null) {
             try {
                 mInterceptor.process(playable, new IAIDLInterceptorCallback.Stub() {
@@ -150,7 +151,7 @@ public class ExoInternalMediaPlayer extends ExoMediaPlayer implements IMediaPlay
 
                     @Override
                     public void onInterrupt(int code) throws RemoteException {
-                        // Nothing shown clears this flag, including reset() and release().
+                        // This flag is cleared when the next prepareAsync() starts.
                         isPlayInterrupt = true;
                         Logger.v(TAG, "onInterrupt, errorCode = " + code);
                         if (onErrorListener != null) {
@@ -188,6 +189,9 @@ public class ExoInternalMediaPlayer extends ExoMediaPlayer implements IMediaPlay
                 });
             } catch (RemoteException e) {
                 Logger.e(TAG, "prepareAsync, error = " + e);
+                if (onErrorListener != null) {
+                    onErrorListener.onError(getMediaPlayer(), -202002, -1);
+                }
             }
         } else {
             mMainHandler.post(new Runnable() {
@@ -220,6 +224,7 @@ public class ExoInternalMediaPlayer extends ExoMediaPlayer implements IMediaPlay
     public void reset() {
         lastBufferingPercent = 0;
         preparing = false;
+        seekToMillis = 0;
         super.reset();
     }
 
