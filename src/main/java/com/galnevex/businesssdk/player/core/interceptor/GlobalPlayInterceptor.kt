@@ -341,8 +341,8 @@ class GlobalPlayInterceptor : IInterceptor {
     }
 
     /**
-     * Matching is by substring. Any message containing "501" anywhere, JSON-quoted or not, counts
-     * as an authorization error.
+     * Matching is by substring. A message counts as an authorization error only when it contains
+     * "not authorized" or a JSON "code" or "error_no" field equal to 501.
      */
     private fun isAuthorizationError(errorMessage: String?): Boolean {
         if (errorMessage.isNullOrEmpty()) return false
@@ -350,8 +350,7 @@ class GlobalPlayInterceptor : IInterceptor {
         // 检查常见的授权错误关键词
         return errorMessage.contains("not authorized", ignoreCase = true) ||
                 errorMessage.contains("\"code\":501") ||
-                errorMessage.contains("\"error_no\":501") ||
-                errorMessage.contains("501")
+                errorMessage.contains("\"error_no\":501")
     }
 
 }
