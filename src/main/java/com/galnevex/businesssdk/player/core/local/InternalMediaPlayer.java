@@ -130,7 +130,7 @@ public class InternalMediaPlayer extends MediaPlayer implements IMediaPlayer {
     @Override
     public void setVolume(float left, float right) {
         volume = left;
-        super.setVolume(left, right);
+        if (!muted) super.setVolume(left, right);
     }
 
     @Override
@@ -141,6 +141,7 @@ public class InternalMediaPlayer extends MediaPlayer implements IMediaPlayer {
 
     @Override
     public void prepareAsync() throws IllegalStateException {
+        playInterrupt = false;
         if (interceptor == null) {
             openAndPrepare(playable);
             return;
@@ -164,6 +165,7 @@ public class InternalMediaPlayer extends MediaPlayer implements IMediaPlayer {
             });
         } catch (RemoteException e) {
             Logger.e(TAG, "prepareAsync failed", e);
+            if (errorListener != null) errorListener.onError(this, -202002, -1);
         }
     }
 
