@@ -180,7 +180,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 
     @Override
     public void removeAllMediaSource() {
-        // Only the player list is cleared here; cleanUp clears all three.
+        // All three parallel lists are cleared together so that indexes stay aligned.
         if (mMediaPlayerList != null){
             for (MediaPlayer mediaPlayer : mMediaPlayerList) {
                 if (mediaPlayer != null){
@@ -188,6 +188,12 @@ public class PlayerEngineImpl implements PlayerEngine {
                 }
             }
             mMediaPlayerList.clear();
+        }
+        if (mSleepPlayInfoList != null) {
+            mSleepPlayInfoList.clear();
+        }
+        if (mSleepMediaPlayerVolumeList != null) {
+            mSleepMediaPlayerVolumeList.clear();
         }
     }
 
@@ -1003,6 +1009,11 @@ public class PlayerEngineImpl implements PlayerEngine {
             return androidMediaPlayer;
         } catch (Exception e) {
             Logger.e(TAG, "prepareAsync error", e);
+            try {
+                androidMediaPlayer.release();
+            } catch (Exception releaseException) {
+                Logger.e(TAG, "release media player failed", releaseException);
+            }
             return null;
         }
     }
