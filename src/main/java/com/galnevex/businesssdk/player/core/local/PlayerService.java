@@ -792,8 +792,9 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public void addMediaSource(SleepPlayInfo sleepPlayInfo) throws RemoteException {
-            if (PlayerService.getService() == null) return;
-            List<SleepPlayInfo> infoList = PlayerService.getService().playerEngine.addMediaSource(sleepPlayInfo);
+            PlayerService service = PlayerService.getService();
+            if (service == null) return;
+            List<SleepPlayInfo> infoList = service.playerEngine.addMediaSource(sleepPlayInfo);
             updateTitleWithSleepInfo(infoList);
         }
 
