@@ -69,8 +69,8 @@ public class CustomMediaDescriptionAdapter implements PlayerNotificationManager.
         FxPlayerManager playerManager = FxPlayerManager.getInstance(context);
         Playable currentPlayable = playerManager.getCurrentPlayable();
 
-        // Every call starts a new download. With no image URL, the last cached icon is still
-        // returned.
+        // Every call starts a new download. With no image URL, the cached icon is cleared and
+        // none is returned.
         if (currentPlayable != null && !TextUtils.isEmpty(currentPlayable.getImgUrl())) {
             // 异步加载图片
             String imageUrl = currentPlayable.getImgUrl();
@@ -83,6 +83,8 @@ public class CustomMediaDescriptionAdapter implements PlayerNotificationManager.
                     callback.onBitmap(bitmap);
                 }
             });
+        } else {
+            currentLargeIcon = null;
         }
 
         return currentLargeIcon;
