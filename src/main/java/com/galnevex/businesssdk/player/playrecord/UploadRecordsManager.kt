@@ -105,14 +105,14 @@ class UploadRecordsManager private constructor() {
                 }
             })
             .map<UploadRecordResult>(Function<UploadRecordResult, UploadRecordResult> { result ->
-                uploadSuccess(playRecordInfos, isDeleteUpload)
+                uploadSuccess(playRecordInfos.filter { it.playTimeTotal > 0 && it.playSeconds >= 0 }, isDeleteUpload)
                 result
             })
             .compose<UploadRecordResult>(RxHelper.threadScheduler<UploadRecordResult>())
             .doFinally {
                 // Re-run when another upload was requested while this one was running
-                val needRetry = hasPendingUpload.getAndSet(false)
                 isUploading.set(false)
+                val needRetry = hasPendingUpload.getAndSet(false)
                 if (needRetry) {
                     Logger.i(TAG, "检测到待补传记录，触发补传")
                     upload(true)
@@ -223,8 +223,8 @@ class UploadRecordsManager private constructor() {
             Logger.i(TAG, "没有未上传的播放记录")
             // No Rx chain starts on this path, so doFinally never runs. The gate must be released
             // and the pending flag handled here, or later uploads would be blocked for good.
-            val needRetry = hasPendingUpload.getAndSet(false)
             isUploading.set(false)
+            val needRetry = hasPendingUpload.getAndSet(false)
             if (needRetry) {
                 Logger.i(TAG, "记录为空但有待补传标记，延迟重试")
                 upload(true)
