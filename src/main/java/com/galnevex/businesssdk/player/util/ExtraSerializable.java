@@ -36,14 +36,16 @@ public class ExtraSerializable {
         // Returns null when the file is missing or unreadable. The failure is only logged.
         Object result = null;
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(createFile());
+            fis = new FileInputStream(createFile());
             in = new ObjectInputStream(fis);
             result = in.readObject();
         } catch (Exception e) {
             Logger.d("FxPlayer", "get()", e);
         } finally {
             close(in);
+            close(fis);
         }
         return result;
     }
