@@ -64,8 +64,11 @@ public class PlayCache {
      * @param list    待添加项
      */
     public void addPlaylist(boolean toFirst, List<Playable> list) {
+        if (playableList == null) {
+            playableList = new ArrayList<>();
+        }
         if (toFirst) {
-            // Requires playableList to be non-null, i.e. loaded from prefs or set before.
+            // playableList is loaded from prefs, set before, or started empty above.
             playableList.addAll(0, list);
         } else {
             playableList.addAll(list);
