@@ -105,12 +105,12 @@ object ExternalSchemeManager {
         // 构建完整的URL查询字符串
         val queryParams = buildString {
             append("?")
-            append("mobile=$ticket")
+            append("mobile=${Uri.encode(ticket)}")
             // 添加user_id和ctei参数
             if (thirdPartyParams.isNotBlank()) {
                 append(thirdPartyParams)
             }
-            append("&album_id=$albumId")
+            append("&album_id=${Uri.encode(albumId)}")
             // 添加时间戳
             append("&timestamp=${System.currentTimeMillis()}")
         }
@@ -260,7 +260,7 @@ object ExternalSchemeManager {
         val ticket = cachedTicket
         // Every occurrence of the ticket is replaced. Example: ticket "abcdef1234" is logged as
         // "***1234".
-        return if (ticket.isNullOrBlank()) url else url.replace(ticket, "***${ticket.takeLast(4)}")
+        return if (ticket.isNullOrBlank()) url else url.replace(Uri.encode(ticket), "***${ticket.takeLast(4)}")
     }
     
     /**
