@@ -22,6 +22,8 @@ object ThirdPartyParamsManager {
     fun clear() {
         thirdPartyUserId = null
         thirdPartyCtei = null
+        thirdUid = ""
+        thirdCode = ""
         clearCachedParams()
         Logger.d("ThirdPartyParamsManager", "三方参数已清除")
     }
