@@ -115,8 +115,8 @@ object TraceApi {
      * 分发事件
      */
     fun dispatch(event: TraceEvent) {
-        if (isInitialized()) {
-            // dispatcher is only touched while the flag is set, since it is lateinit.
+        if (isInitialized() && ::dispatcher.isInitialized) {
+            // dispatcher is only touched while the flag is set and it has been assigned, since it is lateinit.
             dispatcher.dispatch(event)
         } else {
             Logger.w(TAG, "埋点系统未初始化，事件丢弃: ${event.eventId}")
@@ -143,7 +143,9 @@ object TraceApi {
     /**
      * 获取当前 Session ID
      */
-    fun getSessionId(): String = sessionManager.getCurrentSessionId() ?: ""
+    fun getSessionId(): String = if (isInitialized() && ::sessionManager.isInitialized) {
+        sessionManager.getCurrentSessionId() ?: ""
+    } else ""
     
     /**
      * 释放资源
