@@ -130,7 +130,8 @@ class TraceRepository {
                 }
                 
                 // 直接保存简化记录
-                saveEventDirectly(event, currentTime)
+                saveEventDirectly(event, event.timestamp)
+                eventDeduplicationCache[simpleHash] = currentTime
                 return
             }
             
