@@ -73,7 +73,8 @@ class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks, Compone
             removeFromStack(activity)
             // Background is declared only once no tracked activity remains. The compare-and-set
             // gives one report per foreground period.
-            if (activityStack.isEmpty() && isInBackground.compareAndSet(false, true)) {
+            if (activityStack.isEmpty() && !activity.isChangingConfigurations &&
+                isInBackground.compareAndSet(false, true)) {
                 val backgroundTime = TimeProvider.currentTimeMillis()
                 val foregroundDuration = calculateForegroundDuration(backgroundTime)
                 Logger.d(TAG, "应用退到后台, 前台时长: ${foregroundDuration}秒")
