@@ -113,6 +113,7 @@ internal class TraceUploader(
                     } else { // HTTP 状态码非 2xx
                         // Thrown into the catch below, so a non-2xx status is retried the same way
                         // as a network error.
+                        response.close()
                         throw IOException("上传失败: code=${response.code()}, message=${response.message()}")
                     }
                     
