@@ -59,12 +59,12 @@ class DataEncoder {
         buffer[1] = ((length.toInt() shr 8) and 0xFF).toByte()
         
         val isLittleEndian = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN
-        // On a big-endian system the two bytes are swapped.
-        // Otherwise, they are returned as is.
+        // The bytes are already little-endian whatever the native byte order.
+        // They are returned as is.
         return if (isLittleEndian) {
             buffer
         } else {
-            byteArrayOf(buffer[1], buffer[0])
+            buffer
         }
     }
 
