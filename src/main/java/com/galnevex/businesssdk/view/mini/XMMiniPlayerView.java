@@ -1102,6 +1102,11 @@ public class XMMiniPlayerView extends FrameLayout {
         if (!isEnabled || activity == null) return false;
         if (!shouldShowInActivity(activity)) return false;
 
+        if (Thread.currentThread() != activity.getMainLooper().getThread()) {
+            activity.runOnUiThread(() -> show(activity));
+            return true;
+        }
+
         if (isShowing() && decorView != null && decorView == activity.getWindow().getDecorView()) {
             updatePlayState(mAudioService.isPlaying());
             return true;
