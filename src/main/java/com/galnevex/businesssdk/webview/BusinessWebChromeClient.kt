@@ -70,7 +70,10 @@ class BusinessWebChromeClient : WebChromeClient() {
             .append(request?.resources?.joinToString())
             .toString())
         
-        // 处理网页权限请求
-        request?.grant(request.resources)
+        // 处理网页权限请求：摄像头和麦克风采集不授予，其余资源照旧授予
+        val allowed = request?.resources?.filter {
+            it != PermissionRequest.RESOURCE_AUDIO_CAPTURE && it != PermissionRequest.RESOURCE_VIDEO_CAPTURE
+        }
+        if (allowed.isNullOrEmpty()) request?.deny() else request?.grant(allowed.toTypedArray())
     }
 }
