@@ -116,6 +116,7 @@ class BusinessWebViewClient(
                   if(t)t.style.display='none';
                   var v=document.querySelector('.view');
                   if(v)v.style.paddingTop='6px';
+                  if(!window.__xmSdkHeaderMO&&window.__xmSdkHeaderMOInst&&document.documentElement){try{window.__xmSdkHeaderMOInst.observe(document.documentElement,{childList:true,subtree:true});window.__xmSdkHeaderMO=window.__xmSdkHeaderMOInst;}catch(e3){}}
                 }catch(e){}
               }
               window.__xmSdkApplyHideEmbeddedHeader=applyHide;
@@ -141,6 +142,7 @@ class BusinessWebViewClient(
                 moT=setTimeout(applyHide,100);
               });
               window.__xmSdkHeaderMO=mo;
+              window.__xmSdkHeaderMOInst=mo;
               var root=document.documentElement;
               if(root)mo.observe(root,{childList:true,subtree:true});
             }catch(e){}})();
@@ -222,7 +224,7 @@ class BusinessWebViewClient(
                 // 只添加ready方法，如果还没有的话
                 if (!window.BusinessSDK.ready) {
                     window.BusinessSDK.ready = function(callback) {
-                        if (document.readyState === 'complete') {
+                        if (document.readyState !== 'loading') {
                             callback();
                         } else {
                             document.addEventListener('DOMContentLoaded', callback);
