@@ -193,7 +193,7 @@ class WebViewManager private constructor(private val context: Context) {
                 return existingWebView
             }
             Logger.w("WebViewManager", "Found destroyed WebView with id: $id, removing and creating new one")
-            webViewPool.remove(id)
+            destroyWebView(id)
         }
 
         // Settings and clients are applied first, then bridges are registered, and only then is
