@@ -33,10 +33,10 @@ class AudioBridgeModuleHandlePlayContent2(private val albumId: String, private v
                         // 应用专辑倍速设置
                         try {
                             val speedInfo = module.playbackSpeedManager.getPlaybackSpeedInfo(albumId)
-                            // The album's own rate applies only when useCurrentAlbum is set and
-                            // the rate is not 1.0. Otherwise the global PlayerSetting rate is
-                            // used. A rate of 1.0 causes no setSpeed call and no notification.
-                            if (speedInfo.useCurrentAlbum && speedInfo.rate != 1.0f) {
+                            // The album's own rate applies whenever useCurrentAlbum is set,
+                            // including 1.0. Otherwise the global PlayerSetting rate is used.
+                            // A global rate of 1.0 causes no setSpeed call and no notification.
+                            if (speedInfo.useCurrentAlbum) {
                                 module.playerManager.setSpeed(speedInfo.rate)
                                 module.notifyPlaybackSpeedChanged(speedInfo.rate)
                                 Logger.d("AudioBridgeModule", "已应用专辑 $albumId 的专属倍速设置: rate=${speedInfo.rate}")
