@@ -115,7 +115,7 @@ class NativeJSBridge(
                 }
             }
             
-            return """{"success":true,"data":{"bridgeVersion":"2.0","modules":$moduleInfo,"totalModules":${moduleRegistry.size}}}"""
+            return """{"success":true,"data":{"bridgeVersion":"2.0","modules":${JSONObject(moduleInfo)},"totalModules":${moduleRegistry.size}}}"""
         }
     }
 
@@ -271,7 +271,7 @@ class NativeJSBridge(
      * 创建错误响应
      */
     private fun createErrorResponse(message: String, code: Int): String {
-        return """{"success":false,"message":"$message","code":$code}"""
+        return """{"success":false,"message":${JSONObject.quote(message)},"code":$code}"""
     }
 
     /**
