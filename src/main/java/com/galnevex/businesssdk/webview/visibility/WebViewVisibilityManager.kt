@@ -40,6 +40,8 @@ internal class WebViewVisibilityManager {
     private val pageChangeCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
     private val webViewToViewPagerMap = WeakHashMap<WebView, ViewPager2>()
     private val visibilityCallbacks = WeakHashMap<WebView, (Boolean) -> Unit>()
+    private val focusChangeListeners = WeakHashMap<WebView, ViewTreeObserver.OnWindowFocusChangeListener>()
+    private val pendingLayoutChecks = WeakHashMap<WebView, Runnable>()
     
     /**
      * 开始监控WebView可见性
@@ -66,23 +68,42 @@ internal class WebViewVisibilityManager {
         val attachStateListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 Logger.d(TAG, "WebView已附加到Window，重新开始布局监听")
+                globalLayoutListeners[webView]?.let {
+                    webView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+                    webView.viewTreeObserver.addOnGlobalLayoutListener(it)
+                }
+                focusChangeListeners[webView]?.let {
+                    webView.viewTreeObserver.removeOnWindowFocusChangeListener(it)
+                    webView.viewTreeObserver.addOnWindowFocusChangeListener(it)
+                }
                 restartLayoutMonitoring(webView, onVisibilityChanged)
                 // 重新设置ViewPager监听
                 setupViewPagerMonitoring(webView, onVisibilityChanged)
             }
             override fun onViewDetachedFromWindow(v: View) {
                 Logger.d(TAG, "WebView已从Window移除，停止布局监听")
-                // This removes every stored entry for the WebView, including this listener and the
-                // stored callback.
-                stopVisibilityMonitoring(webView)
+                // The layout, focus and ViewPager listeners are removed here and added again on
+                // attach. This listener and the stored callback stay registered.
+                globalLayoutListeners[webView]?.let { webView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                focusChangeListeners[webView]?.let { webView.viewTreeObserver.removeOnWindowFocusChangeListener(it) }
+                removeViewPagerMonitoring(webView)
+                if (visibilityStates[webView] == true) {
+                    notifyVisibilityChanged(webView, false, onVisibilityChanged)
+                }
             }
+        }
+        // 创建WindowFocus监听器
+        val focusChangeListener = ViewTreeObserver.OnWindowFocusChangeListener {
+            checkAndNotifyVisibility(webView, onVisibilityChanged)
         }
         // 保存监听器引用
         globalLayoutListeners[webView] = globalLayoutListener
         attachStateListeners[webView] = attachStateListener
+        focusChangeListeners[webView] = focusChangeListener
         // 注册监听器
         webView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         webView.addOnAttachStateChangeListener(attachStateListener)
+        webView.viewTreeObserver.addOnWindowFocusChangeListener(focusChangeListener)
         // 设置ViewPager监听（如果WebView在ViewPager中）
         setupViewPagerMonitoring(webView, onVisibilityChanged)
         // 立即检测一次
@@ -109,6 +130,14 @@ internal class WebViewVisibilityManager {
                 Logger.w(TAG, "移除AttachState监听器失败", e)
             }
         }
+        focusChangeListeners.remove(webView)?.let { listener ->
+            try {
+                webView.viewTreeObserver.removeOnWindowFocusChangeListener(listener)
+            } catch (e: Exception) {
+                Logger.w(TAG, "移除WindowFocus监听器失败", e)
+            }
+        }
+        pendingLayoutChecks.remove(webView)?.let { webView.removeCallbacks(it) }
         // 移除ViewPager监听
         removeViewPagerMonitoring(webView)
         // 清理引用
@@ -157,8 +186,9 @@ internal class WebViewVisibilityManager {
     private fun handleLayoutChange(webView: WebView, onVisibilityChanged: (Boolean) -> Unit) {
         val currentTime = System.currentTimeMillis()
         val lastCheckTime = lastCheckTimestamps[webView] ?: 0L
-        // 防抖：如果距离上次检查时间太短，忽略此次变化
+        // 防抖：如果距离上次检查时间太短，延后检查此次变化
         if (currentTime - lastCheckTime < LAYOUT_STABLE_DELAY) {
+            scheduleLayoutCheck(webView, onVisibilityChanged)
             return
         }
         // A missing count is treated as 0, which covers a WebView that is no longer monitored.
@@ -180,8 +210,17 @@ internal class WebViewVisibilityManager {
                 checkAndNotifyVisibility(webView, onVisibilityChanged)
             } else {
                 Logger.d(TAG, "布局变化计数: $changeCount/$MAX_LAYOUT_CHANGES，等待稳定")
+                scheduleLayoutCheck(webView, onVisibilityChanged)
             }
         }
+    }
+    
+    private fun scheduleLayoutCheck(webView: WebView, onVisibilityChanged: (Boolean) -> Unit) {
+        val check = pendingLayoutChecks.getOrPut(webView) {
+            Runnable { restartLayoutMonitoring(webView, onVisibilityChanged) }
+        }
+        webView.removeCallbacks(check)
+        webView.postDelayed(check, LAYOUT_STABLE_DELAY)
     }
     
     /**
@@ -301,8 +340,7 @@ internal class WebViewVisibilityManager {
     private fun isParentHierarchyVisible(view: View): Boolean {
         var currentParent: ViewParent? = view.parent
         // The loop ends at the first non-View parent, which is the window root. The ViewPager2
-        // itself is still checked for visibility and alpha before the loop stops, but its
-        // ancestors are not.
+        // and its ancestors are checked for visibility and alpha as well.
         while (currentParent is View) {
             val parentView = currentParent as View
             if (parentView.visibility != View.VISIBLE) {
@@ -313,11 +351,11 @@ internal class WebViewVisibilityManager {
                 Logger.d(TAG, "父View透明度过低: ${parentView.javaClass.simpleName} (alpha=${parentView.alpha})")
                 return false
             }
-            // 遇到ViewPager2时停止向上检查
+            // 遇到ViewPager2时继续检查其上层容器
             if (parentView is ViewPager2) {
-                Logger.d(TAG, "遇到ViewPager2父容器，停止父层级检查")
-                // ViewPager2的可见性检查交给专门的方法处理，这里不再向上传播
-                break
+                Logger.d(TAG, "遇到ViewPager2父容器，继续检查其上层容器")
+                // 页面选择交给专门的方法处理，这里继续检查ViewPager2的上层容器
+                return isParentHierarchyVisible(parentView)
             }
             currentParent = parentView.parent
         }
@@ -367,15 +405,17 @@ internal class WebViewVisibilityManager {
             }
             // 3. 通过WebView在屏幕上的位置与ViewPager可见区域的重叠判断
             val viewPagerRect = Rect()
-            // This fallback only compares horizontal extents and ignores vertical overlap. For
-            // example, with the WebView at [540, 1620] and the ViewPager2 at [0, 1080], the
-            // overlap is 540 of 1080, or 50%, which passes.
+            // This fallback compares the overlapping area in both directions. For example, with
+            // the WebView at [540, 1620] and the ViewPager2 at [0, 1080] horizontally and full
+            // vertical overlap, the overlap is 50%, which passes.
             if (viewPager.getGlobalVisibleRect(viewPagerRect)) {
                 // 检查WebView是否与ViewPager的可见区域有显著重叠
                 val webViewLocation = IntArray(2)
                 webView.getLocationOnScreen(webViewLocation)
                 val webViewLeft = webViewLocation[0]
                 val webViewRight = webViewLeft + webView.width
+                val webViewTop = webViewLocation[1]
+                val webViewBottom = webViewTop + webView.height
                 val vpLeft = viewPagerRect.left
                 val vpRight = viewPagerRect.right
                 // 计算WebView在ViewPager可见区域内的重叠宽度
@@ -384,8 +424,9 @@ internal class WebViewVisibilityManager {
                 // Clamped at 0 so that non-overlapping extents give a ratio of 0 instead of a
                 // negative value.
                 val overlapWidth = maxOf(0, overlapRight - overlapLeft)
+                val overlapHeight = maxOf(0, minOf(webViewBottom, viewPagerRect.bottom) - maxOf(webViewTop, viewPagerRect.top))
                 // 重叠比例（阈值10%）
-                val overlapRatio = if (webView.width > 0) overlapWidth.toFloat() / webView.width else 0f
+                val overlapRatio = if (webView.width > 0 && webView.height > 0) (overlapWidth.toFloat() * overlapHeight) / (webView.width.toFloat() * webView.height) else 0f
                 Logger.d(TAG, "🔍 ViewPager位置检测 - WebView位置: [$webViewLeft, $webViewRight], ViewPager可见区域: [$vpLeft, $vpRight], 重叠宽度: $overlapWidth, 重叠比例: ${String.format("%.2f", overlapRatio * 100)}%")
                 if (overlapRatio >= 0.1f) {
                     Logger.d(TAG, "✅ ViewPager位置检测通过，重叠比例: ${String.format("%.2f", overlapRatio * 100)}%")
