@@ -46,7 +46,7 @@ public class RetrofitUtils {
     }
 
     public synchronized RetrofitUtils addInterceptor(Interceptor interceptor) {
-        if (interceptors.put(interceptor.getClass(), interceptor) == null) {
+        if (interceptors.put(interceptor.getClass(), interceptor) != interceptor) {
             retrofit = null;
         }
         return this;
