@@ -190,6 +190,9 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
             }
         }
         // 后台保活逻辑 + 防抖
+        if (activityCounter == 0 && ForegroundService.Companion.getServiceIsLive()) {
+            cancelPendingStopKeepAlive();
+        }
         if (activityCounter == 0 && !ForegroundService.Companion.getServiceIsLive()) {
             // Keep-alive is scheduled only when ForegroundService is not live, at least one
             // notification preference is on (location defaults to off, order line to on),
