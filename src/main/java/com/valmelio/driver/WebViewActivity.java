@@ -366,7 +366,7 @@ public class WebViewActivity extends BaseActivity {
             share.setVisibility(View.VISIBLE);
             share.setOnClickListener((view)->{
                 ShareDialog dialog = new ShareDialog();
-                String title = shipperName.length() > 10 ? shipperName.subSequence(0, 10).toString() + "..." : shipperName;
+                String title = shipperName == null ? "" : shipperName.length() > 10 ? shipperName.subSequence(0, 10).toString() + "..." : shipperName;
                 dialog.shareSourceEntity = new ShareSourceEntity(title + "主页，点击可查看靠谱优质货源", "货主实名认证，运费结算有保障", mUrl);
                 dialog.show(getSupportFragmentManager(), "");
             });
@@ -452,7 +452,8 @@ public class WebViewActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
-
+                        Log.e(TAG, "打开应用链接失败: " + e.getMessage());
+                        return true;
                     }
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
@@ -502,12 +503,14 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 // 禁止H5弹出系统提示框
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
                 // 禁止H5弹出系统提示框
+                result.cancel();
                 return true;
             }
         });
@@ -630,8 +633,8 @@ public class WebViewActivity extends BaseActivity {
         if (bitmap == null) {
             return;
         }
-        ToastUtils.showLong("保存图片成功");
-        MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+        String savedUri = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+        ToastUtils.showLong(savedUri != null ? "保存图片成功" : "保存图片失败");
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/namecard/")));
     }
 
@@ -879,12 +882,12 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                ToastUtils.showLong("分享完成");
+
             }
 
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap arg2) {
-
+                ToastUtils.showLong("分享完成");
             }
 
             @Override
