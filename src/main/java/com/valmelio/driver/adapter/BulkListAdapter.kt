@@ -50,6 +50,8 @@ open class BulkListAdapter : BaseQuickAdapter<OrderPendingItem, BaseViewHolder>(
         // INVISIBLE keeps the price row's space, so the layout does not shift.
         if(item.price.isNullOrEmpty()){
             holder.getView<LinearLayout>(R.id.linearPrice)?.visibility = View.INVISIBLE
+        }else{
+            holder.getView<LinearLayout>(R.id.linearPrice)?.visibility = View.VISIBLE
         }
         holder.setText(R.id.tvPriceUnit, item.priceUnitDesc)
         // A non-empty hidePrice replaces the plain price. Per-trip (元/趟) listings show who
@@ -68,12 +70,18 @@ open class BulkListAdapter : BaseQuickAdapter<OrderPendingItem, BaseViewHolder>(
             holder.getView<TextView>(R.id.tvPriceUnit)?.visibility = View.INVISIBLE
             holder.getView<TextView>(R.id.priceMarketTv)?.visibility = View.GONE
         }else{
+            holder.getView<TextView>(R.id.driver_info).visibility = View.GONE
+            holder.getView<TextView>(R.id.tvMoney).visibility = View.VISIBLE
+            holder.getView<TextView>(R.id.tvPriceUnit)?.visibility = View.VISIBLE
+            holder.getView<TextView>(R.id.priceMarketTv)?.visibility = View.VISIBLE
             if(item.price.isNullOrEmpty()){
                 holder.getView<LinearLayout>(R.id.linearPrice)?.visibility = View.INVISIBLE
             }
         }
         if(!item.distance.isNullOrEmpty()){
             holder.setText(R.id.tv_distance_str,"${item.distance}km")
+        }else{
+            holder.setText(R.id.tv_distance_str,"")
         }
     }
 }
