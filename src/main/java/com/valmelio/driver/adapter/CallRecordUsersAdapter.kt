@@ -37,6 +37,8 @@ class CallRecordUsersAdapter(
             // isEmpty already rejects null, so the !! that follows cannot throw.
             if (!TextUtils.isEmpty(item.shipperName) && item.shipperName!!.isNotEmpty()) {
                 holder.getView<TextView>(R.id.phone_tv).text = "${item.shipperName!!.substring(0, 1)}调度"
+            } else {
+                holder.getView<TextView>(R.id.phone_tv).text = ""
             }
             // A userType of 10 shows imageAgent2 and 51 shows imageAgent1. Any other value hides
             // both.
