@@ -136,6 +136,8 @@ open class CollectListAdapter @JvmOverloads constructor(val isCollect: Boolean =
             if (!item.dispatcherName.isNullOrEmpty()) {
                 helper.getView<LinearLayout>(R.id.linearYardman).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tvYardman).text = item.dispatcherName
+            } else {
+                helper.getView<LinearLayout>(R.id.linearYardman).visibility = View.GONE
             }
             helper.setVisible(R.id.linearPrice, true)
             helper.getView<TextView>(R.id.tvCollectSinglePriceDesc).text = item.remark
@@ -179,6 +181,7 @@ open class CollectListAdapter @JvmOverloads constructor(val isCollect: Boolean =
                 }
 
             }else{
+                helper.getView<RelativeLayout>(R.id.body).alpha = 1.0f
                 helper.getView<ImageView>(R.id.shop_scene_status_ic).visibility=View.INVISIBLE
             }
             // This runs after the state block, so the closed icon wins over any state icon and the
@@ -188,6 +191,8 @@ open class CollectListAdapter @JvmOverloads constructor(val isCollect: Boolean =
                 helper.getView<ImageView>(R.id.shop_scene_status_ic).visibility=View.VISIBLE
 
                 helper.getView<TextView>(R.id.call_order).visibility=View.GONE
+            } else {
+                helper.getView<TextView>(R.id.call_order).visibility=View.VISIBLE
             }
 
         }
