@@ -38,6 +38,8 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         // entry 4.
         if (i * 2 + 1 <= expenseList.size() - 1) {
             getDataAndShow(expenseList.get(i * 2 + 1), expenseViewHolder.tvExpanse02, expenseViewHolder.tvTag02);
+        } else {
+            expenseViewHolder.tvExpanse02.setText("");
         }
         // With an odd count the last row has no second entry, so its second tag is hidden.
         if (i * 2 == expenseList.size() - 1) {
@@ -82,6 +84,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         textView.setText(start);
         // Mode 2 means paid on top and mode 1 means deducted from the freight. Any other mode
         // hides the tag.
+        textView1.setVisibility(View.VISIBLE);
         if (expenseDetail.getFreightComputeMode() == 2) {
             textView1.setText("额外支付");
         } else if (expenseDetail.getFreightComputeMode() == 1) {
