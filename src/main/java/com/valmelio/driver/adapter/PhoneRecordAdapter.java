@@ -75,7 +75,7 @@ public class PhoneRecordAdapter extends BaseAdapter<CallRecordEntity, PhoneRecor
             holder.image2Top.setBackgroundResource(R.drawable.icon_2_top_false);
         }
 
-        // The nested shipper list gets a fresh layout manager and adapter on every bind.
+        // The nested shipper list gets a fresh layout manager and adapter on every bind with shippers, and is cleared otherwise.
         if (data.getShipperRecord()!=null&&data.getShipperRecord().size()>0){
             LinearLayoutManager mLayoutManager
                     = new LinearLayoutManager(mContext);
@@ -109,6 +109,8 @@ public class PhoneRecordAdapter extends BaseAdapter<CallRecordEntity, PhoneRecor
             });
             holder.usersRecycler.setAdapter(recordUsersAdapter);
             recordUsersAdapter.setNewData(data.getShipperRecord());
+        } else {
+            holder.usersRecycler.setAdapter(null);
         }
 
         // Pin toggle (action 4) carries no shipper record.
