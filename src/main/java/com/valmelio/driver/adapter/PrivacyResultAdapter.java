@@ -46,6 +46,7 @@ public class PrivacyResultAdapter extends RecyclerView.Adapter<PrivacyResultAdap
         // Final copy of the index so the click listener can use it.
         final int num = i;
         viewHolder.tvName.setText(expenseList.get(num).getText());
+        viewHolder.imageView.setBackgroundResource(selectList.contains(expenseList.get(num)) ? R.drawable.ic_check : R.drawable.ic_uncheck);
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
