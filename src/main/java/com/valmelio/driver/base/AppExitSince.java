@@ -23,6 +23,7 @@ public class AppExitSince {
      */
     private AppExitSince() {
         activitAll = new LinkedList<Activity>();
+        activitMain = new LinkedList<Activity>();
     }
 
     /**
