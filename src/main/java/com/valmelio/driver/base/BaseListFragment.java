@@ -375,6 +375,8 @@ public abstract class BaseListFragment<ADAPTER extends BaseQuickAdapter<DATA, Ba
             getEmptyView().show(failedMsg, msg);
         } else {
             getEmptyView().hide();
+            // Step back so the footer retry requests the same page again.
+            PAGE_NUM--;
             getAdapter().loadMoreFail();
         }
     }
