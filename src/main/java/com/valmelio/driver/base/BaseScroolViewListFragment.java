@@ -168,11 +168,13 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
      */
     protected int PAGE_SIZE = 20;
     protected int PAGE_NUM = 0;
+    private boolean loadMoreFailed = false;
 
     @Override
     public void onRefresh() {
         // Unlike BaseListFragment, this refresh calls no onRefreshUp hook.
         PAGE_NUM = 0;
+        loadMoreFailed = false;
         if (isLoadMore()) getAdapter().setEnableLoadMore(false);
         loadRecyclerViewData();
     }
@@ -184,7 +186,8 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        PAGE_NUM++;
+        if (!loadMoreFailed) PAGE_NUM++;
+        loadMoreFailed = false;
         // Load-more is turned back on, after onRefresh turned it off.
         getAdapter().setEnableLoadMore(true);
         loadRecyclerViewData();
@@ -296,6 +299,7 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
             getEmptyView().show(failedMsg, msg);
         } else {
             getEmptyView().hide();
+            loadMoreFailed = true;
             getAdapter().loadMoreFail();
         }
     }
