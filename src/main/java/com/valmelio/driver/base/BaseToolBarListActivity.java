@@ -221,7 +221,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
     }
 
     protected void setErrView(String title, String errMsg) {
-        boolean isFirstPage = PAGE_NUM == 1;
+        boolean isFirstPage = PAGE_NUM == 0;
         if (getSwipeRefresh() != null)
             getSwipeRefresh().setRefreshing(false);
         if (isFirstPage) {
@@ -234,7 +234,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
 
     @Override
     public void showLoading() {
-        if (PAGE_NUM == 1)
+        if (PAGE_NUM == 0)
             getEmptyView().show(true);
     }
 
