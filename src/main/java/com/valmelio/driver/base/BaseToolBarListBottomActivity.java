@@ -230,7 +230,7 @@ public abstract class BaseToolBarListBottomActivity<ADAPTER extends BaseQuickAda
     }
 
     protected void setErrView(String title, String errMsg) {
-        boolean isFirstPage = PAGE_NUM == 1;
+        boolean isFirstPage = PAGE_NUM == 0;
         if (getSwipeRefresh() != null)
             getSwipeRefresh().setRefreshing(false);
         if (isFirstPage) {
@@ -243,7 +243,7 @@ public abstract class BaseToolBarListBottomActivity<ADAPTER extends BaseQuickAda
 
     @Override
     public void showLoading() {
-        if (PAGE_NUM == 1)
+        if (PAGE_NUM == 0)
             getEmptyView().show(true);
     }
 
