@@ -87,6 +87,7 @@ open class JBaseActivity : AppCompatActivity() {
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
     }
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         if (initEventBus())
             EventBus.getDefault().unregister(this)
