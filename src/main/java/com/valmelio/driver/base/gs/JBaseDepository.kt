@@ -22,9 +22,11 @@ open class JBaseDepository : Closeable {
 
     override fun close() {
         // The predicate always returns true, so each call is cancelled and the list ends up empty.
-        callList.removeAll {
-            it.cancel()
-            true
+        synchronized(callList) {
+            callList.removeAll {
+                it.cancel()
+                true
+            }
         }
     }
 
@@ -34,9 +36,9 @@ open class JBaseDepository : Closeable {
     ): R {
         // Listed only while execute blocks, so close from another thread can cancel it; if execute
         // throws, it stays listed until close.
-        callList.add(call)
+        synchronized(callList) { callList.add(call) }
         val response = call.execute()
-        callList.remove(call)
+        synchronized(callList) { callList.remove(call) }
         if (response.isSuccessful)
             // Assumes a non-null body on a 2xx response.
             return converter(response.body()!!)
@@ -67,7 +69,7 @@ open class JBaseDepository : Closeable {
         } catch (throwable: Throwable) {
             exceptionRun(throwable)
             // Reached only for throwables exceptionRun does not map.
-            throw Exception("未知异常")
+            throw Exception("未知异常", throwable)
         }
     }
 
