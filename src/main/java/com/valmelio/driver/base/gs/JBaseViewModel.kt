@@ -59,7 +59,8 @@ open class JBaseViewModel(var savedStateHandle: SavedStateHandle? = null) :
             val result = withContext(Dispatchers.IO) {
                 try {
                     successMap?.let { success ->
-                        success(block()) ?: obtainSccessData(block())
+                        val data = block()
+                        success(data) ?: obtainSccessData(data)
                     } ?: obtainSccessData(block())
                 } catch (e: Exception) {
                     failMap?.let {
