@@ -32,7 +32,7 @@ object EasyActivityResult {
                 container[context] = mutableMapOf(requestCode to callback)
             }
         } else {
-            context.startActivity(intent)
+            context.startActivity(intent, options)
         }
     }
 
