@@ -212,7 +212,7 @@ class JumpPageWakeHandle : WakeHandle() {
 
                     // 线上车源，订阅详情
                     "SubscribeLineDetail" -> {
-                        val subscribeCode = "${bean.intent.data!!.getQueryParameter("subscribeCode")}"
+                        val subscribeCode = bean.intent.data!!.getQueryParameter("subscribeCode") ?: ""
                         LogUtils.d("SubscribeLineDetail--  $subscribeCode")
                         LineAboutSourceActivity.start(bean.activitylist.last().activity!!, "", subscribeCode)
                     }
