@@ -32,7 +32,7 @@ class LoginWakeHandle : WakeHandle() {
             }
         } else {
             uri?.run {
-                if (this.toString().contains("http")) {
+                if (this.scheme?.startsWith("http") == true) {
                     WebViewActivity.start(bean.activitylist.last().activity, "", uri.toString())
                     return
                 }
