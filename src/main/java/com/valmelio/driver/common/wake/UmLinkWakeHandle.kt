@@ -36,7 +36,7 @@ class UmLinkWakeHandle : WakeHandle() {
         val driver_appStart: Map<String, Any>? = GsonUtils.fromJson(defeat, type)
         //先判断是否有缓存数据，有缓存数据直接走埋点
         if (!driver_appStart.isNullOrEmpty()) {
-            BuriedStatisticsManager.instance.sendEventObj(bean.activitylist.last?.activity!!, "Driver_AppStart", driver_appStart.toMutableMap())
+            BuriedStatisticsManager.instance.sendEventObj(activity, "Driver_AppStart", driver_appStart.toMutableMap())
             return
         }
         initListener(bean, appStartSp)
@@ -63,10 +63,10 @@ class UmLinkWakeHandle : WakeHandle() {
                     if (!params.isNullOrEmpty() && DRIVER_HOME == path) {
                         val mutableMap = params.toMutableMap<String, Any>()
                         val deviceId: String =
-                            DeviceIdUtil.getDeviceId(bean.activitylist.last?.activity!!)
+                            DeviceIdUtil.getDeviceId(activity)
                         mutableMap["deviceId"] = deviceId
                         BuriedStatisticsManager.instance.sendEventObj(
-                            bean.activitylist.last?.activity!!,
+                            activity,
                             "Driver_AppStart", mutableMap
                         )
                         appStartSp.put("Driver_AppStart", GsonUtils.toJson(mutableMap))
