@@ -248,10 +248,10 @@ class MapAddressActivity : JBaseActivity(), DistrictSearch.OnDistrictSearchListe
             poiSearch.bound = PoiSearch.SearchBound(it, 50000)
         }
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(result: PoiResult, code: Int) {
+            override fun onPoiSearched(result: PoiResult?, code: Int) {
                 // Only code 1000 replaces the list; any other code leaves the previous results
                 // shown.
-                if (code == 1000) {
+                if (code == 1000 && result != null) {
                     // Preselects row 0, the nearest result after sorting, so the confirm button
                     // returns it unless another row is tapped. With no results this still points
                     // at row 0, which is why confirm checks for empty data first.
