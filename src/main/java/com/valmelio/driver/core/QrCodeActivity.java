@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -48,7 +49,8 @@ public class QrCodeActivity extends BaseActivity {
 
             @Override
             protected void onError(ApiException e) {
-
+                String msg = e.getMessage();
+                Toast.makeText(QrCodeActivity.this, msg != null ? msg : "Failed to load QR code", Toast.LENGTH_SHORT).show();
             }
         });
     }
