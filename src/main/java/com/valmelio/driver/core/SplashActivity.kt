@@ -143,8 +143,15 @@ class SplashActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // If the activity stops within the first second, the pending event and start() are both
-        // dropped, and finish() is then never reached.
+        // dropped, and onRestart() posts them again.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (!isFinishing) {
+            normalJump()
+        }
     }
 
     override fun initData() {
