@@ -634,20 +634,25 @@ public class AccountInfoFragment extends BaseFragment implements ITakeAccountCan
                 if (position < allList.size()) {
                     LocalMediaBean bean = allList.get(position);
                     if (bean == null) return;
+                    int localIndex = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (allList.get(i).isLocalImage()) localIndex++;
+                    }
                     allList.remove(position);
                     // The range update renumbers the items after the removed one, because the item
                     // callbacks pass positions.
                     adapter.notifyItemRemoved(position);
                     adapter.notifyItemRangeChanged(position, allList.size());
-                    // Only remote entries are removed from list, matched by show path. A local
-                    // image's uploaded URL is stored under a different string and is not matched
-                    // here.
+                    // Remote entries are removed from list, matched by show path. A local image's
+                    // uploaded URL sits at its index among local images, ahead of the remote paths.
                     if (!bean.isLocalImage()) {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).equals(bean.getShowPicPath())) {
                                 list.remove(i);
                             }
                         }
+                    } else if (localIndex < list.size() - getAdatperImagePathList().size()) {
+                        list.remove(localIndex);
                     }
                 }
             }
