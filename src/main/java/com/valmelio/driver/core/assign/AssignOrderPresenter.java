@@ -48,7 +48,7 @@ public class AssignOrderPresenter extends BasePresenter<IAssignOrderContract.IAs
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        super.onError(e);
                     }
                 });
     }
