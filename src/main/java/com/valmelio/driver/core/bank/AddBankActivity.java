@@ -595,7 +595,7 @@ public class AddBankActivity extends BaseActivity implements IBankAction2Contrac
             }
             // When the phone row is hidden, the presenter gets an empty phone, not the prefilled
             // text.
-            if (phone.getVisibility() == View.GONE) {
+            if (linearPhone.getVisibility() == View.GONE) {
                 reservePhone = "";
             }
             if (mBankCardEntity == null) {
