@@ -75,6 +75,9 @@ class BlackListActivity : JBaseActivity() {
                         page == FIRST_PAGE,
                         false
                     )
+                    if (page > FIRST_PAGE) {
+                        page--
+                    }
                 }
             })
         }
