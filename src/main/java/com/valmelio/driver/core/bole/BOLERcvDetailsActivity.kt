@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvolix.commonlibrary.image.ImageLoader
@@ -69,7 +70,7 @@ class BOLERcvDetailsActivity : JBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bole_rcv_details)
-        mBoleRecDetailsVM = defaultViewModelProviderFactory.create(BoleRecDetailsVM::class.java)
+        mBoleRecDetailsVM = ViewModelProvider(this, defaultViewModelProviderFactory).get(BoleRecDetailsVM::class.java)
         initView()
         initdata()
         initObser()
