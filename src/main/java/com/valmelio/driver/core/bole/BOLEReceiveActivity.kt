@@ -280,6 +280,7 @@ class BOLEReceiveActivity : JBaseActivity() {
                     if (boleVM.unsignIndex == 1) {
                         view0.findViewById<SmartRefreshLayout>(R.id.sw_refresh).finishRefresh()
                     } else {
+                        boleVM.unsignIndex--
                         view0.findViewById<SmartRefreshLayout>(R.id.sw_refresh).finishLoadMore(false)
                     }
                 }
@@ -311,6 +312,7 @@ class BOLEReceiveActivity : JBaseActivity() {
                     if (boleVM.signIndex == 1) {
                         view1.findViewById<SmartRefreshLayout>(R.id.sw_refresh).finishRefresh()
                     } else {
+                        boleVM.signIndex--
                         view1.findViewById<SmartRefreshLayout>(R.id.sw_refresh).finishLoadMore(false)
                     }
                 }
