@@ -189,6 +189,8 @@ public class CameraActivity extends BaseActivity {
             public void failCall(Throwable throwable) {
                 dismissLoading();
                 T.showShort("扫描银行卡失败，请重新拍摄");
+                imgPhoto.setVisibility(View.GONE);
+                takeButton.setEnabled(true);
             }
 
             @Override
@@ -216,6 +218,8 @@ public class CameraActivity extends BaseActivity {
                     public void failCall(Throwable throwable) {
                         dismissLoading();
                         T.showShort("扫描银行卡失败，请重新拍摄");
+                        imgPhoto.setVisibility(View.GONE);
+                        takeButton.setEnabled(true);
                     }
 
                     @Override
@@ -262,6 +266,14 @@ public class CameraActivity extends BaseActivity {
         // The camera is released whenever the activity is paused and reopened in onResume.
         cameraView.stop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void changFlashStatus() {
