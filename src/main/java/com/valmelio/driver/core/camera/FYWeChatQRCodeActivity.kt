@@ -48,6 +48,12 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
 
     private var type = 1
     private var sourceNo: String? = null
+    private val decodeExecutor = Executors.newSingleThreadExecutor()
+
+    override fun onDestroy() {
+        decodeExecutor.shutdown()
+        super.onDestroy()
+    }
 
     /**
      * 初始化部分UI
@@ -99,9 +105,12 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
 
             if (TextUtils.isEmpty(result.result!![0])) {
                 AbScreenUtils.showToast(this, "解析失败");
+                getCameraScan().setAnalyzeImage(true)
             } else {
                 if (type == 1) {
+                    sourceNo = null
                     getDataIntent(result.result!![0])
+                    if (sourceNo == null && !isFinishing) getCameraScan().setAnalyzeImage(true)
                 } else {
                     setScanResult(result.result!![0])
                 }
@@ -133,8 +142,12 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
             var sourceNo: String? = ""
             if (params.contains("=")) {
                 val s = params.split("=".toRegex()).dropLastWhile{it.isEmpty()}.toTypedArray()
-                sourceNo = if (s[0] == "orderNumber") s[1] else ""
-                getOrderDetail(sourceNo)
+                sourceNo = if (s.size > 1 && s[0] == "orderNumber") s[1] else ""
+                if (sourceNo.isEmpty()) {
+                    T.showShort("请出示正确的大宗单二维码")
+                } else {
+                    getOrderDetail(sourceNo)
+                }
             } else {
                 T.showShort("请出示正确的大宗单二维码")
             }
@@ -142,15 +155,15 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
             if (!StringUtils.isEmpty(camera) && camera.contains("sourceNo")) {
                 var sourceNo = ""
                 if (camera.contains("?")) {
-                    val b = camera.substring(camera.indexOf("?"))
+                    val b = camera.substring(camera.indexOf("?") + 1)
                     if (b.contains("&")) {
                         val arrays = b.split("&".toRegex()).dropLastWhile{it.isEmpty()}.toTypedArray()
                         for (i in arrays.indices) {
                             if (arrays[i].contains("=")) {
                                 val ss = arrays[i].split("=".toRegex()).dropLastWhile{it.isEmpty()}.toTypedArray()
                                 if (ss[0] == "sourceNo") {
-                                    sourceNo = ss[1]
-                                } else if (ss[0] == "type" && ss[1] != "sourceScanCode") {
+                                    sourceNo = ss.getOrElse(1) { "" }
+                                } else if (ss[0] == "type" && ss.getOrElse(1) { "" } != "sourceScanCode") {
                                     T.showShort("请出示正确的大宗单二维码")
                                     return
                                 }
@@ -163,7 +176,7 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
                         if (b.contains("=")) {
                             val s = b.split("=".toRegex()).dropLastWhile{it.isEmpty()}.toTypedArray()
                             if (s[0] == "sourceNo") {
-                                sourceNo = s[1]
+                                sourceNo = s.getOrElse(1) { "" }
                             }
                         } else {
                             T.showShort("请出示正确的大宗单二维码")
@@ -199,19 +212,24 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
                 val path = UtilsBusiness.getPath(selectList.first())
                 try {
                     // 在后台分析图片
-                    val result = Executors.newSingleThreadExecutor().submit<List<String>> {
-                        // 解析图片
-                        WeChatQRCodeDetector.detectAndDecode(BitmapUtils.getBitmap(path))
-                    }.get()
-                    
-                    if (!result.isNullOrEmpty()) {
-                        if (type == 1) {
-                            getDataIntent(result[0])
-                        } else {
-                            setScanResult(result[0])
+                    decodeExecutor.execute {
+                        val result: List<String>? = try {
+                            // 解析图片
+                            WeChatQRCodeDetector.detectAndDecode(BitmapUtils.getBitmap(path))
+                        } catch (e: Exception) {
+                            null
                         }
-                    } else {
-                        AbScreenUtils.showToast(this, "解析失败")
+                        runOnUiThread {
+                            if (!result.isNullOrEmpty()) {
+                                if (type == 1) {
+                                    getDataIntent(result[0])
+                                } else {
+                                    setScanResult(result[0])
+                                }
+                            } else {
+                                AbScreenUtils.showToast(this, "解析失败")
+                            }
+                        }
                     }
                 } catch (e: Exception) {
                     AbScreenUtils.showToast(this, "解析失败")
@@ -287,12 +305,14 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
                         finish()
                     } else {
                         T.showShort("二维码已失效")
+                        getCameraScan().setAnalyzeImage(true)
                     }
 
                 }
 
                 override fun onError(e: ApiException) {
                     T.showShort(e.msg)
+                    getCameraScan().setAnalyzeImage(true)
                 }
 
             })
