@@ -98,11 +98,13 @@ class ScanActivity : WeChatCameraScanActivity() {
             try {
                 // Decoding runs on a worker thread, but get() below waits for it, so the UI thread
                 // is held until decode ends.
-                val future = Executors.newSingleThreadExecutor().submit<List<String>> {
+                val executor = Executors.newSingleThreadExecutor()
+                val future = executor.submit<List<String>> {
                     WeChatQRCodeDetector.detectAndDecode(
                         MediaStore.Images.Media.getBitmap(contentResolver, data.data)
                     )
                 }
+                executor.shutdown()
                 val qrResult = future.get()
                 // Only the first decoded string is returned; an empty list or any exception shows
                 // the same failure toast and the screen stays open.
