@@ -28,6 +28,7 @@ import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.honor.HonorDepository
 import com.valmelio.driver.utils.CooldownHelper
 import com.valmelio.driver.utils.SharedPreferencesUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -415,7 +416,14 @@ class MainActivityVM : JBaseViewModel() {
 
     fun driverAudioOrder(params: String, onError: ((Throwable) -> Unit)? = null) {
         fullRemoteByScope(viewModelScope, driverAudioOrder) {
-            recRepository.getVoiceData(params)
+            try {
+                recRepository.getVoiceData(params)
+            } catch (e: Throwable) {
+                if (e !is CancellationException) {
+                    withContext(Dispatchers.Main) { onError?.invoke(e) }
+                }
+                throw e
+            }
         }
     }
 
@@ -497,10 +505,11 @@ class MainActivityVM : JBaseViewModel() {
                 val todayCount = SharedPreferencesUtils(App.instance, todayName).getInt(today, -1)
                 LogUtils.d("requestMarketingAdShow count $todayCount")
                 // everyNum below 1 is treated as 1 so the modulo never divides by zero. With
-                // everyNum 3, counts 1, 4 and 7 give remainder 1 and show the ad, while 2, 3, 5
-                // and 6 do not. A missing count reads as -1, and -1 % 3 is -1, so it does not
+                // everyNum 3, counts 1, 4 and 7 show the ad, while 2, 3, 5 and 6 do not. With
+                // everyNum 1, every count from 1 shows. A missing count reads as -1, so it does not
                 // show.
-                if (todayCount % (if (item.triggerFrequency.everyNum < 1) 1 else item.triggerFrequency.everyNum) == 1) {
+                val everyNum = if (item.triggerFrequency.everyNum < 1) 1 else item.triggerFrequency.everyNum
+                if (todayCount > 0 && (todayCount - 1) % everyNum == 0) {
                     stopAd(item)
                     return true
                 }
