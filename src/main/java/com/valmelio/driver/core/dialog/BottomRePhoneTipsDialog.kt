@@ -206,7 +206,7 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
                                                                                             // the old session is no longer used after the
                                                                                             // switch.
                                                                                             override fun sureClick() {
-                                                                                                startActivity(
+                                                                                                hostActivity.startActivity(
                                                                                                     JMFlutterActivity.JMCachedEngineIntentBuilder(
                                                                                                         "native/new_login_page"
                                                                                                     )
@@ -248,6 +248,7 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
                                                                         msg: String
                                                                     ) {
                                                                         Log.i("========", "======")
+                                                                        ToastUtils.showLong(msg)
                                                                     }
 
                                                                 })
@@ -259,10 +260,13 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
                                                     }
                                                 })
                                             }
+                                    } else {
+                                        dismissProgress()
                                     }
                                 }
 
                                 override fun failCall(throwable: Throwable) {
+                                    dismissProgress()
                                 }
 
                                 override fun loadingCall() {
