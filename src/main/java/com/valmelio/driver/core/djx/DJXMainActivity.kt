@@ -34,5 +34,11 @@ class DJXMainActivity : BaseActivity() {
     }
     override fun getLayoutId(): Int = com.valmelio.driver.R.layout.activity_djx_main
 
+    override fun onDestroy() {
+        super.onDestroy()
+        djxWidget?.destroy()
+        djxWidget = null
+    }
+
 
 }
