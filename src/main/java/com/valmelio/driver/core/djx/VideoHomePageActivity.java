@@ -39,7 +39,7 @@ public class VideoHomePageActivity extends AppCompatActivity {
 
         // init() is only attempted here. If the SDK has not started yet, the container stays empty
         // for this instance.
-        if (DPSdk.isStartSuccess()) {
+        if (DPSdk.isStartSuccess() && getSupportFragmentManager().findFragmentByTag("home_page") == null) {
             init();
         }
     }
