@@ -142,7 +142,7 @@ public class LineListActivity extends BaseToolBarListActivity<LineAdapter, LineE
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (mLineSize == 10) {
+                if (mLineSize >= 10) {
                     T.showShort("最多可添加10条线路");
                     return;
                 }
