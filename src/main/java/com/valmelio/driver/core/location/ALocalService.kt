@@ -93,7 +93,7 @@ class ALocalService(context: Context):LifecycleObserver {
 
             }
             var currTime = System.currentTimeMillis()
-            if(location != null) {
+            if(location != null && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 // A fix with an address always replaces the cache; a fix without one only fills an
                 // empty cache, so it never overwrites a cached address.
                 if (cacheLocation == null || !TextUtils.isEmpty(location.address)) {
