@@ -739,6 +739,7 @@ class AuthUserNewActivity : JBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mMainActivityVM.serviceParams.removeObserver(serviceObserver)
         mainScope.cancel()
     }
 
