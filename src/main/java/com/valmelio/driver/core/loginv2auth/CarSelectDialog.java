@@ -189,7 +189,7 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
                     if (str.equals("1") || str.equals("5")) {
                         // Length names are parsed as numbers, so every entry in the length list
                         // must be numeric or binding throws NumberFormatException.
-                        if (Float.parseFloat(item.getName()) < 6) {
+                        if (Float.parseFloat(item.getName()) < 6.8) {
                             isSelect = false;
                             tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.main_txt_line));
                             tv.setBackground(DrawableHelp.createDrawble(null, (float) ScreenUtils.dip2px(requireContext(), 5), null,
@@ -199,7 +199,7 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
                     }
 
                     if (str.equals("0") || str.equals("4")) {
-                        if (Float.parseFloat(item.getName()) >= 6) {
+                        if (Float.parseFloat(item.getName()) >= 6.8) {
                             isSelect = false;
                             tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.main_txt_line));
                             tv.setBackground(DrawableHelp.createDrawble(null, (float) ScreenUtils.dip2px(requireContext(), 5),
