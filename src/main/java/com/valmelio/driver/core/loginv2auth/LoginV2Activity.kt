@@ -592,10 +592,18 @@ class LoginV2Activity : BaseActivity(), ILoginV2Contract.View, IPlayContract.Vie
                 )
             }
             positiveButton(text = "同意") {
-                // Agreeing ticks the box and calls login() directly. The user does not have to tap
-                // the submit button again.
+                // Agreeing ticks the box and runs the same steps as the submit button. The user
+                // does not have to tap the submit button again.
                 cb_must.isChecked = true
-                login()
+                if (EmulatorDetectUtil.getSingleInstance().isEmulator(this@LoginV2Activity)) {
+                    EmulatorLoginTipsDialog(this@LoginV2Activity).show()
+                } else {
+                    BuriedStatisticsManager.instance.sendEventObj(
+                        this@LoginV2Activity,
+                        "verificationCodeLogin_getVerificationCode"
+                    )
+                    login()
+                }
                 BuriedStatisticsManager.instance.sendEventObj(
                     this@LoginV2Activity,
                     "userAgreementPopup_agree"
