@@ -101,7 +101,7 @@ public class AuthCarPresenter extends BasePresenter<IAuthCarContract.View, BaseA
                         loadCap,
                         drivingLicenseKey,
                         carTransCardKey
-                ))
+                ), (LifecycleProvider) getActivity())
                 .subscribe(new HttpRxObserver<String>() {
                     // The loading indicator opened here is closed in both onError and onSuccess.
                     @Override
