@@ -127,8 +127,10 @@ class MarketingDialog : Dialog {
             if (num >= mark.stopCondition.displayNum) {
                 MainActivityVM.stopAd(mark)
             }
-            // Only capped ads record a show here, so for other ads markAdCode may have no value
-            // when close or click reads it.
+        }
+        // Capped ads and ads tracked on close or click record a show here, so close or click can
+        // read its code from markAdCode.
+        if (mark.stopCondition.displayNum > 0 || mark.stopCondition.close || mark.stopCondition.click) {
             marketingVM.markAdCode(mark.adCode)
         }
         ivClose.setOnClickListener {
