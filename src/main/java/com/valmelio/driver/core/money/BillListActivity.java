@@ -210,7 +210,7 @@ public class BillListActivity extends BaseToolBarListBottomActivity<BillAdapter,
             public void onSafeClick(View v) {
                 //订单选择提现时判断
 
-                if (numMoney == 0){
+                if (num == 0 || numMoney == 0){
                     return;
                 }
 
@@ -584,7 +584,7 @@ public class BillListActivity extends BaseToolBarListBottomActivity<BillAdapter,
                         gou.setVisibility(View.GONE);
                         ungou.setVisibility(View.VISIBLE);
                     }else {
-                        if (i == getAdapter().getData().size()-1){
+                        if (i == getAdapter().getData().size()-1 && num == getAdapter().getData().size()){
                             gou.setVisibility(View.VISIBLE);
                             ungou.setVisibility(View.GONE);
                         }
