@@ -185,6 +185,8 @@ public class MyMoneyActivity extends BaseActivity implements IMoneyInfoContract.
             } else {
                 if (myMoneyBean == null) {
                     T.showShort("数据获取失败，请退出重试");
+                    dismissLoading();
+                    return Unit.INSTANCE;
                 }
                 accountInfoVM.driverOnceCrash();
             }
@@ -274,7 +276,9 @@ public class MyMoneyActivity extends BaseActivity implements IMoneyInfoContract.
 
                     @Override
                     public void failCall(Throwable e) {
-
+                        if (requestType == 2) {
+                            ToastUtils.showShort(e.getMessage());
+                        }
                     }
                 });
             }
@@ -396,11 +400,13 @@ public class MyMoneyActivity extends BaseActivity implements IMoneyInfoContract.
 
                     @Override
                     public void successCall(Object data) {
+                        dismissLoading();
                         ToastUtils.showLong("微信提醒已开启");
                     }
 
                     @Override
                     public void failCall(Throwable e) {
+                        dismissLoading();
                         ToastUtils.showLong(e.getMessage());
                     }
                 });
