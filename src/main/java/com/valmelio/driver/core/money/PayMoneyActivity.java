@@ -153,6 +153,7 @@ private String takeDriverId;
             api.sendReq(request);
         } catch (JSONException e) {
             e.printStackTrace();
+            T.showShort("支付失败，请重试");
         }
     }
 
