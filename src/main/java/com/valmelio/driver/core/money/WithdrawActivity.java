@@ -305,11 +305,20 @@ public class WithdrawActivity extends BaseActivity implements IBankCardListContr
 
     @Override
     public void onGetBankCardList(List<BankCardEntity> bankCardEntitys) {
-        // Always selects the first card. Because this runs on every resume, it replaces a card
-        // chosen through the event.
-        if (bankCardEntitys != null && bankCardEntitys.size() > 0)
-            mCheckBankCard = bankCardEntitys.get(0);
-        else
+        // Keeps the currently chosen card if it is still in the list; otherwise selects the first
+        // card. This runs on every resume.
+        if (bankCardEntitys != null && bankCardEntitys.size() > 0) {
+            BankCardEntity selected = bankCardEntitys.get(0);
+            if (mCheckBankCard != null) {
+                for (BankCardEntity card : bankCardEntitys) {
+                    if ((card.getId() + "").equals(mCheckBankCard.getId() + "")) {
+                        selected = card;
+                        break;
+                    }
+                }
+            }
+            mCheckBankCard = selected;
+        } else
             mCheckBankCard = null;
         setBankCardViewData();
         // The status is queried after the card is set, so the badge is redrawn against the new
