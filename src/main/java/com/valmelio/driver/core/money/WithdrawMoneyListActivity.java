@@ -295,12 +295,14 @@ public class WithdrawMoneyListActivity extends BaseActivity {
                 super.onFailure(e);
                 // endEffect runs on failure, on error and on completion, so the refresh or
                 // load-more spinner stops on every path.
+                if (loadType == 2) WithdrawMoneyListActivity.this.pageNum--;
                 endEffect(loadType);
             }
 
             @Override
             protected void onError(ApiException e) {
                 super.onError(e);
+                if (loadType == 2) WithdrawMoneyListActivity.this.pageNum--;
                 endEffect(loadType);
             }
 
@@ -367,12 +369,14 @@ public class WithdrawMoneyListActivity extends BaseActivity {
             @Override
             protected void onFailure(ApiException e) {
                 super.onFailure(e);
+                if (loadType == 2) WithdrawMoneyListActivity.this.pageNum--;
                 endEffect(loadType);
             }
 
             @Override
             protected void onError(ApiException e) {
                 super.onError(e);
+                if (loadType == 2) WithdrawMoneyListActivity.this.pageNum--;
                 endEffect(loadType);
             }
 
