@@ -41,7 +41,7 @@ public class NewMoneyRecordBean implements Serializable {
      * Every numeric field here is a boxed Integer, so an absent value is null rather than 0.
      * Unboxing one, as in int s = getCrashStatus(), throws NullPointerException when it is null.
      */
-    public static class IncomeListDTO {
+    public static class IncomeListDTO implements Serializable {
 
         private Integer accountType;
         private String arrivalTime;
