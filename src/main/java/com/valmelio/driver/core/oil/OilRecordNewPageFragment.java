@@ -291,12 +291,18 @@ public class OilRecordNewPageFragment extends BaseFragment {
                 // Error, failure and completion all call endEffect, so the refresh or load-more
                 // indicator is always stopped. isNoMoreData must be set in onSuccess before
                 // completion reads it.
+                if (loadType == 2) {
+                    OilRecordNewPageFragment.this.pageNum = pageNum - 1;
+                }
                 endEffect(loadType);
             }
 
             @Override
             protected void onFailure(ApiException e) {
                 super.onFailure(e);
+                if (loadType == 2) {
+                    OilRecordNewPageFragment.this.pageNum = pageNum - 1;
+                }
                 endEffect(loadType);
             }
 
@@ -341,12 +347,18 @@ public class OilRecordNewPageFragment extends BaseFragment {
             @Override
             protected void onError(ApiException e) {
                 super.onError(e);
+                if (loadType == 2) {
+                    OilRecordNewPageFragment.this.pageNum = pageNum - 1;
+                }
                 endEffect(loadType);
             }
 
             @Override
             protected void onFailure(ApiException e) {
                 super.onFailure(e);
+                if (loadType == 2) {
+                    OilRecordNewPageFragment.this.pageNum = pageNum - 1;
+                }
                 endEffect(loadType);
             }
 
