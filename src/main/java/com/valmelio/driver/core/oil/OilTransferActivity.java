@@ -96,6 +96,7 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
 
       @Override
       public void afterTextChanged(Editable s) {
+        mEntity = null;
         // The lookup runs on every edit that leaves exactly 11 characters. The button background
         // only signals readiness and does not block clicks.
         if (!TextUtils.isEmpty(edit_phone.getText()) && edit_phone.getText().toString().length()==11){
@@ -165,6 +166,9 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
         }else if (TextUtils.isEmpty(edit_money.getText())){
           T.showShort("请输入转账金额");
           return;
+        }else if (!isNumber(edit_money.getText().toString())){
+          T.showShort("请输入正确的转账金额");
+          return;
         }else if (Double.parseDouble(edit_money.getText().toString()) >  Double.parseDouble(oilMoney)){
           T.showShort("当前可转账余额不足");
           return;
@@ -212,5 +216,14 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
     // Transfer succeeded: show the result page and finish, so Back does not return to the form.
     OilSubmitResultActivity.start(this);
     finish();
+  }
+
+  private static boolean isNumber(String s) {
+    try {
+      Double.parseDouble(s);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
 }
