@@ -192,6 +192,9 @@ public class OilWebSwitchActivity extends BaseActivity implements IOilH5Contract
         if (mAgentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         new MaterialDialog(this, CuMaterialDialogBehavior.INSTANCE).title(null, "提示")
                 .message(null, "确认要离开当前加油服务吗？", null)
                 .positiveButton(null, "确认离开", materialDialog -> {
