@@ -445,8 +445,8 @@ class BulkSourceDischargeActivity : JBaseActivity() {
     private fun showTimePick(starttime:Long, endTime:Long) {
         var tempStartTime=starttime
         val tempEndTime=endTime
-        if(tempEndTime<tempStartTime){
-            tempStartTime=tempEndTime-600000
+        if(tempEndTime/600000*600000<(tempStartTime+599999)/600000*600000){
+            tempStartTime=tempEndTime/600000*600000-600000
         }
         // The picker is built only once. Later calls reuse it, so the start/end bounds and
         // preselected slot from the first call stay in effect.
