@@ -103,7 +103,9 @@ class BulkSourceListActivity:JBaseActivity() {
                     val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                     // Failure still ends the refresh or load-more spinner and never marks the list
                     // as exhausted, so the user can pull again.
-                    autoLoadFinish(refreshLayout,false, page == 1, false)
+                    val isFirstPage = page == 1
+                    if (!isFirstPage) page--
+                    autoLoadFinish(refreshLayout,false, isFirstPage, false)
                 }
 
             })
