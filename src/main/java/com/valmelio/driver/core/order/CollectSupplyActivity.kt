@@ -105,6 +105,9 @@ class CollectSupplyActivity : JBaseActivity() {
                     // Failure ends the spinner and never marks the list as exhausted, so the user
                     // can retry.
                     autoLoadFinish(refreshLayout,false, page == 1, false)
+                    if (page > 1) {
+                        page--
+                    }
                 }
 
             })
