@@ -229,7 +229,9 @@ class ComplaintDetailActivity : JBaseActivity() {
     override fun onDestroy() {
         // Cleared here because initObser() prefers this static field over fetching, so a later
         // screen opened by code would otherwise show this stale detail.
-        complaintDetailData = null
+        if (!isChangingConfigurations) {
+            complaintDetailData = null
+        }
         super.onDestroy()
     }
 }
