@@ -127,7 +127,7 @@ public class DeliveryThingActivity extends BaseActivity implements IOrderDeliver
         getRightTitle().setTextColor(getResources().getColor(R.color.city_origin));
         // State 3 turns off revoking done rows until onConfigDelivery sets the flag again; the
         // flag is also handed to the done-list adapter.
-        if (deliveryUserEntity.getState()==3){
+        if (deliveryUserEntity != null && deliveryUserEntity.getState()==3){
             isCanFinish=false;
         }else {
             isCanFinish=true;
@@ -271,7 +271,7 @@ public class DeliveryThingActivity extends BaseActivity implements IOrderDeliver
         // A null result leaves the old list on screen. The adapter is built on list_delivery once;
         // later loads go through setData with the current isCanFinish.
         if (entities != null) {
-            this.num = 0;
+            this.num = getSelect().length;
             list_delivery.clear();
             list_delivery.addAll(entities);
             if (mType == 1) {
@@ -311,7 +311,7 @@ public class DeliveryThingActivity extends BaseActivity implements IOrderDeliver
                 delivery_un_lay.setVisibility(View.VISIBLE);
                 config_delivery.setVisibility(View.VISIBLE);
             }
-            delivery_un_sum.setText("未提货  " + entities.size() + "单");
+            delivery_un_sum.setText((mType == 1 ? "未提货  " : "未卸货  ") + entities.size() + "单");
             if (deliverySelectAdapter == null) {
                 deliverySelectAdapter = new DeliverySelectAdapter(this, list_select, false);
                 select_lv.setAdapter(deliverySelectAdapter);
@@ -474,7 +474,14 @@ public class DeliveryThingActivity extends BaseActivity implements IOrderDeliver
                 }
                 // keep the selected count in step with the list
                 num = list_select.size();
-                deliverySelectAdapter.setData(list_select);
+                if (mType == 1) {
+                    config_delivery.setText(num > 0 ? "确认提货（" + num + "）" : "确认提货");
+                } else {
+                    config_delivery.setText(num > 0 ? "确认卸货（" + num + "）" : "确认卸货");
+                }
+                if (deliverySelectAdapter != null) {
+                    deliverySelectAdapter.setData(list_select);
+                }
                 break;
         }
     }
