@@ -105,7 +105,10 @@ class MainOrderFragment : BaseFragment() {
             // reached only once that window has passed.
             val showFirst = DateTimeUtil.isDifferenceFirstInRange(showTime, showFirstTimeMark, 90) //首次批准时间 90天内
             if (!showFirst){
-                DateTimeUtil.isDifferenceNewInRange(showTime, showNewTimeMark, 7) //每周批准时间
+                val showNew = DateTimeUtil.isDifferenceNewInRange(showTime, showNewTimeMark, 7) //每周批准时间
+                linear_weixin_mark?.visibility = if (showNew) View.GONE else View.VISIBLE
+            } else {
+                linear_weixin_mark?.visibility = View.GONE
             }
         }
     }
