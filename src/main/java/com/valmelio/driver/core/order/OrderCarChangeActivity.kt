@@ -1199,7 +1199,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                     setAudioStreamType(AudioManager.STREAM_MUSIC)
                     val manager = assets
                     val afd = manager.openFd("tts_depart_notice.mp3")
-                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    afd.use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                     prepare()
                 }
             }
