@@ -112,7 +112,7 @@ class OrderDetail2fragment : Fragment() {
         mOrderDetailVM.takeDriver.observe(viewLifecycleOwner) {
             it.hand(TakeDriverCallback(this))
         }
-        accountInfoVM.updateUserInfoResult.observe(requireActivity()) {
+        accountInfoVM.updateUserInfoResult.observe(viewLifecycleOwner) {
             it.hand { startAccountReplace() }
         }
 
@@ -167,6 +167,9 @@ class OrderDetail2fragment : Fragment() {
                     // 12 the label describes the shipper's response; for 10 it describes the
                     // driver's own response, split by isCancelOrder. Any other creator only gets a
                     // label for state 11.
+                    requireView().findViewById<TextView>(R.id.tvPerformanceDeal).text = ""
+                    requireView().findViewById<TextView>(R.id.tvPerformanceDeal).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.imagePerformanceDeal).visibility = View.GONE
                     it.orderRefundApply?.let { refund ->
                         if (refund.applyFreightType == 2) {
                             if (refund.createUserType == 12) {
@@ -329,7 +332,7 @@ class OrderDetail2fragment : Fragment() {
 
     fun startAccountReplace() {
         mOrderDetailVM.orderDetailLD.value?.data?.let {
-            mOrderDetailVM.getTakeDriver(mutableMapOf("orderNumber" to ""))
+            mOrderDetailVM.getTakeDriver(mutableMapOf("orderNumber" to it.number))
         }
     }
 
