@@ -457,6 +457,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
                                     ToastUtils.showLong(throwable.getMessage());
                                 }
                             }
+                        } else if (throwable.getMessage() != null) {
+                            ToastUtils.showLong(throwable.getMessage());
                         }
                     }
 
@@ -729,7 +731,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
                     @Override
                     public void failCall(Throwable throwable) {
                         dismissLoading();
-                        if (throwable.getMessage() != null && throwable.getMessage() != "") {
+                        if (!TextUtils.isEmpty(throwable.getMessage())) {
                             ToastUtils.showLong(throwable.getMessage());
                         }
                     }
@@ -1217,6 +1219,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
         txtAction.setVisibility(View.VISIBLE);
         tvReason.setVisibility(View.GONE);
         tvModifyTip.setVisibility(View.GONE);
+        btn_daka.setEnabled(true);
         if (mOrderEntity == null) return;
         // Bidding types 12 and 22 in states 2 to 4 with editState 5 hide both actions and show the
         // fee tip. The early return skips the take-driver and state labels.
@@ -1474,8 +1477,11 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
                         // Reads the evaluate LiveData's current value directly, so it needs a
                         // loaded value with Boolean data. initEvaluateState requests that value on
                         // each resume.
-                        Boolean models = (Boolean) ((RemoteData) orderDetailVM.isEvaluateEd().getValue()).getData();
-                        if (models) {
+                        Object evaluate = orderDetailVM.isEvaluateEd().getValue();
+                        Boolean models = evaluate == null ? null : (Boolean) ((RemoteData) evaluate).getData();
+                        if (models == null) {
+                            orderDetailVM.initEvaluateState();
+                        } else if (models) {
                             check2Appraise();
                         } else {
                             jump2Appraise();
@@ -1552,6 +1558,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
     private void showSuccessTips(String msg) {
         ToastUtils.showLong(msg);
         getOrderDetailData();
+        orderDetailVM.orderDetail();
     }
 
     @Override
