@@ -96,14 +96,17 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
 
     private var takeDriverState: Int = 0
 
+    private var awaitingTakeDriver = false
+
+    private var awaitingRefundType = false
+
     override fun canScrollVertically(direction: Int): Boolean {
         // recyclerView may be null before the view exists. It then reports that it cannot scroll.
         return recyclerView != null && recyclerView.canScrollVertically(direction)
     }
 
     override fun onFlingOver(y: Int, duration: Long) {
-        // The duration is truncated to Int for smoothScrollBy.
-        recyclerView?.smoothScrollBy(y, duration.toInt())
+        recyclerView?.smoothScrollBy(0, y)
     }
 
     override fun initBundle(arguments: Bundle?) {
@@ -139,7 +142,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
         /**
          * 切换到位置 2 的页面时刷新
          */
-        mMainActivityVM.curFragmentPostion.observe(requireActivity() as LifecycleOwner, { value ->
+        mMainActivityVM.curFragmentPostion.observe(viewLifecycleOwner, { value ->
             if (value != null && value == 2) {
                 onRefresh()
             }
@@ -219,10 +222,8 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
     private var orderListPresenter: OrderListPresenter? = null
     override fun onGetOrderList(result: List<OrderEntity>) {
         if ((mState == "3")) {
-            // For state "3", an empty page turns background location off. pageId and nextPageId
-            // are only ever assigned together in this class, so the equality test passes whenever
-            // they were last set here.
-            if ((pageId == nextPageId) && (result.isEmpty()))
+            // For state "3", an empty first page turns background location off.
+            if ((pageId == -1L) && (result.isEmpty()))
                 LocationManager.get().enableBackgroundLocation(false)
         }
         if (result.isNotEmpty()) {
@@ -279,6 +280,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
         val data = getAdapter().getItem(position)!!
         number = data.number
         takeDriverState = data.takeDriverState
+        clockFromState = mState
         if (view != null && view.id == R.id.btn_affirm) {
             /**
              * 代收相关
@@ -294,6 +296,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                             // number.
                             OrderPageFragment.numberStr = takeDriver.number
                             OrderPageFragment.driverState = takeDriver.takeDriverState
+                            awaitingTakeDriver = true
                             mMainActivityVM.getTakeDriverByOrderNumber(takeDriver.number)
                         }
                     }
@@ -549,6 +552,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                             // 查询履约金退还方式
                             numberStr = data.number
                             OrderPageFragment.driverState = data.takeDriverState
+                            awaitingRefundType = true
                             mMainActivityVM.requestPerformanceBondRefundType(data.number)
                         } else {
                             actionDialog.setViewData("提示", "您确定要取消订单吗？",
@@ -634,9 +638,9 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddPayOutBossChangeEvent(event: ClockSuccessEvent) {
-        // Every instance shares this tag, so every registered page with a matching fromTag runs
-        // dealLogic.
-        if (thisCurrentTag == event.fromTag) {
+        // Every instance shares this tag, so only the page of the tab tapped last runs dealLogic.
+        // If no tap was recorded, every matching page runs it.
+        if (thisCurrentTag == event.fromTag && (clockFromState == null || clockFromState == mState)) {
             ClockSuccessEventLogicUtils.getInstance().dealLogic(requireActivity(), event)
         }
     }
@@ -652,10 +656,13 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                 override fun failCall(throwable: Throwable) {
                     super.failCall(throwable)
                     closeLoading()
+                    awaitingTakeDriver = false
                 }
 
                 override fun successCall(data: TakeDriverModel) {
                     closeLoading()
+                    if (!awaitingTakeDriver) return
+                    awaitingTakeDriver = false
                     val entity = TakeDriverEntity()
                     entity.realname = data.takeDriverName
                     entity.username = data.takeDriverPhone
@@ -687,7 +694,6 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
             })
         }
         // 履约金退还方式
-        if (!mMainActivityVM.refundType.hasObservers()) {
             mMainActivityVM.refundType.observe(viewLifecycleOwner) {
                 it.hand(object : RemoteDataCall<PerformanceRefundType?> {
                     override fun loadingCall() {
@@ -697,11 +703,15 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                     override fun failCall(throwable: Throwable) {
                         super.failCall(throwable)
                         closeLoading()
+                        if (!awaitingRefundType) return
+                        awaitingRefundType = false
                         ToastUtils.showLong(throwable.message)
                     }
 
                     override fun successCall(data: PerformanceRefundType?) {
                         closeLoading()
+                        if (!awaitingRefundType) return
+                        awaitingRefundType = false
                         // Refund type 20 and 30 differ only in the notice text. Both refuse and
                         // cancel through MainActivityVM with the stored numberStr.
                         if (data != null && data.refundType == 20) {
@@ -743,7 +753,6 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
                     }
                 })
             }
-        }
         // 同意代收结果
         mMainActivityVM.agreeResult.observe(viewLifecycleOwner) {
             it.hand(object : RemoteDataCall<Any?> {
@@ -879,6 +888,7 @@ class OrderPageFragment : FragmentPagerFragment<OrderPageAdapter, OrderEntity>()
         // 代收、取消订单流程中暂存的订单号和代收状态
         var numberStr: String? = null
         var driverState: Int = -1
+        private var clockFromState: String? = null
         private const val PARAM_STATE = "PARAM_STATE"
         fun newInstance(
             state: String
