@@ -45,8 +45,7 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
     }
 
     override fun onFlingOver(y: Int, duration: Long) {
-        // The Long duration is narrowed to Int for smoothScrollBy.
-        recyclerView?.smoothScrollBy(y, duration.toInt())
+        recyclerView?.smoothScrollBy(0, y)
     }
 
     companion object {
@@ -140,7 +139,7 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
         orderVm = ViewModelProvider(this)[OrderVM::class.java]
         accountInfoVM = ViewModelProvider(this)[AccountInfoVM::class.java]
         supplyVM = ViewModelProvider(this)[SupplyVM::class.java]
-        mMainActivityVM.curFragmentPostion.observe(requireActivity()){
+        mMainActivityVM.curFragmentPostion.observe(viewLifecycleOwner){
             // Reload when the shared tab position becomes 2.
             if(it !=null && it ==2){
                 onRefresh()
@@ -151,13 +150,13 @@ class OrderPendingFragment : FragmentPagerFragment<OrderPendingAdapter, OrderPen
                 setRecyclerViewData(list)
             }
         }
-        accountInfoVM.updateUserInfoResult.observe(requireActivity()){
+        accountInfoVM.updateUserInfoResult.observe(viewLifecycleOwner){
             it.hand {
                 confirmOrder()
             }
         }
 
-        supplyVM.driverEntity.observe(requireActivity()) {
+        supplyVM.driverEntity.observe(viewLifecycleOwner) {
             it.hand { bean ->
                 if(bean.driverCode.isNullOrEmpty()){
                     startPayDeposit()
