@@ -47,6 +47,11 @@ class OrderTrajectoryActivity : JBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_trajectory)
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.content_lay }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
         initView()
     }
 
