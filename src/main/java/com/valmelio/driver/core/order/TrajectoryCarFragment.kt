@@ -61,7 +61,7 @@ class TrajectoryCarFragment : Fragment() {
     }
 
     private fun initView() {
-        // The map handle is fetched once. The !! throws if the map view was not found.
+        // The map handle is fetched once per view. The !! throws if the map view was not found.
         if (aMap == null) {
             aMap = mapView?.map
             aMap!!.uiSettings.isZoomControlsEnabled = false
@@ -69,8 +69,8 @@ class TrajectoryCarFragment : Fragment() {
     }
 
     private fun addObserver() {
-        // Bound to the host activity's lifecycle, not to this fragment's view.
-        orderLineVM.lineResult.observe(requireActivity()) { t ->
+        // Bound to this fragment's view lifecycle.
+        orderLineVM.lineResult.observe(viewLifecycleOwner) { t ->
             t.hand { data ->
                 try {
                     // Locations are "longitude,latitude" strings. For example, "116.4,39.9"
@@ -221,6 +221,13 @@ class TrajectoryCarFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         mapView?.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
+        aMap = null
     }
 
     override fun onDestroy() {
