@@ -174,7 +174,7 @@ public class UploadErrorActivity extends BaseActivity implements IUpLoadContract
             }
             // New paths go after the existing ones; a path's index decides which image slot shows
             // it.
-            for(int i = 0; i < list.size(); i++){
+            for(int i = 0; i < list.size() && list_photo.size() < 3; i++){
                 list_photo.add(list.get(i).getShowPicPath());
             }
             // With n photos the first n slots show an image and a delete button, and slot n+1 is
@@ -203,6 +203,23 @@ public class UploadErrorActivity extends BaseActivity implements IUpLoadContract
                 ImageLoader.load(UploadErrorActivity.this,list_photo.get(2),image_three);
             }
 
+        }
+    }
+
+    private void showPhotos() {
+        ImageView[] images = {image_one, image_two, image_three};
+        ImageView[] deletes = {delete_one, delete_two, delete_three};
+        PxRelativeLayout[] lays = {image_lay_one, image_lay_two, image_lay_three};
+        for (int i = 0; i < 3; i++) {
+            if (i < list_photo.size()) {
+                ImageLoader.load(UploadErrorActivity.this, list_photo.get(i), images[i]);
+                deletes[i].setVisibility(View.VISIBLE);
+                lays[i].setVisibility(View.VISIBLE);
+            } else {
+                images[i].setImageResource(R.drawable.add_error);
+                deletes[i].setVisibility(View.GONE);
+                lays[i].setVisibility(i <= list_photo.size() ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
@@ -330,6 +347,7 @@ public class UploadErrorActivity extends BaseActivity implements IUpLoadContract
                 image_lay_two.setVisibility(View.GONE);
 
                 image_one.setImageResource(R.drawable.add_error);
+                showPhotos();
             }
         });
         delete_two.setOnClickListener(new View.OnClickListener() {
@@ -341,6 +359,7 @@ public class UploadErrorActivity extends BaseActivity implements IUpLoadContract
                 image_lay_three.setVisibility(View.GONE);
 
                 image_two.setImageResource(R.drawable.add_error);
+                showPhotos();
             }
         });
         delete_three.setOnClickListener(new View.OnClickListener() {
