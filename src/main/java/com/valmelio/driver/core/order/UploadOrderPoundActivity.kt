@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.valmelio.driver.R
@@ -40,7 +41,7 @@ class UploadOrderPoundActivity : JBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_upload_order_pound)
         title = "补传磅单"
-        orderVM = defaultViewModelProviderFactory.create(OrderVM::class.java)
+        orderVM = ViewModelProvider(this).get(OrderVM::class.java)
         initView()
         addObserver()
         // Uses the same "orderNumber" key that start() puts in the Intent, with "" as the
