@@ -10,7 +10,7 @@ class UploadUnrecognitionImageCall(private val activity: OrderCarChangeActivity)
         // Loading is dismissed before recognition starts. Only the first uploaded image's URL is
         // sent for plate recognition, and the answer arrives in LicensePlateResultListener.
         activity.dismissLoading()
-        val imageUrl = data.first().url
+        val imageUrl = (data.firstOrNull() ?: return).url
         val params = mutableMapOf<String, Any>()
         params["imageUrl"] = imageUrl
 
