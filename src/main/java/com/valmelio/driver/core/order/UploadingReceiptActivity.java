@@ -363,7 +363,9 @@ public class UploadingReceiptActivity extends BaseActivity implements IUpLoadCon
             orderActionDialog = new OrderActionDialog(this);
 
 
-            name.setText(mOrderEntity.getDriverName());
+            if (mOrderEntity != null) {
+                name.setText(mOrderEntity.getDriverName());
+            }
 
             if (driverInfoPresenter == null) {
                 driverInfoPresenter = new DriverMsgPresenter(this, this);
