@@ -39,9 +39,16 @@ class PhoneRecordListPresenter(view: IPhoneRecordListCantract.IPhoneRecordView, 
         })
     }
 
+    private fun disposeOnDestroy(d: Disposable) {
+        (getActivity() as LifecycleProvider<ActivityEvent>).lifecycle()
+            .filter { it == ActivityEvent.DESTROY }
+            .take(1)
+            .subscribe { d.dispose() }
+    }
+
     /**
-     * Expression body, so this returns the Unit from subscribe. The request is not tied to the
-     * activity lifecycle.
+     * Expression body, so this returns the Unit from subscribe. The request is disposed when the
+     * activity is destroyed.
      */
     override fun callRecordTop(orderNumber: String, isTop: Int) =
         NetManager.api().callRecordTop(orderNumber, isTop).compose(NetTransformer.handlio()).subscribe(object: Observer<HttpResponse<Any>> {
@@ -52,7 +59,7 @@ class PhoneRecordListPresenter(view: IPhoneRecordListCantract.IPhoneRecordView, 
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposeOnDestroy(d)
             }
 
             override fun onNext(t: HttpResponse<Any>) {
@@ -77,6 +84,7 @@ class PhoneRecordListPresenter(view: IPhoneRecordListCantract.IPhoneRecordView, 
             NetTransformer.handlio()
         ).subscribe(object : Observer<HttpResponse<Any>> {
             override fun onSubscribe(d: Disposable) {
+                disposeOnDestroy(d)
             }
 
             // As with callRecordTop, the view is told of success only after the stream completes.
