@@ -63,6 +63,7 @@ class LineAboutSourceActivity : BaseActivity() {
 
 
         // The "source" tag lets onActivityResult find this fragment and refresh it.
+        if (supportFragmentManager.findFragmentByTag("source") == null)
         supportFragmentManager.beginTransaction()
                 .add(R.id.root, MainSourceFragment.newInstance(intent.getStringExtra("code"), true), "source")
                 .commit()
