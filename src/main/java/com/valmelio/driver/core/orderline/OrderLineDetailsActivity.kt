@@ -127,6 +127,7 @@ class OrderLineDetailsActivity : JBaseActivity() {
                     bizName = "撮合",
                 )
             }
+            if (!clickAble) return@setOnClickListener
             commit()
         }
 
@@ -257,7 +258,7 @@ class OrderLineDetailsActivity : JBaseActivity() {
     private fun commit() {
 
         mOrderLineDetailsVM?.submitLines(zCityArr, xCityArr, subscribeCode)
-        mOrderLineDetailsVM?.requestResult?.observe(this, Observer {
+        if (mOrderLineDetailsVM?.requestResult?.hasObservers() != true) mOrderLineDetailsVM?.requestResult?.observe(this, Observer {
 
             it?.hand(object : RemoteDataCall<Any?> {
                 override fun loadingCall() {
