@@ -100,6 +100,9 @@ class FindSourceRecordActivity : JBaseActivity() {
                     // A failure finishes the refresh or load without marking the list as having no
                     // more data.
                     autoLoadFinish(findViewById<SmartRefreshLayout>(R.id.refresh_layout), false, page == FIRST_PAGE, false)
+                    if (page > FIRST_PAGE) {
+                        page--
+                    }
                 }
 
             })
