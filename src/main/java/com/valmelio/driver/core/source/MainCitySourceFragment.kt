@@ -110,7 +110,7 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
         }
         mContentBanner?.setData(list_binner, Arrays.asList("", "", "", ""))
         bannerBeanList.clear()
-        bannerBeanList.addAll(bannerListEntity)
+        bannerBeanList.addAll(bannerListEntity.filter { !StringUtils.isEmpty(it.publishPlatform) && it.publishPlatform.contains("1") })
     }
 
     override fun onBannerClickSuccess() {
@@ -284,14 +284,14 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
     }
 
     private fun observer(){
-        mMainActivityVM.curFragmentPostion.observe(requireActivity()) { integer ->
+        mMainActivityVM.curFragmentPostion.observe(viewLifecycleOwner) { integer ->
             if (integer != null)
                 if (integer == 1) {
                     onRefresh()
                 }
         }
 
-        supplyVM.distanceList.observe(requireActivity()) { resource ->
+        supplyVM.distanceList.observe(viewLifecycleOwner) { resource ->
             resource.hand { distances ->
                 distances?.forEach { distance -> distanceMap[distance.location] = distance }
                 adapter.distanceMap = distanceMap
