@@ -538,17 +538,17 @@ public class MainFragment extends BaseListFragment<MainAdapter, MainEntity> impl
     @Override
     public void onGetBannerList(@NotNull List<? extends BannerListEntity> datas) {
         list_binner.clear();
+        bannerBeanList.clear();
         for (int i = 0; i < datas.size(); i++) {
             if (!StringUtils.isEmpty(datas.get(i).getPublishPlatform())) {
                 if (datas.get(i).getPublishPlatform().contains("1")) {
                     list_binner.add(datas.get(i).getBannerPic());
+                    bannerBeanList.add(datas.get(i));
                 }
             }
         }
 
         mContentBanner.setData(list_binner, Arrays.asList("", "", "", ""));
-        bannerBeanList.clear();
-        bannerBeanList.addAll(datas);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class MainFragment extends BaseListFragment<MainAdapter, MainEntity> impl
         listLine.clear();
         if (datas == null || datas.size() == 0) {
             empty_list.setVisibility(View.VISIBLE);
-            if (mEntity != null) {//没有线路文推荐货源置空
+            if (mEntity != null && mEntity.getList() != null) {//没有线路文推荐货源置空
                 mEntity.getList().clear();
                 mEntity.getList().add(new MainEntity());
                 empty_source_list.setVisibility(View.GONE);
@@ -654,7 +654,9 @@ public class MainFragment extends BaseListFragment<MainAdapter, MainEntity> impl
 
         if (datas.getList() == null || datas.getList().size() == 0) {
             empty_source_list.setVisibility(View.GONE);
-            datas.getList().add(new MainEntity());
+            if (datas.getList() != null) {
+                datas.getList().add(new MainEntity());
+            }
         } else {
             empty_source_list.setVisibility(View.GONE);
 
