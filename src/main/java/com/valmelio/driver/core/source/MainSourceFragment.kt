@@ -154,8 +154,8 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
 
     override fun onGetBannerList(bannerBean: List<BannerListEntity>) {
         list_binner.clear()
-        // Only banners whose publishPlatform contains "1" get an image. bannerBeanList still keeps
-        // every entry.
+        // Only banners whose publishPlatform contains "1" get an image. bannerBeanList keeps the
+        // same entries so that banner positions match.
         for (i in bannerBean.indices) {
             if (!StringUtils.isEmpty(bannerBean[i].publishPlatform)) {
                 if (bannerBean[i].publishPlatform.contains("1")) {
@@ -165,7 +165,9 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         }
         mContentBanner?.setData(list_binner, Arrays.asList("", "", "", ""))
         bannerBeanList.clear()
-        bannerBeanList.addAll(bannerBean)
+        bannerBeanList.addAll(bannerBean.filter {
+            !StringUtils.isEmpty(it.publishPlatform) && it.publishPlatform.contains("1")
+        })
         // The handler only alternates between positions 0 and 1, so auto-flip is started only when
         // exactly two banner images pass the platform filter. The timer is created once and reused
         // on later refreshes, which first tick after 3000 ms and then every 3000 ms.
@@ -186,6 +188,14 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         listPresenter?.getBannerList()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        timerTask = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * This lets the outer ScrollableLayout ask whether the list can still scroll. A missing list
      * reports false.
@@ -198,7 +208,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
      * This hands the remaining fling distance to the list.
      */
     override fun onFlingOver(y: Int, duration: Long) {
-        recyclerView?.smoothScrollBy(y, duration.toInt())
+        recyclerView?.smoothScrollBy(0, y)
     }
 
     var findingIsShowing = true
@@ -373,7 +383,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
             adapter.setOnItemClickListener { adapter, _, i ->
                 isDistance = i == 1
                 txt_to_distance.text = adapter.data[i] as String
-                getSourceList()
+                onDefaultRefresh()
                 bottomItemDialog.dismiss()
             }
             bottomItemDialog.setAdapter(adapter)
@@ -472,19 +482,19 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
 
     private fun observer() {
         supplyVM.emptyCarPrompt.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer {
                 it.hand(EmptyCarPromptCall(this))
 
             })
 
         supplyVM.sourceRecordUnread.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { t -> t.hand(SourceRecordUnreadCall()) })
         // Position 1 of the host's pager triggers a default refresh whenever that position is
         // posted.
         mMainActivityVM.curFragmentPostion.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             { position ->
                 if (position != null) {
                     if (position == 1) {
@@ -493,21 +503,21 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
                 }
             })
         orderLineDetailsVM.availableLineList.observe(
-            requireActivity(), Observer {
+            viewLifecycleOwner, Observer {
                 it.hand(
                     AvailableLineCall(this)
                 )
             }
         )
         orderLineDetailsVM.requestResult.observe(
-            requireActivity(), Observer {
+            viewLifecycleOwner, Observer {
                 it.hand(RequestResultCall(this))
             }
         )
 
 
         orderLineDetailsVM.bannerListResult.observe(
-            requireActivity(), Observer {
+            viewLifecycleOwner, Observer {
                 it.hand(BannerListResultCall(this))
             }
         )
@@ -1108,7 +1118,7 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         val tmp = txtFromAddress.text
         txtFromAddress.text = txtToAddress.text
         txtToAddress.text = tmp
-        getSourceList()
+        onDefaultRefresh()
     }
 
     private fun checkSelect() {
