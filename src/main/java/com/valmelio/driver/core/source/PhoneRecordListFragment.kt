@@ -150,7 +150,7 @@ class PhoneRecordListFragment : BaseFragment(),
         // Only the spinner matching the failed request is finished: the footer for a load-more,
         // the header for the first page.
         if (pageNum != 0) {
-            pageNum-=1
+            pageNum-=PAGE_SIZE
             swRefresh.finishLoadMore()
         }else{
             swRefresh.finishRefresh()
