@@ -386,9 +386,9 @@ public class SelectBottomView implements View.OnClickListener, BaseQuickAdapter.
     public void show(View view) {
 
         if (mAdapter == null) return;
-        // Loading runs only once, because getData appends sections to mData and repeating it would
-        // add duplicate headers.
-        if (!isLoadAllData) {
+        // Loading runs only once and never while a request is in flight, because getData appends
+        // sections to mData and repeating it would add duplicate headers.
+        if (!isLoadAllData && mLoadDataType == -1) {
             getData();
         }
         FunFrameLayout funFrameLayout = new FunFrameLayout(mContext);
@@ -440,6 +440,7 @@ public class SelectBottomView implements View.OnClickListener, BaseQuickAdapter.
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        mData.clear();
         if (isShowCarType) {//是否显示用车类型
             mData.add(new MySelectEntity(true, "用车类型"));
             mData.add(new MySelectEntity(new SelectEntity(0, 1, "正常", "", false)));
@@ -528,13 +529,10 @@ public class SelectBottomView implements View.OnClickListener, BaseQuickAdapter.
 
     @Override
     public void showToast(String msg) {
-        // Any message from the presenter re-sends the request for the current stage instead of
-        // being displayed.
-        if (mLoadDataType == 1) {
-            selectCarPresenter.getCarLengthList();
-        } else {
-            selectCarPresenter.getCarTypeList();
-        }
+        // A message from the presenter ends the current load; the next show() loads again.
+        T.showShort(msg);
+        mLoadDataType = -1;
+        hideEmpty();
     }
 
     private void showEmpty() {
