@@ -394,6 +394,8 @@ public class SelectCityPopWindow implements View.OnClickListener, BaseQuickAdapt
                 if (checkDistrictEntity.getFullPathId() == null) continue;
                 if (checkDistrictEntity.getFullPathId().contains(districtEntity.getFullPathId())) {
                     iterator.remove();
+                    adapterCityList.removeSelectDistrictEntity(checkDistrictEntity);
+                    removeSelectedPath(checkDistrictEntity);
                     isDelete = true;
                 }
             }
@@ -468,6 +470,16 @@ public class SelectCityPopWindow implements View.OnClickListener, BaseQuickAdapt
             trAddData(districtEntityRetry, districtEntity, add2Select);
         }
         titleSelectString();
+    }
+
+    private void removeSelectedPath(DistrictEntity entity) {
+        for (Iterator<DistrictEntity[]> iterator = selectDistrict.iterator(); iterator.hasNext(); ) {
+            DistrictEntity[] path = iterator.next();
+            if (entity.equals(path[path.length - 1])) {
+                iterator.remove();
+                break;
+            }
+        }
     }
 
     //显示title
