@@ -592,12 +592,12 @@ public class SelectPopWindow implements View.OnClickListener, BaseQuickAdapter.O
 
     @Override
     public void showToast(String msg) {
-        // A reported message re-issues the request for the current step instead of displaying it.
-        // Any step other than 1 retries the model list.
-        if (mLoadDataType == 1) {
-            selectCarPresenter.getCarLengthList();
-        } else {
-            selectCarPresenter.getCarTypeList();
+        // A reported message is displayed and the partly built list is dropped, so the next
+        // show() builds it again from the first step.
+        T.showShort(msg);
+        isLoadAllData = false;
+        if (mData != null) {
+            mData.clear();
         }
     }
 
