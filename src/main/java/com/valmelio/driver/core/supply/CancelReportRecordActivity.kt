@@ -135,6 +135,7 @@ class CancelReportRecordActivity : JBaseActivity() {
                     // On failure, more data is not marked as exhausted, so the user can pull or
                     // load again.
                     autoLoadFinish(findViewById<SmartRefreshLayout>(R.id.refresh_layout), false, page == 1, false)
+                    if (page > 1) page--
                 }
             })
         })
