@@ -212,7 +212,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
 
     private fun addObserver() {
         //报价提交
-        supplyVM.result.observe(requireActivity()) {
+        supplyVM.result.observe(viewLifecycleOwner) {
             it.run {
                 hand(object : RemoteDataCall<Any> {
                     override fun loadingCall() {
@@ -233,7 +233,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
             }
         }
         //司机接单相关信息
-        supplyVM.driverEntity.observe(requireActivity()) {
+        supplyVM.driverEntity.observe(viewLifecycleOwner) {
             it.run {
                 hand(object : RemoteDataCall<TakeDriverEntity> {
                     override fun loadingCall() {
@@ -258,7 +258,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
                 })
             }
         }
-        supplyVM.protocolUrl.observe(requireActivity()) {
+        supplyVM.protocolUrl.observe(viewLifecycleOwner) {
             it.hand(object : RemoteDataCall<Any> {
                 override fun failCall(e: Throwable) {
                     super.failCall(e)
@@ -276,7 +276,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
             })
         }
         //司机报价详情
-        supplyVM.priceDetail.observe(requireActivity()) {
+        supplyVM.priceDetail.observe(viewLifecycleOwner) {
             it.run {
                 hand(object : RemoteDataCall<List<OfferDetail>> {
                     override fun loadingCall() {
@@ -295,7 +295,7 @@ class QuotationBottomDialog : BottomSheetDialogFragment(), TextWatcher {
                 })
             }
         }
-        supplyVM.shipperPriceDetail.observe(requireActivity()) {
+        supplyVM.shipperPriceDetail.observe(viewLifecycleOwner) {
             it.run {
                 hand(object : RemoteDataCall<ShipperPriceDetail> {
                     override fun failCall(e: Throwable) {
