@@ -267,6 +267,8 @@ class ReportPriceRecordActivity : JBaseActivity() {
                 // ends load-more.
                 if (page == 1) {
                     reportPriceAdapter?.setNewData(data)
+                    timer?.cancel()
+                    timer?.start()
                     requestDistance(data.toMutableList())
                     findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 } else {
@@ -281,11 +283,11 @@ class ReportPriceRecordActivity : JBaseActivity() {
         supplyVM.distanceList.observe(this) { remoteData ->
             remoteData.hand {
                 if (it != null) {
-                    // Results are matched to adapter rows by position and stored by
+                    // Results are matched to the requested items by position and stored by
                     // cargoSourceNumber, so the map also keeps entries from earlier pages.
                     it.forEachIndexed { index, distanceMsg ->
                         if (distanceMsg != null) {
-                            val distanceDTO = reportPriceAdapter?.data?.getOrNull(index)
+                            val distanceDTO = distanceItems.getOrNull(index)
                             if (distanceDTO != null) {
                                 distanceMap[distanceDTO.cargoSourceNumber!!] = distanceMsg
                             }
@@ -312,6 +314,8 @@ class ReportPriceRecordActivity : JBaseActivity() {
 
     var distanceMap = mutableMapOf<String, DistanceMsg>()
 
+    private var distanceItems = listOf<ReportPriceItem>()
+
     /**
      * 获取距离和时间
      */
@@ -320,13 +324,17 @@ class ReportPriceRecordActivity : JBaseActivity() {
         // sent.
         if (App.instance.lng == 0.0 && App.instance.lat == 0.0) return
         val locations = mutableListOf<Any>()
+        val items = mutableListOf<ReportPriceItem>()
         // Items missing either coordinate are skipped; each origin is sent as
         // "longitude,latitude".
         list.forEachIndexed { index, dto ->
-            if (dto.longitude.isNotEmpty() && dto.latitude.isNotEmpty())
+            if (dto.longitude.isNotEmpty() && dto.latitude.isNotEmpty()) {
                 locations.add(dto.longitude + "," + dto.latitude)
+                items.add(dto)
+            }
         }
         if (locations.size > 0) {
+            distanceItems = items
             val map = mutableMapOf<String, Any>()
             map["origins"] = locations
             //目的地
