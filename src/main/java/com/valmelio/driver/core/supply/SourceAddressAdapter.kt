@@ -87,7 +87,7 @@ class SourceAddressAdapter(addressList: List<Address>) :
                 R.id.tv_call_phone,
                 if (item.concatPhone.isNotEmpty()) contactPhone else ""
             )
-            .setGone(R.id.ll_user, false)
+            .setGone(R.id.ll_user, needShowContact)
             .setBackgroundRes(
                 R.id.detailCl,
                 if (helper.layoutPosition == data.size - 1) R.color.white else R.color.app_white
