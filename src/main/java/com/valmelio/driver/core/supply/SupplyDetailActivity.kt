@@ -329,10 +329,10 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 if (km > BigDecimal(200)) {
                                     // A departure time that has already passed skips the speed
                                     // test and shows the dialog.
-                                    if (d == null || !d.before(now)) {
+                                    if (d != null && !d.before(now)) {
                                         // This is the whole number of minutes between now and the
-                                        // departure time.
-                                        val time = Math.abs(now.time - d!!.time) / 1000 / 60
+                                        // departure time, counted as at least one minute.
+                                        val time = Math.max(Math.abs(now.time - d.time) / 1000 / 60, 1L)
                                         //平均速度为80公里每小时是正常值得，正常情况不提示，超过80就提示
                                         val speed = km.multiply(BigDecimal(60)).divide(BigDecimal(time), 2, RoundingMode.CEILING)
                                         if (speed <= BigDecimal(80)) {
@@ -851,7 +851,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
         try {
             // A missing or non-numeric distance becomes 0.0. Because 0.0 is within 10, that order
             // counts as a quick take.
-            distance = distanceMap[key]?.distance?.toDouble() ?: 0.0
+            distance = (distanceMap[key]?.distance?.toDouble() ?: 0.0) / 1000
         } catch (e: Exception) {}
         var isQuickTake = false
         // hours must parse as an integer, or toInt() throws. Example: hours "8" and distance 12 is
