@@ -241,8 +241,9 @@ class SupplyVM : JBaseViewModel() {
         // cannot tell which of the three calls produced a value.
         fullRemoteByScope(viewModelScope, driverEntity) {
             val takeDriverEntity = TakeDriverEntity()
-            // Each async is awaited at once, so the two lookups run one after the other, never in
-            // parallel, because the fallback depends on the carrier result.
+            // The carrier lookup is awaited at once, so the two lookups run one after the other,
+            // never in parallel, because the fallback depends on the carrier result. The fallback is
+            // called directly: its failure is posted as a failure, not thrown from a child job.
             val carrierInfo = async {
                 try {
                     supplyDepository.getCarrierInfo(number)
@@ -253,13 +254,7 @@ class SupplyVM : JBaseViewModel() {
             // A carrier whose carrierCode is null or empty counts as absent. Only a non-empty code
             // builds the entity from carrier fields.
             val takeDriver = if (carrierInfo == null || carrierInfo.carrierCode.isNullOrEmpty())
-                async {
-                    try {
-                        supplyDepository.getTakeDriverBySourceNumber(number)
-                    } catch (e: Exception) {
-                        TakeDriverEntity()
-                    }
-                }.await()
+                supplyDepository.getTakeDriverBySourceNumber(number)
             else {
                 // type and uid are fixed values, not read from the response. username and realname
                 // are filled from the carrier's admin phone and name.
