@@ -62,7 +62,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
     var errType = "1"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The ViewModel is scoped to the activity, so uploads, account info and the stored phone
         // and card text are shared with ApplyAccountActivity.
         accountInfoVm = ViewModelProvider(requireActivity()).get(AccountInfoVM::class.java)
@@ -110,7 +110,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
     }
 
     private fun addObserver() {
-        accountInfoVm.applyAccountParams.observe(requireActivity()) {
+        accountInfoVm.applyAccountParams.observe(viewLifecycleOwner) {
             it.hand(object : RemoteDataCall<ApplyAccountParams> {
                 override fun successCall(data: ApplyAccountParams) {
                     requireView().findViewById<TextView>(R.id.tv_name).text = data.userName
@@ -124,7 +124,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
                 }
             })
         }
-        accountInfoVm.mPicPathUrl2.observe(requireActivity()) {
+        accountInfoVm.mPicPathUrl2.observe(viewLifecycleOwner) {
             // A null upload means the portrait is empty or was deleted, so the placeholder message
             // returns. Either way the editable state is recomputed.
             it.hand {
@@ -144,7 +144,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
                 setInfoByStatus()
             }
         }
-        accountInfoVm.mPicPathUrl1.observe(requireActivity()) {
+        accountInfoVm.mPicPathUrl1.observe(viewLifecycleOwner) {
             it.hand {
                 it?.let {
                     requireView().findViewById<TextView>(R.id.tv_emblem_message).visibility =
@@ -162,7 +162,7 @@ class AccountStepFragment : BaseFragment(), TextWatcher {
                 setInfoByStatus()
             }
         }
-        accountInfoVm.xsAccountInfo.observe(requireActivity()) {
+        accountInfoVm.xsAccountInfo.observe(viewLifecycleOwner) {
             it.hand {
                 // Every emission ends a pull-to-refresh, whether or not the account data below
                 // applies.
