@@ -401,6 +401,7 @@ class AuthInfoFragment : BaseFragment(),
                         activity?.runOnUiThread {
                             if (data == null) {
                                 T.showShort("身份证读取失败，请确认")
+                                closeLoading()
                             } else {
                                 // A blank number only shows a toast. The fields are still
                                 // overwritten and the image is still uploaded.
