@@ -95,6 +95,7 @@ class CarDetailSuccessCall constructor( private val activity: InfoAuthDetailActi
             .load(data.drivingLicenseSidelineReversePic)
             .centerCrop()
             .into(activity.findViewById<ShapeableImageView>(R.id.image2))
+            activity.findViewById<LinearLayout>(R.id.linear2Image).setVisibility(View.VISIBLE)
         } else {
             // INVISIBLE keeps the slot's space, so the paired image beside it does not shift.
             activity.findViewById<LinearLayout>(R.id.linear2Image).setVisibility(View.INVISIBLE)
@@ -105,6 +106,7 @@ class CarDetailSuccessCall constructor( private val activity: InfoAuthDetailActi
             .load(data.transportSidelineReversePic)
             .centerCrop()
             .into(activity.findViewById<ShapeableImageView>(R.id.image4))
+            activity.findViewById<LinearLayout>(R.id.linear4Image).setVisibility(View.VISIBLE)
         }
         else {
             activity.findViewById<LinearLayout>(R.id.linear4Image).setVisibility(View.INVISIBLE)
