@@ -153,9 +153,9 @@ public class CheckCarConditionActivity extends BaseToolBarListActivity<CarTypeAd
         // Drop the 1.8, 2.7 and 3.8 lengths; iterate backwards so removals don't shift unchecked items
         for (int i = carLengthList.size() - 1; i >= 0; i--) {
             String name = carLengthList.get(i).getName();
-            // Matching is by substring, so any name that contains one of these, such as 11.8, is
-            // dropped too.
-            if (name.contains("1.8") || name.contains("2.7") || name.contains("3.8")){
+            // Matching is by exact name, so a name that merely contains one of these, such as 11.8,
+            // is kept.
+            if ("1.8".equals(name) || "2.7".equals(name) || "3.8".equals(name)){
                 carLengthList.remove(i);
             }
         }
