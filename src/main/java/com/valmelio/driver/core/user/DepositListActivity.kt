@@ -148,7 +148,9 @@ class DepositListActivity : JBaseActivity() {
                 override fun failCall(throwable: Throwable) {
                     super.failCall(throwable)
                     // A failure never reports "no more data", so loading more stays available.
-                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadFinish(false, page == 1, false)
+                    val isFirstPage = page == 1
+                    if (!isFirstPage) page--
+                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadFinish(false, isFirstPage, false)
                 }
             })
         }
