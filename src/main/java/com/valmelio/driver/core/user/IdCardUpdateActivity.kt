@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.ViewModelProvider
 import com.pelvolix.commonlibrary.http.exception.ApiException
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -41,10 +42,10 @@ class IdCardUpdateActivity : JBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both view models come straight from the factory, so each onCreate builds new instances,
-        // and the observers registered below bind to those instances.
-        infoUserVM = defaultViewModelProviderFactory.create(InfoUserVM::class.java)
-        mAuthUserNewVM = defaultViewModelProviderFactory.create(AuthUserNewVM::class.java)
+        // Both view models come from the activity's view model store, so they survive configuration
+        // changes, and the observers registered below bind to those instances.
+        infoUserVM = ViewModelProvider(this, defaultViewModelProviderFactory).get(InfoUserVM::class.java)
+        mAuthUserNewVM = ViewModelProvider(this, defaultViewModelProviderFactory).get(AuthUserNewVM::class.java)
         faceHelper = WbCloudFaceHelper(this) //人脸核身SDK
         // The layout must be set before initView and addObserver, because both look up views with
         // findViewById.
