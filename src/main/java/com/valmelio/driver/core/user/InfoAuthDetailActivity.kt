@@ -217,17 +217,20 @@ class InfoAuthDetailActivity : JBaseActivity() {
     private fun setUIFromqualification() {
         // ViewModelProvider(this) returns the same instance on every onStart, so the field only
         // ever refers to one view model.
+        val firstStart = !::mAuthAualifVM.isInitialized
         mAuthAualifVM = ViewModelProvider(this).get(AuthAualifVM::class.java)
         mAuthAualifVM.qualificationGet()
-        mAuthAualifVM.mQualificationDetailEntityLiveData.observe(this){
+        if (firstStart) mAuthAualifVM.mQualificationDetailEntityLiveData.observe(this){
             it.hand(QualificationSuccessCall(this))
         }
     }
 
 
     private fun setUIFromCar() {
+        val firstStart = !::mInfoCarVM.isInitialized
         mInfoCarVM = ViewModelProvider(this).get(InfoCarVM::class.java)
-        mInfoCarVM.getCarDetail(carCode).observe(this){
+        val carDetail = mInfoCarVM.getCarDetail(carCode)
+        if (firstStart) carDetail.observe(this){
             it.hand(CarDetailSuccessCall(this))
         }
     }
