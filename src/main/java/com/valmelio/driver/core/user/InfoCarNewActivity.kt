@@ -93,7 +93,7 @@ class InfoCarNewActivity : JBaseActivity() {
         tvAdd.setOnClickListener {
             val builder = JMFlutterActivity.JMCachedEngineIntentBuilder("native/mine_car_auth_page").addActivityDelegate(BaseFlutterDelegate::class.java)
             val bundle = Bundle()
-            bundle.putInt("isGua", 0)
+            bundle.putBoolean("isGua", !isMain)
             startActivity(builder.addParam(bundle).build(this@InfoCarNewActivity))
         }
         linearLayout.addView(inflate)
