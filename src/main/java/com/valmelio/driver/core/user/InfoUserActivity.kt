@@ -257,6 +257,7 @@ class InfoUserActivity : BaseToolBarActivity(),
                             Glide.with(this@InfoUserActivity).load(data)
                                 .centerCrop()
                                 .into(findViewById<ImageView>(R.id.img_driving))
+                            getDriverInfo()
                         }
 
                         override fun loadingCall() {
