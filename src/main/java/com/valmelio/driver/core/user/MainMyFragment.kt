@@ -521,9 +521,9 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These observers are bound to the activity's lifecycle, not the view's. They keep
-        // receiving while this fragment is hidden, and each new onViewCreated adds another set.
-        mMainActivityVM.curFragmentPostion.observe(requireActivity(), Observer {
+        // These observers are bound to the view's lifecycle. They keep receiving while this
+        // fragment is hidden, and are removed when the view is destroyed.
+        mMainActivityVM.curFragmentPostion.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Position 4 is this tab's index in MainActivityVM. Only while it is current are
                 // user info and the take-account driver fetched.
@@ -534,27 +534,27 @@ class MainMyFragment : BaseFragment(), IUserInfoContract.IUserInfoView, ITakeAcc
             }
         })
 
-        infoUserVM.lockCount.observe(requireActivity(), Observer {
+        infoUserVM.lockCount.observe(viewLifecycleOwner, Observer {
             it.hand(null, DepositObserver(this))
         })
 
-        infoUserVM.userConfig.observe(requireActivity(), Observer {
+        infoUserVM.userConfig.observe(viewLifecycleOwner, Observer {
             it.hand(null, AccountShowObserver(this))
         })
 
-        accountInfoVM.accountOtherStatus.observe(requireActivity(), Observer {
+        accountInfoVM.accountOtherStatus.observe(viewLifecycleOwner, Observer {
             it.hand(ApplyAccountCall(this))
         })
 
-        infoUserVM.activityInfo.observe(requireActivity(), Observer {
+        infoUserVM.activityInfo.observe(viewLifecycleOwner, Observer {
             it.hand(ActivityInfoCall(this))
         })
 
-        infoUserVM.xsAccountInfo.observe(requireActivity(), Observer {
+        infoUserVM.xsAccountInfo.observe(viewLifecycleOwner, Observer {
             it.hand(null, MainMyFragmentXsInfoCallback(this))
         })
 
-        infoUserVM.whetherToAccount.observe(requireActivity(), Observer {
+        infoUserVM.whetherToAccount.observe(viewLifecycleOwner, Observer {
             it.hand(null, MainMyFragmentReplenishCallback(this))
         })
 
