@@ -91,6 +91,7 @@ class PerformancePayActivity : JBaseActivity() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
         api.registerApp("YOUR_WX_APP_ID")
         initView()
+        addObserver()
         initData()
     }
     private var cargoSourceNumber = ""
