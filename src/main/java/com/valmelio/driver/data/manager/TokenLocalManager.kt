@@ -23,11 +23,14 @@ class TokenLocalManager private constructor() {
         private fun migrateLegacyToken(): TokenEntity? {
             // The legacy copy is removed only after MMKV accepts it, so a failed write leaves it
             // for the next read.
-            val legacy = legacyFileCache().blockget(TokenEntityKEY, null)
-            if (legacy != null && MMKVUtils.putObject(TokenEntityKEY, legacy)) {
-                legacyFileCache().remove(TokenEntityKEY)
+            synchronized(objectLock) {
+                MMKVUtils.getObject<TokenEntity>(TokenEntityKEY, TokenEntity::class.java)?.let { return it }
+                val legacy = legacyFileCache().blockget(TokenEntityKEY, null)
+                if (legacy != null && MMKVUtils.putObject(TokenEntityKEY, legacy)) {
+                    legacyFileCache().remove(TokenEntityKEY)
+                }
+                return legacy
             }
-            return legacy
         }
 
         fun updata(entity: TokenEntity) {
@@ -38,6 +41,7 @@ class TokenLocalManager private constructor() {
                 if (MMKVUtils.putObject(TokenEntityKEY, entity)) {
                     legacyFileCache().remove(TokenEntityKEY)
                 } else {
+                    MMKVUtils.remove(TokenEntityKEY)
                     legacyFileCache().blockput(TokenEntityKEY, entity)
                 }
                 // The flag is cleared and waiters are woken while the lock is held, so no waiter
