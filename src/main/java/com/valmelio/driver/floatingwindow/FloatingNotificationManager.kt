@@ -146,8 +146,8 @@ class FloatingNotificationManager private constructor() {
         )
         params.gravity = Gravity.TOP
         params.topMargin = getStatusBarHeight(activity)
-        params.marginStart = (6.0f / activity.getResources().getDisplayMetrics().widthPixels).toInt()
-        params.marginEnd = (6.0f / activity.getResources().getDisplayMetrics().widthPixels).toInt()
+        params.marginStart = (6.0f * activity.getResources().getDisplayMetrics().density).toInt()
+        params.marginEnd = (6.0f * activity.getResources().getDisplayMetrics().density).toInt()
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
 
         try {
