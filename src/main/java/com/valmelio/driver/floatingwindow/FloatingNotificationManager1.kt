@@ -154,7 +154,7 @@ class FloatingNotificationManager1 private constructor() {
     }
 
     fun showNotification() {
-        if (isShowing) return
+        if (!isShowing) return
 
         floatingView?.let {
             it.post {
