@@ -159,8 +159,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
     /**
      * One pending Flutter reply for flows that finish later: WeChat auth, agreement signing, map
      * picking, the subscribe page and the WeChat business view. It is a single slot, so starting a
-     * second such flow replaces the first Result. The event handlers reply through it without
-     * clearing it.
+     * second such flow replaces the first Result. The event handlers clear it when they reply.
      */
     var backResult: Result? = null
     internal var wwxApi: IWXAPI? = null
@@ -227,12 +226,18 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         }
     }
 
+    private fun replyPending(value: Any?) {
+        val pending = backResult
+        backResult = null
+        pending?.success(value)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wxLoginEvent(loginEvent: WXLoginEvent) {
         // The WeChat login code answers the Result parked by jump_wx_bind. Empty codes are
         // ignored.
         if (!loginEvent.loginCode.isNullOrEmpty()) {
-            backResult?.success(loginEvent.loginCode)
+            replyPending(loginEvent.loginCode)
         }
     }
 
@@ -245,12 +250,12 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
             //普通原单图片模式
             val signTag: MutableMap<String, String?> =
                 mutableMapOf("signTag" to "normal")
-            backResult?.success(signTag)
+            replyPending(signTag)
         } else if ("TransportationSafety" == event.fromTag) {
             //普通原单视频模式
             val signTag: MutableMap<String, String?> =
                 mutableMapOf("signTag" to "video")
-            backResult?.success(signTag)
+            replyPending(signTag)
         }
     }
 
@@ -260,9 +265,9 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
         // "false", answering the Result parked by wx_open_business_view.
         if (wxOpenBusiness.result != null) {
             if ("success" == wxOpenBusiness.result) {
-                backResult?.success("true")
+                replyPending("true")
             } else {
-                backResult?.success("false")
+                replyPending("false")
             }
         }
     }
@@ -767,6 +772,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         // 缺少该权限，且用户选择'不再提醒'
                                         val dialog = PermissionSettingDialog(activity)
                                         dialog.show()
+                                        result.success(false)
                                     }
                                 }
                             }
@@ -1220,7 +1226,11 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             dialog.show()
                         }
                         // When isMainActivity is set, the one-tap auth page is not opened.
-                        if (App.getInstance().isMainActivity) return
+                        if (App.getInstance().isMainActivity) {
+                            dialog.dismiss()
+                            result.success("")
+                            return
+                        }
 
                         OneKeyLoginManager.getInstance()
                             .setAuthThemeConfig(getEConfig(activity, ("1" == bindPhone)), null)
@@ -2044,7 +2054,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     "get_photo_permission" -> {
                         val rxPermissions = RxPermissions(activity as FragmentActivity)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            rxPermissions.requestEach(
+                            rxPermissions.requestEachCombined(
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_AUDIO,
                                 Manifest.permission.READ_MEDIA_VIDEO
@@ -2066,7 +2076,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                 }
                             }
                         } else {
-                            rxPermissions.requestEach(
+                            rxPermissions.requestEachCombined(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ).subscribe { permission: Permission ->
@@ -2361,15 +2371,17 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             // Only resultStatus "9000" is reported as success. Any other status
                             // returns the memo, or the default failure text when the memo is
                             // absent.
-                            if (payResult["resultStatus"] == "9000") {
-                                result.success(mutableMapOf("success" to true, "message" to ""))
-                            } else {
-                                result.success(
-                                    mutableMapOf(
-                                        "success" to false,
-                                        "message" to (payResult["memo"] ?: "支付失败")
+                            Handler(Looper.getMainLooper()).post {
+                                if (payResult["resultStatus"] == "9000") {
+                                    result.success(mutableMapOf("success" to true, "message" to ""))
+                                } else {
+                                    result.success(
+                                        mutableMapOf(
+                                            "success" to false,
+                                            "message" to (payResult["memo"] ?: "支付失败")
+                                        )
                                     )
-                                )
+                                }
                             }
                         }).start()
                     }
@@ -2663,10 +2675,10 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         "${poiItem.provinceName}${poiItem.cityName}${poiItem.adName}${poiItem.snippet}"
                     map["snippet"] = poiItem.snippet.toString()
                 }
-                backResult?.success(map)
+                replyPending(map)
             }
         } else if (requestCode == 25 && resultCode == Activity.RESULT_OK) {
-            backResult?.success(true)
+            replyPending(true)
         } else {
             // Every other request code goes to the bridge registry with a fresh context that
             // shares backResult.
