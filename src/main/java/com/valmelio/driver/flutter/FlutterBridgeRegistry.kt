@@ -131,7 +131,7 @@ object FlutterBridgeRegistry {
             if (bannerCode.isNotEmpty()) {
                 TrackLogUtils.getInstance().uploadEvent(context.activity,
                     TrackLogUtils.UploadMode.BOTH, eventId, eventName, eventType,
-                    bannerCode, title, if (pageName.isEmpty()) link else appPage, referrer)
+                    bannerCode, title, if (appPage.isEmpty()) link else appPage, referrer)
             }
             if (appPage.isNotEmpty()) {
                 val h5Link = appendFormSource("valmelio://wake/jumpPage?page=$appPage", referrer)
