@@ -90,6 +90,7 @@ class JMFlutterActivity : FlutterFragmentActivity() {
                         }
 
                         override fun onCanceled() {
+                            result.success(null)
                         }
 
                         override fun onLoadError() {
