@@ -29,6 +29,7 @@ class ShareLineObserver(private val delegate: BaseFlutterDelegate) :
     }
 
     override fun onError(e: Throwable) {
+        MainActivity.mainActivity?.closeLoading()
         Toast.makeText(delegate.activity, e.message, Toast.LENGTH_SHORT).show()
     }
 
