@@ -219,9 +219,11 @@ open class BaseDriverFlutterDelegate : DriverFlutterActivityDelegate(),
                             activity as FragmentActivity,
                             "个人中心"
                         )
+                        result.success(null)
                     }
                     "jump_mine_help_page" -> {
                         WebViewActivity.startHelp(activity)
+                        result.success(null)
                     }
                     "get_phone_number" -> {
                         // Only code 1022 yields the phone info. Any other code answers "" instead
