@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.util.Log
 
 import com.valmelio.driver.flutter.driver.DriverFlutterActivity.Companion.class_delegate_key
 import com.valmelio.driver.flutter.driver.DriverFlutterActivity.Companion.param_key
@@ -106,6 +107,7 @@ class BridgeDriverFlutterActivityDelegate: DriverFlutterActivityDelegate() {
                         val cls = Class.forName(class_name)
                         cls.newInstance() as DriverFlutterActivityDelegate
                     } catch (e: Throwable) {
+                        Log.e("BridgeDriverFlutterActivityDelegate", "Cannot create delegate $class_name", e)
                         null
                     }
             }
@@ -113,7 +115,7 @@ class BridgeDriverFlutterActivityDelegate: DriverFlutterActivityDelegate() {
     }
 
     fun getParam(): Any? {
-        val bundle = activity.intent.getBundleExtra(param_key)
+        val bundle = activity.intent.getBundleExtra(param_key)?.let { Bundle(it) }
         var isSingle = false
         bundle?.let {
             isSingle = bundle.getBoolean(single_param_key, false)
