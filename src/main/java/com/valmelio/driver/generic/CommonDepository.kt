@@ -57,11 +57,14 @@ class CommonDepository : JBaseDepository() {
                     }
                     val uploadBeanList = ArrayList<UploadBean>()
                     netImagePath.forEach { result->
+                        // A null url fails the upload by resuming the coroutine with an exception.
+                        val resultUrl = result.url ?: run {
+                            it.resumeWithException(IOException("upload result has no url"))
+                            return
+                        }
                         uploadBeanList.add(
                             UploadBean().apply {
-                                // A null url throws here, inside the callback, instead of resuming
-                                // the coroutine.
-                                url = result.url!!
+                                url = resultUrl
                                 key = result.key
                                 fileName = result.fileName
                             }
