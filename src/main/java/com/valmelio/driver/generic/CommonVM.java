@@ -10,6 +10,7 @@ import com.valmelio.driver.base.gs.JBaseViewModel;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,12 +20,18 @@ public class CommonVM extends JBaseViewModel {
 
     private Disposable subscribe;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     // 获取客服电话
     public LiveData<String> getCustomerServicePhone() {
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        // Every call replaces the held Disposable, so onCleared disposes only the latest one.
+        // Every call's Disposable is kept, so onCleared disposes all of them.
         // Errors are ignored, which leaves the returned LiveData without a value.
-        subscribe = Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(depository.getCustomerServicePhone())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mutableLiveData::setValue, throwable -> {});
+        subscribe = Observable.create((ObservableEmitter<String> emitter) -> {
+            emitter.onNext(depository.getCustomerServicePhone());
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mutableLiveData::setValue, throwable -> {});
+        disposables.add(subscribe);
         return mutableLiveData;
     }
 
@@ -35,6 +42,7 @@ public class CommonVM extends JBaseViewModel {
         if (subscribe != null) {
             subscribe.dispose();
         }
+        disposables.clear();
     }
 
     /**
