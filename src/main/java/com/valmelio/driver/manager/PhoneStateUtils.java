@@ -63,9 +63,9 @@ public class PhoneStateUtils {
                     PersonBean bean = new PersonBean();
                     bean._id = cursor.getLong(cursor.getColumnIndex(CallLog.Calls._ID));
                     bean.name = name;
-                    // Strips all spaces and every "+86" occurrence. A null number throws here and
-                    // ends the loop.
-                    bean.phoneNum = number.replace(" ", "").replace("+86", "");
+                    // Strips all spaces and every "+86" occurrence. A null number becomes an empty
+                    // string.
+                    bean.phoneNum = number == null ? "" : number.replace(" ", "").replace("+86", "");
                     bean.date = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
                     bean.duration = cursor.getString(cursor.getColumnIndex(CallLog.Calls.DURATION));
                     bean.type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
