@@ -11,13 +11,16 @@ import android.os.SystemClock
 import android.util.Base64
 import android.webkit.WebView
 import com.galnevex.businesssdk.config.BusinessSdkConfig
+import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.login.ExternalLoginCallback
 import com.galnevex.businesssdk.login.ExternalLoginError
+import com.galnevex.businesssdk.login.ExternalLoginManager
 import com.galnevex.businesssdk.login.LoginStatus
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
+import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
@@ -201,6 +204,53 @@ class AudioSdkTest {
         waitFor { looper.idleFor(Duration.ofMillis(100)); server!!.audio.playRecords.any { it["track_id"] == played } }
         sdk.audioService.pause()
         waitFor { sdk.databaseManager.getAllPlayRecords().none { it.trackId == "$played" } }
+    }
+
+    @Test
+    fun savingASessionLeavesTheTracksEarlierSessionAsStored() {
+        val db = sdk.databaseManager
+        db.insertPlayRecord(PlayRecordInfo(trackId = "5003", albumId = 100, duration = 60, playSeconds = 30, playTimeTotal = 30, startAt = 1_000))
+        db.insertPlayRecord(PlayRecordInfo(trackId = "5003", albumId = 100, duration = 60, playSeconds = 5, playTimeTotal = 5, startAt = 2_000))
+        db.updatePlayRecord("5003", 50, 45)
+        val sessions = db.getAllPlayRecords().filter { it.trackId == "5003" }.map { it.playSeconds to it.playTimeTotal }
+        db.deletePlayRecord("5003")
+        assertEquals(listOf(30L to 30L, 50L to 45L), sessions)
+    }
+
+    @Test
+    fun uploadedRecordsAreClearedWhenTheBatchEndsWithAnEmptySession() {
+        UserManager.getInstance().logout()
+        val db = sdk.databaseManager
+        db.cleanPlayRecords(Long.MAX_VALUE)
+        db.insertPlayRecord(PlayRecordInfo(trackId = "5001", albumId = 100, duration = 60, playSeconds = 40, playTimeTotal = 40, startAt = System.currentTimeMillis()))
+        db.insertPlayRecord(PlayRecordInfo(trackId = "5002", albumId = 100, duration = 60, playSeconds = 0, playTimeTotal = 0, startAt = System.currentTimeMillis()))
+        UploadRecordsManager.getInstance().upload(true)
+        waitFor { db.getAllPlayRecords().none { it.trackId == "5001" } }
+        // the upload hands its gate back on the main thread; let it, so later uploads are not held back
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun mobileLoginAfterATokenLoginSignsInTheNumbersAccount() {
+        UserManager.getInstance().logout()
+        val uids = mutableListOf<String>()
+        val callback = object : ExternalLoginCallback {
+            override fun onLoginSuccess(loginStatus: LoginStatus) {
+                uids += UserManager.getInstance().uid
+            }
+
+            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
+                throw AssertionError(error)
+            }
+        }
+        ExternalLoginManager.loginWithMobile("13800000007", callback)
+        waitFor { uids.size == 1 }
+        ExternalLoginManager.loginWithThirdPartyToken("""{"ticket":"encrypted-phone","device_id":"dev-7"}""", callback)
+        waitFor { uids.size == 2 }
+        ExternalLoginManager.loginWithMobile("13800000007", callback)
+        waitFor { uids.size == 3 }
+        assertEquals(uids[0], uids[2])
     }
 
     /** An AudioTrack that plays its frames on the clock, as a device's does, instead of all at once when written. */
