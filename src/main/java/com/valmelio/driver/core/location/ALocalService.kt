@@ -144,11 +144,11 @@ class ALocalService(context: Context):LifecycleObserver {
 
 
     class OnGeocodeSearchListenerAdapter(val listener:((AMapLocation) -> Unit)?, val fail:(()->Unit)?):GeocodeSearch.OnGeocodeSearchListener {
-        override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-            UtilLog.i("OnGeocodeSearch", result.regeocodeAddress.toString())
+        override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+            UtilLog.i("OnGeocodeSearch", result?.regeocodeAddress.toString())
             // 1000 is the AMap success code; on any other code the location is still delivered,
             // just without an address.
-            if (rCode == 1000) {
+            if (rCode == 1000 && result != null) {
                 val regeocodeAddress = result.regeocodeAddress
                 // Updates the shared cache in place, so later readers see the resolved address.
                 var location = cacheLocation?:throw Exception()
