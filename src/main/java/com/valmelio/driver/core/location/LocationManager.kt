@@ -175,9 +175,9 @@ class LocationManager private constructor() {
     geocoderSearch = GeocodeSearch(mContext)
     geocoderSearch.setOnGeocodeSearchListener(object :
         GeocodeSearch.OnGeocodeSearchListener {
-        override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+        override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
           // Only 1000 is handled. Other codes leave the fix without an address.
-          if (rCode == 1000) {
+          if (rCode == 1000 && result != null) {
             val address = result.regeocodeAddress
             aMapLocation?.apply {
               country = address.country
