@@ -48,10 +48,10 @@ class OnceLocationUtils(val context: Context, val onceLocationResult: OnceLocati
                     geocodeSearch.setOnGeocodeSearchListener(object :
                         GeocodeSearch.OnGeocodeSearchListener {
                         override fun onRegeocodeSearched(
-                            result: RegeocodeResult,
+                            result: RegeocodeResult?,
                             rCode: Int
                         ) {
-                            if (rCode == 1000) { //返回结果成功
+                            if (rCode == 1000 && result != null) { //返回结果成功
                                 //通过result.getRegeocodeAddress().getFormatAddress()这个获取地址
                                 val regeocodeAddress = result.regeocodeAddress
                                 location.apply {
