@@ -126,7 +126,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             if (param.contains("=")) {
                 String code = "";
                 String[] array = param.split("=");
-                code = array[0].equals("orderNumber") ? array[1] : "";
+                code = array.length > 1 && array[0].equals("orderNumber") ? array[1] : "";
+                if (StringUtils.isEmpty(code)) {
+                    T.showShort("请出示正确的大宗单二维码");
+                    return;
+                }
                 getOrderDetail(code);
             } else {
                 T.showShort("请出示正确的大宗单二维码");
@@ -193,6 +197,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     List<String> result = WeChatQRCodeDetector.detectAndDecode(bitmap);
                     return result;
                 });
+                executor.shutdown();
                 List<String> result = future.get();
                 if (result != null && !result.isEmpty()) {
                     if (type == 1){
