@@ -108,6 +108,16 @@ class MainScreenTest : LoginPartTestBase() {
     }
 
     @Test
+    fun aDailyMarketingPopUpSetForEveryOpeningIsShownOnTheFirstOpening() {
+        server.misc.marketing["DRIVER_APP"] = mutableListOf(obj("adCode", "M2", "locationCode", "HOME", "title", "每日活动",
+            "picture", server.baseUrl() + "files/m.png", "jumpUrl", "", "appPage", "", "openType", 1, "stop", false,
+            "stopCondition", obj("click", false, "close", true, "displayNum", 0), "triggerEvent", obj("stopNum", 0),
+            "triggerFrequency", obj("every", false, "everyNum", 1, "first", false, "todayNum", 0)))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ShadowDialog.getLatestDialog() is MarketingDialog && ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
     fun aNewNoticeIsShownAndAnArticleOpenedFromItIsMarkedRead() {
         server.misc.addArticle("司机指南", server.baseUrl() + "h5/guide")
         Robolectric.buildActivity(MainActivity::class.java).setup()
