@@ -9,8 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.bank.AddBankActivity
+import com.valmelio.driver.data.entity.BankCardEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.event.OnBankCardCheckEvent
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +93,33 @@ class WithdrawActivityTest : LoginPartTestBase() {
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(0.0, server.money.balance[user.uid]!!, 0.001)
         assertEquals(ResultMoneyAcitvity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCardPickedFromTheListStaysChosenWhenTheScreenComesBack() {
+        user = signIn("13800000048")
+        UserCacheManger.instance.set(UserEntity().apply { this.phone = user.phone; state = 1 })
+        server.money.addCard(user, "6222020200112233445")
+        val picked = server.money.addCard(user, "6217000000000005566")
+        server.money.credit(user, 500.0, "运费 YD1")
+        val controller = Robolectric.buildActivity(WithdrawActivity::class.java,
+            Intent().putExtra("PARAM_MONEY", "200").putExtra("type", 1)).setup()
+        val screen = controller.get()
+        waitUntil { screen.findViewById<TextView>(R.id.txt_bank_card).text.endsWith("3445") }
+
+        // The driver leaves for the card list, picks the second card there and comes back.
+        controller.pause()
+        EventBus.getDefault().post(OnBankCardCheckEvent(BankCardEntity().apply {
+            id = picked; code = "6217000000000005566"; bankName = "银行"
+        }))
+        server.last = null
+        controller.resume()
+        // The card status queries follow the reloaded card list.
+        waitUntil { server.last?.apiCode.let { it == "d8744c1d2c9c" || it == "3d8c21974613" } }
+        assertEquals("**** **** **** 5566", screen.findViewById<TextView>(R.id.txt_bank_card).text.toString())
+
+        submitCode(screen) { it }
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(300.0, server.money.balance[user.uid]!!, 0.001)
     }
 }
