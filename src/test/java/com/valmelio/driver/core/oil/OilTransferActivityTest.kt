@@ -3,6 +3,7 @@ package com.valmelio.driver.core.oil
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,5 +44,32 @@ class OilTransferActivityTest : LoginPartTestBase() {
         val result = Robolectric.buildActivity(OilSubmitResultActivity::class.java, next).setup().get()
         result.findViewById<View>(R.id.look_record).performClick()
         assertEquals(OilRecordActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNumberChangedAfterTheLookupIsNotPaidToTheDriverFoundBefore() {
+        val from = signIn("13800000045")
+        val found = server.store.userOf("13800000046", true)
+        server.money.creditOil(from, 300.0, "预付油卡")
+        val screen = Robolectric.buildActivity(OilTransferActivity::class.java, Intent().putExtra("money", "300")).setup().get()
+        fun toastShown(text: String) = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            .any { it.view?.findViewById<TextView>(android.R.id.message)?.text == text }
+
+        val phone = screen.findViewById<EditText>(R.id.edit_phone)
+        phone.setText(found.phone)
+        waitUntil { screen.findViewById<View>(R.id.driver_lay).visibility == View.VISIBLE }
+        // The driver corrects the number to one that belongs to no driver.
+        phone.setText("13800000049")
+        waitUntil { toastShown("该司机不存在") }
+        screen.findViewById<EditText>(R.id.edit_money).setText("120")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { server.store.lastSmsCode(from.phone) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_code).setText(server.store.lastSmsCode(from.phone))
+        dialog.findViewById<View>(R.id.txt_submit).performClick()
+
+        waitUntil { toastShown("司机账户信息获取失败，请重试") }
+        assertEquals(300.0, server.money.oilBalance[from.uid]!!, 0.001)
+        assertEquals(0.0, server.money.oilBalance[found.uid] ?: 0.0, 0.001)
     }
 }
