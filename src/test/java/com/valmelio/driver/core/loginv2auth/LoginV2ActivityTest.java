@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.valmelio.driver.LoginPartTestBase;
@@ -105,6 +107,19 @@ public class LoginV2ActivityTest extends LoginPartTestBase {
         ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
         ((CheckBox) login.findViewById(R.id.cb_must)).setChecked(true);
         login.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EmulatorLoginTipsDialog);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(server.store.lastSmsCode(PHONE));
+    }
+
+    @Test
+    public void anEmulatorAgreeingInThePromptIsToldItCannotLogInAndGetsNoCode() {
+        ShadowBuild.setFingerprint("generic/sdk_phone/generic:14");
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        // The box is left unticked, so the agreement prompt comes up; agreeing there goes on as the submit button does.
+        login.findViewById(R.id.btn_submit).performClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof EmulatorLoginTipsDialog);
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(server.store.lastSmsCode(PHONE));
