@@ -32,9 +32,10 @@ public class MediaPlayerUtils {
         isPlay = false;
         try {
             mediaPlayer.reset();
-            AssetFileDescriptor fileDescriptor = App.Companion.getInstance()
-                    .getAssets().openFd(fileName);
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try (AssetFileDescriptor fileDescriptor = App.Companion.getInstance()
+                    .getAssets().openFd(fileName)) {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            }
             //准备声音
             mediaPlayer.prepare();
             //播放
