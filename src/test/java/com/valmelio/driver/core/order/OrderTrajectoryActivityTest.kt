@@ -2,6 +2,7 @@ package com.valmelio.driver.core.order
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
 import com.valmelio.driver.LoginPartTestBase
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer.obj
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +38,18 @@ class OrderTrajectoryActivityTest : LoginPartTestBase() {
 
         waitUntil { map.mapScreenMarkers.size == 3 } // loading point, unloading point, the car
         assertEquals(LatLng(36.65, 117.00), map.cameraPosition.target)
+    }
+
+    /** Recreated (a rotation), the screen shows one track per tab again, not the old one under the new. */
+    @Test
+    fun recreatedScreenShowsOneTrack() {
+        val user = signIn("13800000006")
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+        val intent = Intent(app, OrderTrajectoryActivity::class.java).putExtra("queryType", 2).putExtra("orderNumber", number)
+        val controller = Robolectric.buildActivity(OrderTrajectoryActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<TrajectoryCarFragment>().size)
     }
 }
