@@ -122,7 +122,7 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
 
     override fun onFlingOver(y: Int, duration: Long) {
         if (recyclerView != null) {
-            recyclerView.smoothScrollBy(y, duration.toInt())
+            recyclerView.smoothScrollBy(0, y)
         }
     }
 
@@ -262,7 +262,7 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
             distanceAdapter.setOnItemClickListener { adapter, view, position ->
                 isDistance = position == 1
                 txt_to_distance.text = adapter.data[position] as String
-                getSourceList()
+                onDefaultRefresh()
                 dialog.dismiss()
             }
             dialog.setAdapter(distanceAdapter)
