@@ -85,6 +85,26 @@ class SupplyHallTest : LoginPartTestBase() {
         main.pause().stop().destroy()
     }
 
+    /** A home banner published for another platform only is not shown: a tap on the shown one opens its own page. */
+    @Test
+    fun aHomeBannerOpensItsPagePastABannerForAnotherPlatform() {
+        val user = signIn("13800000016").apply { state = 1 }
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; state = 1 })
+        val other = server.misc.addBanner("HOME", "小程序活动", server.baseUrl() + "h5/mini")
+        server.misc.banners["HOME"]!!.first { it["code"] == other }["publishPlatform"] = "2" // not for the app
+        server.misc.addBanner("HOME", "春运活动", server.baseUrl() + "h5/activity")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single()
+        val banner = home.requireView().findViewById<BGABanner>(R.id.content_banner)
+        waitUntil { banner.itemCount == 1 }
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        banner.getItemImageView(0).performClick()
+        val page = shadowOf(main.get()).nextStartedActivity
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        assertEquals("春运活动", web.getTopTitle().text.toString())
+        main.pause().stop().destroy()
+    }
+
     /** A hall of five sources: the reward row the hall puts after the third is drawn as its own row and opens the reward page. */
     @Test
     fun rewardRowAmongFiveSourcesOpensTheRewardPage() {
@@ -118,6 +138,24 @@ class SupplyHallTest : LoginPartTestBase() {
         val shown = hall.getAdapter().data.map { it.cargoSourceNumber }
         assertEquals(shown.distinct(), shown) // the second page starts after the first
         assertTrue(shown.containsAll(mine))
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun swappingTheRouteAfterLoadingMoreShowsTheFirstPageAgain() {
+        signIn("13800000017")
+        val mine = (1..25).map { server.source.addSource("440100", "110100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        waitUntil { hall.getAdapter().data.size >= 20 }
+        Thread.sleep(500); waitUntil { true } // let the start's second refresh land too
+        hall.onLoadMoreRequested()
+        waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(mine) }
+        val loaded = hall.getAdapter().data.size
+        hall.requireView().findViewById<View>(R.id.iv_change).performClick() // departure and destination swap places
+        waitUntil { hall.getAdapter().data.size != loaded }
+        val shown = hall.getAdapter().data.map { it.cargoSourceNumber }
+        assertEquals(shown.distinct(), shown) // the list starts again from the first page
         main.pause().stop().destroy()
     }
 }
