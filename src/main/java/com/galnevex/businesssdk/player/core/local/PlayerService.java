@@ -787,7 +787,8 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public boolean abandonAudioFocus() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().focusHelper != null && PlayerService.getService().focusHelper.abandonFocus();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.focusHelper != null && service.focusHelper.abandonFocus();
         }
 
         @Override
@@ -800,17 +801,19 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public void addPlaylist(boolean canAddRepeatedly, List<Playable> playableList) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.addPlaylist(canAddRepeatedly, playableList);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.addPlaylist(canAddRepeatedly, playableList);
                 // Both the engine and the cache are updated, so the playlist can be restored when
                 // the engine is rebuilt.
-                PlayerService.getService().playCache.addPlaylist(canAddRepeatedly, playableList);
+                service.playCache.addPlaylist(canAddRepeatedly, playableList);
             }
         }
 
         @Override
         public int getAudioSessionId() throws RemoteException {
-            return PlayerService.getService() == null ? 0 : PlayerService.getService().playerEngine.getAudioSessionId();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0 : service.playerEngine.getAudioSessionId();
         }
 
         @Override
@@ -820,17 +823,20 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public int getCurrentPlayDuration() throws RemoteException {
-            return PlayerService.getService() == null ? 0 : PlayerService.getService().playerEngine.getCurrentPlayDuration();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0 : service.playerEngine.getCurrentPlayDuration();
         }
 
         @Override
         public int getCurrentPlayProgress() throws RemoteException {
-            return PlayerService.getService() == null ? 0 : PlayerService.getService().playerEngine.getCurrentPlayProgress();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0 : service.playerEngine.getCurrentPlayProgress();
         }
 
         @Override
         public Playable getCurrentPlayable() throws RemoteException {
-            return PlayerService.getService() == null ? null : PlayerService.getService().playerEngine.getCurrentPlayable();
+            PlayerService service = PlayerService.getService();
+            return service == null ? null : service.playerEngine.getCurrentPlayable();
         }
 
         @Override
@@ -840,7 +846,8 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public int getCurrentPosition() throws RemoteException {
-            return PlayerService.getService() == null ? 0 : PlayerService.getService().playerEngine.getCurrentPosition();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0 : service.playerEngine.getCurrentPosition();
         }
 
         @Override
@@ -851,221 +858,254 @@ public class PlayerService extends Service implements PlayerNotificationHelper.N
 
         @Override
         public Playable getNextPlayable() throws RemoteException {
-            return PlayerService.getService() == null ? null : PlayerService.getService().playerEngine.getNextPlayable();
+            PlayerService service = PlayerService.getService();
+            return service == null ? null : service.playerEngine.getNextPlayable();
         }
 
         @Override
         public PlaybackMode getPlaybackMode() throws RemoteException {
-            return PlayerService.getService() == null ? null : PlayerService.getService().playerEngine.getPlaybackMode();
+            PlayerService service = PlayerService.getService();
+            return service == null ? null : service.playerEngine.getPlaybackMode();
         }
 
         @Override
         public List<Playable> getPlaylist() throws RemoteException {
-            return PlayerService.getService() == null ? null : PlayerService.getService().playerEngine.getPlaylist();
+            PlayerService service = PlayerService.getService();
+            return service == null ? null : service.playerEngine.getPlaylist();
         }
 
         @Override
         public int getPlaylistSize() throws RemoteException {
-            return PlayerService.getService() == null ? 0 : PlayerService.getService().playerEngine.getPlaylistSize();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0 : service.playerEngine.getPlaylistSize();
         }
 
         @Override
         public Playable getPrePlayable() throws RemoteException {
-            return PlayerService.getService() == null ? null : PlayerService.getService().playerEngine.getPrePlayable();
+            PlayerService service = PlayerService.getService();
+            return service == null ? null : service.playerEngine.getPrePlayable();
         }
 
         @Override
         public float getSpeed() throws RemoteException {
-            return PlayerService.getService() == null ? 1.0f : PlayerService.getService().playerEngine.getSpeed();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 1.0f : service.playerEngine.getSpeed();
         }
 
         @Override
         public float getVolume() throws RemoteException {
-            return PlayerService.getService() == null ? 1.0f : PlayerService.getService().playerEngine.getVolume();
+            PlayerService service = PlayerService.getService();
+            return service == null ? 1.0f : service.playerEngine.getVolume();
         }
 
         @Override
         public float getVolumeWithIndex(int index) throws RemoteException {
-            return PlayerService.getService() == null ? 0.5f : PlayerService.getService().playerEngine.getVolumeWithIndex(index);
+            PlayerService service = PlayerService.getService();
+            return service == null ? 0.5f : service.playerEngine.getVolumeWithIndex(index);
         }
 
         @Override
         public boolean isDeviceMuted() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().playerEngine.isDeviceMuted();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.playerEngine.isDeviceMuted();
         }
 
         @Override
         public boolean isPlayDuration() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().playerEngine.isPlayDuration();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.playerEngine.isPlayDuration();
         }
 
         @Override
         public boolean isPlaying() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().playerEngine.isPlaying();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.playerEngine.isPlaying();
         }
 
         @Override
         public void next() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.next();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.next();
             }
         }
 
         @Override
         public void pause() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.pause();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.pause();
             }
         }
 
         @Override
         public void play() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.play();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.play();
             }
         }
 
         @Override
         public void prev() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.prev();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.prev();
             }
         }
 
         @Override
         public void releasePlayer() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().releasePlayer();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.releasePlayer();
             }
         }
 
         @Override
         public void removeAllMediaSource() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.removeAllMediaSource();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.removeAllMediaSource();
             }
         }
 
         @Override
         public void removeMediaSource(int audioId) throws RemoteException {
-            if (PlayerService.getService() == null) return;
-            List<SleepPlayInfo> infoList = PlayerService.getService().playerEngine.removeMediaSource(audioId);
+            PlayerService service = PlayerService.getService();
+            if (service == null) return;
+            List<SleepPlayInfo> infoList = service.playerEngine.removeMediaSource(audioId);
             updateTitleWithSleepInfo(infoList);
         }
 
         @Override
         public boolean requestAudioFocus() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().focusHelper != null && PlayerService.getService().focusHelper.requestFocus();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.focusHelper != null && service.focusHelper.requestFocus();
         }
 
         @Override
         public void seekTo(int position) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.seekTo(position);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.seekTo(position);
             }
         }
 
         @Override
         public void setDeviceMuted(boolean mute) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setDeviceMuted(mute);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setDeviceMuted(mute);
             }
         }
 
         @Override
         public void setIInterceptor(IAIDLInterceptor iiterceptor) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setIInterceptor(iiterceptor);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setIInterceptor(iiterceptor);
             }
         }
 
         @Override
         public void setListener(IAidlPlayerListener playerListener) throws RemoteException {
-            Logger.v("PlayerServiceStubImpl setListener()", playerListener, PlayerService.getService());
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().setAidlPlayerListener(playerListener);
+            PlayerService service = PlayerService.getService();
+            Logger.v("PlayerServiceStubImpl setListener()", playerListener, service);
+            if (service != null) {
+                service.setAidlPlayerListener(playerListener);
             }
         }
 
         @Override
         public void setPlaybackMode(PlaybackMode mode) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setPlaybackMode(mode);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setPlaybackMode(mode);
                 // The mode is persisted so that the engine rebuilt in initPlayerService starts
                 // with it.
-                PlayerService.getService().playerSetting.setPlaybackMode(mode);
+                service.playerSetting.setPlaybackMode(mode);
             }
         }
 
         @Override
         public void setPlaylist(List<Playable> playableList, PlaylistPage playlistPage, String albumTag, byte type) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setPlaylist(playableList);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setPlaylist(playableList);
                 // This variant stores the page, album tag and type with the list. setPlaylistOnly
                 // caches the list alone.
-                PlayerService.getService().playCache.setPlaylist(playableList, playlistPage, albumTag, type);
+                service.playCache.setPlaylist(playableList, playlistPage, albumTag, type);
             }
         }
 
         @Override
         public void setPlaylistOnly(List<Playable> playableList) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setPlaylist(playableList);
-                PlayerService.getService().playCache.setPlaylist(playableList);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setPlaylist(playableList);
+                service.playCache.setPlaylist(playableList);
             }
         }
 
         @Override
         public void setSpeed(float speed) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setSpeed(speed);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setSpeed(speed);
             }
         }
 
         @Override
         public void setSpeedWithSetting(float speed, boolean setting) throws RemoteException {
-            if (PlayerService.getService() != null) {
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
                 // The setting flag only reaches a PlayerEngineImpl. Any other engine gets a plain
                 // setSpeed, and the flag is dropped.
-                if (PlayerService.getService().playerEngine instanceof PlayerEngineImpl) {
-                    ((PlayerEngineImpl) PlayerService.getService().playerEngine).setSpeed(speed, setting);
+                if (service.playerEngine instanceof PlayerEngineImpl) {
+                    ((PlayerEngineImpl) service.playerEngine).setSpeed(speed, setting);
                 } else {
-                    PlayerService.getService().playerEngine.setSpeed(speed);
+                    service.playerEngine.setSpeed(speed);
                 }
             }
         }
 
         @Override
         public void setVolume(float left, float right) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setVolume(left, right);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setVolume(left, right);
             }
         }
 
         @Override
         public void setVolumeWithIndex(int index, float left, float right) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.setVolumeWithIndex(index, left, right);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.setVolumeWithIndex(index, left, right);
             }
         }
 
         @Override
         public void skipTo(int index, boolean justPlay) throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.skipTo(index, justPlay);
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.skipTo(index, justPlay);
             }
         }
 
         @Override
         public void stop() throws RemoteException {
-            if (PlayerService.getService() != null) {
-                PlayerService.getService().playerEngine.stop();
+            PlayerService service = PlayerService.getService();
+            if (service != null) {
+                service.playerEngine.stop();
             }
         }
 
         @Override
         public boolean toggle() throws RemoteException {
-            return PlayerService.getService() != null && PlayerService.getService().playerEngine.toggle();
+            PlayerService service = PlayerService.getService();
+            return service != null && service.playerEngine.toggle();
         }
     }
 
