@@ -34,9 +34,9 @@ class PlayContentCallback(
             // ✅ 在播放开始时应用专辑的倍速设置
             try {
                 val speedInfo = service.playbackSpeedManager.getPlaybackSpeedInfo(albumId)
-                // Album speed wins only when enabled and not 1.0. Otherwise the global speed
+                // Album speed wins whenever enabled, 1.0 included. Otherwise the global speed
                 // applies, and a global 1.0 is neither set nor notified.
-                if (speedInfo.useCurrentAlbum && speedInfo.rate != 1.0f) {
+                if (speedInfo.useCurrentAlbum) {
                     // 如果启用了专辑专属倍速，应用专辑倍速
                     playerManager.setSpeed(speedInfo.rate)
                     service.notifyPlaybackSpeedChanged(speedInfo.rate)
