@@ -839,7 +839,7 @@ class AudioServiceImpl(internal val context: Context) : AudioService(), AlbumPla
             val speedInfo = playbackSpeedManager.getPlaybackSpeedInfo(albumId)
             
             // 如果是专属配置，返回该专属速度；如果是全局配置，返回全局速度
-            val effectiveRate = if (speedInfo.useCurrentAlbum && speedInfo.rate != 1.0f) {
+            val effectiveRate = if (speedInfo.useCurrentAlbum) {
                 // 优先返回该专属速度，只有在没有专属速度时才返回全局速度
                 speedInfo.rate
             } else {
@@ -1372,9 +1372,9 @@ class AudioServiceImpl(internal val context: Context) : AudioService(), AlbumPla
                     // 清除当前专辑的专属设置，应用全局倍速
                     if (currentAlbumId != null) {
                         val currentSpeedInfo = playbackSpeedManager.getPlaybackSpeedInfo(currentAlbumId)
-                        // The album-specific setting is cleared only when it is enabled with a
-                        // rate other than 1.0, mirroring the rule used in getPlaybackSpeed.
-                        if (currentSpeedInfo.useCurrentAlbum && currentSpeedInfo.rate != 1.0f) {
+                        // The album-specific setting is cleared whenever it is enabled, 1.0
+                        // included, mirroring the rule used in getPlaybackSpeed.
+                        if (currentSpeedInfo.useCurrentAlbum) {
                             playbackSpeedManager.clearPlaybackSpeed(currentAlbumId)
                             Logger.d(TAG, "已清除专辑 $currentAlbumId 的专属倍速设置，应用全局倍速: $rate")
                         }
