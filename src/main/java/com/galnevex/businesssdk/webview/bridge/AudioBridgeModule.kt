@@ -1016,9 +1016,9 @@ class AudioBridgeModule(
                         // 如果当前播放专辑有专属倍速设置，清除它
                         if (currentAlbumId != null) {
                             val specificSpeed = playbackSpeedManager.getPlaybackSpeedInfo(currentAlbumId)
-                            // An album rate of 1.0 counts as no album rate, the same rule
-                            // getPlaybackSpeed uses, so only a non-default album rate is cleared.
-                            if (specificSpeed.useCurrentAlbum && specificSpeed.rate != 1.0f) {
+                            // An enabled album rate is cleared whatever its value, 1.0 included,
+                            // the same rule getPlaybackSpeed uses.
+                            if (specificSpeed.useCurrentAlbum) {
                                 // 清除当前专辑的专属倍速，因为用户选择了全局倍速
                                 playbackSpeedManager.clearPlaybackSpeed(currentAlbumId)
                                 Logger.d("AudioBridgeModule", "已清除专辑 $currentAlbumId 的专属倍速设置，应用全局倍速: $rate")
@@ -1645,9 +1645,8 @@ class AudioBridgeModule(
 
         kotlinx.coroutines.MainScope().launch {
             try {
-                // An album rate of exactly 1.0 is treated like no album rate and the global
-                // default is returned instead. An album pinned to 1.0 therefore reports the global
-                // speed, and rate is sent as a string.
+                // An enabled album rate is returned whatever its value, 1.0 included; rate is
+                // sent as a string.
                 val playbackSpeedInfo = playbackSpeedManager.getPlaybackSpeedInfo(albumId)
 
                 // 返回逻辑：
@@ -1656,7 +1655,7 @@ class AudioBridgeModule(
                 // 3. 有个人设置 + 无专属倍速 → 返回全局默认倍速
                 val effectiveRate = when {
                     // 场景1、3：返回全局默认倍速
-                    !playbackSpeedInfo.useCurrentAlbum || playbackSpeedInfo.rate == 1.0f ->
+                    !playbackSpeedInfo.useCurrentAlbum ->
                         PlayerSetting.getInstance(BusinessSDK.getContext()).speed
 
                     // 场景2：有个人设置 + 有专属倍速，返回专属倍速
