@@ -5,11 +5,14 @@ import android.content.ComponentName
 import android.content.ClipboardManager
 import android.content.Intent
 import android.media.AudioTrack
+import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Base64
 import android.webkit.WebView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.galnevex.businesssdk.config.BusinessSdkConfig
 import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.login.ExternalLoginCallback
@@ -24,6 +27,7 @@ import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
+import com.galnevex.businesssdk.service.ExternalSchemeManager
 import com.galnevex.businesssdk.trace.config.TraceConfiguration
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
 import com.galnevex.businesssdk.view.mini.XMMiniPlayerView
@@ -181,6 +185,25 @@ class AudioSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertFalse(audio.getPlayerTimedStop()!!.isOpen)
         assertFalse(player.isPlayDuration())
+    }
+
+    @Test
+    fun bridgeInfoIsJsonThePageCanRead() {
+        openPage()
+        val bridge = shadowOf(pageView!!).getJavascriptInterface("NativeBridge")
+        val json = bridge.javaClass.getMethod("getBridgeInfo").invoke(bridge) as String
+        // read strictly, as the page's JSON.parse does
+        val info = Gson().getAdapter(JsonObject::class.java).fromJson(json)
+        assertTrue(json, info.getAsJsonObject("data").getAsJsonObject("modules").has("AudioBridge"))
+    }
+
+    @Test
+    fun theSchemeUrlCarriesTheTicketAsSaved() {
+        ExternalSchemeManager.saveThirdPartyTicket("U2FsdGVk+X1/9w==")
+        val url = ExternalSchemeManager.buildExternalSchemeUrl("100")!!
+        assertEquals("U2FsdGVk+X1/9w==", Uri.parse(url).getQueryParameter("mobile"))
+        assertEquals("100", Uri.parse(url).getQueryParameter("album_id"))
+        ExternalSchemeManager.clearCachedTicket()
     }
 
     @Test
