@@ -97,14 +97,17 @@ class QualificationSuccessCall constructor( private val activity: InfoAuthDetail
             .load( data.driverLicenseSidePic)
             .centerCrop()
             .into(activity.findViewById<ImageView>(R.id.image2))
+            activity.findViewById<LinearLayout>(R.id.linear2Image).setVisibility(View.VISIBLE)
         } else {
             // INVISIBLE rather than GONE keeps the two-image row aligned.
             activity.findViewById<LinearLayout>(R.id.linear2Image).setVisibility(View.INVISIBLE)
         }
-        if (!data.qualificationLicenseSidePic.isNullOrEmpty()) Glide.with(activity)
+        if (!data.qualificationLicenseSidePic.isNullOrEmpty()) { Glide.with(activity)
             .load( data.qualificationLicenseSidePic)
             .centerCrop()
-            .into(activity.findViewById<ImageView>(R.id.image4)) else  {
+            .into(activity.findViewById<ImageView>(R.id.image4))
+            activity.findViewById<LinearLayout>(R.id.linear4Image).setVisibility(View.VISIBLE)
+        } else  {
             activity.findViewById<LinearLayout>(R.id.linear4Image).setVisibility(View.INVISIBLE)
         }
         // groupPhotoPic 无
