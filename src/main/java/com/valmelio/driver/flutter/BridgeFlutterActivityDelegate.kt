@@ -2,6 +2,7 @@ package com.valmelio.driver.flutter
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
 import io.flutter.plugin.common.MethodChannel
@@ -94,7 +95,7 @@ class BridgeFlutterActivityDelegate : FlutterActivityDelegate() {
                 kotlin.runCatching {
                     val clz = Class.forName(clazz)
                     delegateActivity = clz.newInstance() as FlutterActivityDelegate
-                }
+                }.onFailure { Log.e("BridgeFlutterActivityDelegate", "Cannot create delegate $clazz", it) }
             }
         }
     }
@@ -103,7 +104,7 @@ class BridgeFlutterActivityDelegate : FlutterActivityDelegate() {
      * 获取页面参数，单一参数时返回第一个值，否则返回参数Map
      */
     fun getParam(): Any? {
-        val bundle =  activity.intent.getBundleExtra("param_key")
+        val bundle =  activity.intent.getBundleExtra("param_key")?.let { Bundle(it) }
         val isSingleParam = bundle?.getBoolean("single_param_key", false) ?: false
         // The flag is removed so it is not returned as a parameter.
         bundle?.remove("single_param_key")
