@@ -827,11 +827,13 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             activity as FragmentActivity,
                             "个人中心"
                         )
+                        result.success(null)
                     }
 
-                    "jump_mine_help_page" -> WebViewActivity.startHelp(
-                        activity
-                    )
+                    "jump_mine_help_page" -> {
+                        WebViewActivity.startHelp(activity)
+                        result.success(null)
+                    }
 
                     "jump_login_udesk_page" -> {
                         val titleAndExDic: MutableMap<String, String> =
