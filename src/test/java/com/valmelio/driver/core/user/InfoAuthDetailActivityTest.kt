@@ -1,6 +1,7 @@
 package com.valmelio.driver.core.user
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
@@ -39,5 +40,25 @@ class InfoAuthDetailActivityTest : LoginPartTestBase() {
         assertEquals("黄色 厢式 9.6", car.findViewById<TextView>(R.id.tv_3).text.toString())
         assertEquals("请上传行驶证", car.findViewById<TextView>(R.id.tv_hint_err).text.toString())
         assertEquals("完善资料", car.rightText.text.toString())
+    }
+
+    /** A side picture added while the driver was away shows when he comes back (the screen reloads on start). */
+    @Test
+    fun sidePictureAddedLaterShowsOnReturn() {
+        val user = signIn("13912345684")
+        val car = mutableMapOf<String, Any>("carCode" to "C7", "carNumber" to "浙A54321", "carType" to "厢式",
+            "carLength" to "9.6", "carLoad" to "18", "color" to 2, "carState" to 3, "carStateStr" to "认证失败", "auditFailReason" to "请上传行驶证",
+            "drivingLicensePic" to "")
+        user.info["cars"] = mutableListOf(car)
+        val intent = Intent(RuntimeEnvironment.getApplication(), InfoAuthDetailActivity::class.java)
+            .putExtra(InfoAuthDetailActivity.carCodeKEY, "C7")
+        val controller = Robolectric.buildActivity(InfoAuthDetailActivity::class.java, intent).setup()
+        val screen = controller.get()
+        waitUntil { screen.findViewById<TextView>(R.id.tv_2).text.isNotEmpty() }
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.linear2Image).visibility)
+
+        car["drivingLicenseSidelineReversePic"] = "side.jpg"
+        controller.pause().stop().restart().start().resume()
+        waitUntil { screen.findViewById<View>(R.id.linear2Image).visibility == View.VISIBLE }
     }
 }
