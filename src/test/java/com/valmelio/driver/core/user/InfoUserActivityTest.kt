@@ -3,6 +3,8 @@ package com.valmelio.driver.core.user
 import android.widget.TextView
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.PhotoViewActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +55,21 @@ class InfoUserActivityTest : LoginPartTestBase() {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.config).performClick()
         waitUntil { TokenLocalManager.getToken().isEmpty() }
         assertEquals(null, user.token)
+    }
+
+    /** A licence photo just saved opens full size on the next tap instead of the picker again. */
+    @Test
+    fun savedLicencePhotoOpensFullSize() {
+        val user = signIn("13912345686")
+        server.mine.idCardReads[user.driverCode] = arrayOf("330102199001011234", "李四", "杭州市公安局", "2015-01-01", "2035-01-01")
+        val screen = Robolectric.buildActivity(InfoUserActivity::class.java).setup().get()
+        waitUntil { screen.findViewById<TextView>(R.id.txt_phone).text.toString() == "13912345686 修改号码" }
+        pickPhoto(screen) { screen.findViewById<android.view.View>(R.id.img_driving).performClick() }
+        waitUntil { user.info["idPicOther"] != null }
+        waitUntil {
+            while (shadowOf(screen).nextStartedActivity != null) Unit
+            screen.findViewById<android.view.View>(R.id.img_driving).performClick()
+            shadowOf(screen).nextStartedActivity?.component?.className == PhotoViewActivity::class.java.name
+        }
     }
 }
