@@ -3,6 +3,8 @@ package com.valmelio.driver.flutter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment
 import android.os.Looper
 import com.valmelio.driver.LoginPartTestBase
 import com.valmelio.driver.core.MainActivity
@@ -257,6 +259,20 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertEquals("121.47", user.info["lastLng"])
         main.pause().stop().destroy()
         ShadowAMapLocationClient.reset()
+    }
+
+    /** The photo permission asks for three media permissions: one refused answers Flutter false, once. */
+    @Test
+    fun photoPermissionAnswersForAllThree() {
+        val page = open("native/mine_page")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO)
+        val reply = page.dart("get_photo_permission")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the driver refuses the video permission
+        (page.supportFragmentManager.findFragmentByTag("RxPermissions") as RxPermissionsFragment).onRequestPermissionsResult(
+            42, arrayOf(Manifest.permission.READ_MEDIA_VIDEO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, reply.value)
     }
 
     @Test
