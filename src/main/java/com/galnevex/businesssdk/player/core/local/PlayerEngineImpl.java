@@ -466,7 +466,7 @@ public class PlayerEngineImpl implements PlayerEngine {
                                     albumId = playable.getAlbumId();
                                     PlaybackSpeedManager speedManager = PlaybackSpeedManager.Companion.getInstance(context);
                                     PlaybackSpeedManager.PlaybackSpeedInfo speedInfo = speedManager.getPlaybackSpeedInfo(albumId);
-                                    if (speedInfo.getUseCurrentAlbum() && speedInfo.getRate() != 1.0f) {
+                                    if (speedInfo.getUseCurrentAlbum()) {
                                         mCurrentMediaPlayer.setSpeed(speedInfo.getRate(), false);
                                         Logger.d("PlayerEngineImpl", "恢复专辑专属倍速设置: albumId=" + albumId + ", rate=" + speedInfo.getRate());
                                     } else if (PlayerSetting.isUseCacheSpeed()) {
