@@ -221,9 +221,9 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
 
     @Override
     public void showLoading() {
-        // The loading state is shown only while page 1, the second page, loads. A first-page
-        // refresh gets it from onDefaultRefresh instead.
-        if (PAGE_NUM == 1) {
+        // The loading state is shown only while the first page (PAGE_NUM 0) loads. Later pages
+        // keep the list and show the load-more footer.
+        if (PAGE_NUM == 0) {
             getEmptyView().show(true);
         }
     }
