@@ -105,6 +105,16 @@ public class PageWakeLinkTest extends LoginPartTestBase {
         assertEquals(expected, opened);
     }
 
+    /** A page link that carries a web address among its parameters (as H5 navigateTo builds it) opens its page. */
+    @Test
+    public void pageLinkCarryingAWebAddressOpensItsPage() {
+        signIn("13800000072");
+        UserEntity user = new UserEntity();
+        user.setState(1);
+        UserCacheManger.getInstance().set(user);
+        assertEquals("main/4/0", screenOf(wake("valmelio://wake/jumpPage?page=MineCenter&url=https%3A%2F%2Fh5.example%2Fa", user)));
+    }
+
     /** An attribution link (jumstcum://) opened after the first start keeps its parameters for the start event. */
     @Test
     public void attributionLinkParametersAreKept() {
