@@ -95,7 +95,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
     }
 
-    /** An order assigned to the driver (the assignOrder push opens its detail) is accepted there and waits for departure. */
+    /** An order assigned to the driver (the assignOrder push opens its detail) is accepted there and the detail at once offers its departure. */
     @Test
     fun assignedOrderIsAcceptedFromItsDetail() {
         val user = signIn("13800000004")
@@ -114,29 +114,7 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick()
         waitUntil { server.order.orders[number]!!["state"] == OrderArea.WAIT_DEPART }
-        controller.pause().resume() // the detail loads again when it comes back to the front
-        waitUntil { action.text == "确认发车" }
-        controller.pause().stop().destroy()
-    }
-
-    /** Once the driver accepts an assigned order, the detail shows its next action without leaving the screen. */
-    @Test
-    fun acceptedOrderShowsItsNextActionAtOnce() {
-        val user = signIn("13800000005")
-        UserCacheManger.getInstance().set(UserEntity().apply {
-            phone = user.phone; state = 1; carState = 2; qualificationLicenseState = 3
-        })
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
-        val number = server.order.assign(user, source, 5000.0)
-        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
-        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
-        val action = controller.get().findViewById<TextView>(R.id.txt_action)
-        waitUntil { action.text == "确认接单" }
-        action.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick()
-        waitUntil { action.text == "确认发车" }
+        waitUntil { action.text == "确认发车" } // the detail loads again at once
         controller.pause().stop().destroy()
     }
 

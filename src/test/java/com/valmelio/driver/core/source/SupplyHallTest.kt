@@ -71,6 +71,8 @@ class SupplyHallTest : LoginPartTestBase() {
     fun aHomeBannerOpensItsPage() {
         val user = signIn("13800000015").apply { state = 1 }
         UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; state = 1 })
+        val other = server.misc.addBanner("HOME", "小程序活动", server.baseUrl() + "h5/mini")
+        server.misc.banners["HOME"]!!.first { it["code"] == other }["publishPlatform"] = "2" // not for the app: not shown
         server.misc.addBanner("HOME", "春运活动", server.baseUrl() + "h5/activity")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
         val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single()
@@ -80,26 +82,6 @@ class SupplyHallTest : LoginPartTestBase() {
         banner.getItemImageView(0).performClick()
         val page = shadowOf(main.get()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
-        assertEquals("春运活动", web.getTopTitle().text.toString())
-        main.pause().stop().destroy()
-    }
-
-    /** A home banner published for another platform only is not shown: a tap on the shown one opens its own page. */
-    @Test
-    fun aHomeBannerOpensItsPagePastABannerForAnotherPlatform() {
-        val user = signIn("13800000016").apply { state = 1 }
-        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; state = 1 })
-        val other = server.misc.addBanner("HOME", "小程序活动", server.baseUrl() + "h5/mini")
-        server.misc.banners["HOME"]!!.first { it["code"] == other }["publishPlatform"] = "2" // not for the app
-        server.misc.addBanner("HOME", "春运活动", server.baseUrl() + "h5/activity")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
-        val home = main.get().supportFragmentManager.fragments.filterIsInstance<MainCitySourceFragment>().single()
-        val banner = home.requireView().findViewById<BGABanner>(R.id.content_banner)
-        waitUntil { banner.itemCount == 1 }
-        while (shadowOf(main.get()).nextStartedActivity != null) Unit
-        banner.getItemImageView(0).performClick()
-        val page = shadowOf(main.get()).nextStartedActivity
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         assertEquals("春运活动", web.getTopTitle().text.toString())
         main.pause().stop().destroy()
