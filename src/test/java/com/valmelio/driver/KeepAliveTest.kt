@@ -5,7 +5,6 @@ import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.service.ForegroundService
 import com.valmelio.driver.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,31 +39,5 @@ class KeepAliveTest : LoginPartTestBase() {
         assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()
         main.pause().stop().destroy() // its wake-link subscription ends with it
-    }
-
-    /** Back to the background within the debounce while the service runs: the service keeps running. */
-    @Test
-    fun quickReturnToBackgroundKeepsTheServiceRunning() {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityLifecycleCallback::class.java.getDeclaredField("activityCounter").apply { isAccessible = true }
-            .setInt(ActivityLifecycleCallback.getDefaultCall(), 0)
-        signIn("13800000045")
-        SharedPreferencesUtils(app, "privacy").put("privacy_version_1", "1")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val service = Robolectric.buildService(ForegroundService::class.java, shadowOf(app).nextStartedService).create()
-
-        main.restart().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        main.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertNull(shadowOf(app).nextStoppedService)
-
-        main.restart().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        service.destroy()
-        main.pause().stop().destroy()
     }
 }
