@@ -168,13 +168,11 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
      */
     protected int PAGE_SIZE = 20;
     protected int PAGE_NUM = 0;
-    private boolean loadMoreFailed = false;
 
     @Override
     public void onRefresh() {
         // Unlike BaseListFragment, this refresh calls no onRefreshUp hook.
         PAGE_NUM = 0;
-        loadMoreFailed = false;
         if (isLoadMore()) getAdapter().setEnableLoadMore(false);
         loadRecyclerViewData();
     }
@@ -186,8 +184,7 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        if (!loadMoreFailed) PAGE_NUM++;
-        loadMoreFailed = false;
+        PAGE_NUM++;
         // Load-more is turned back on, after onRefresh turned it off.
         getAdapter().setEnableLoadMore(true);
         loadRecyclerViewData();
@@ -299,7 +296,8 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
             getEmptyView().show(failedMsg, msg);
         } else {
             getEmptyView().hide();
-            loadMoreFailed = true;
+            // Step back so the footer retry requests the same page again.
+            PAGE_NUM--;
             getAdapter().loadMoreFail();
         }
     }

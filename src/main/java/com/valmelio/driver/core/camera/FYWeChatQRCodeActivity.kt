@@ -219,17 +219,7 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
                         } catch (e: Exception) {
                             null
                         }
-                        runOnUiThread {
-                            if (!result.isNullOrEmpty()) {
-                                if (type == 1) {
-                                    getDataIntent(result[0])
-                                } else {
-                                    setScanResult(result[0])
-                                }
-                            } else {
-                                AbScreenUtils.showToast(this, "解析失败")
-                            }
-                        }
+                        runOnUiThread { showDecodeResult(result) }
                     }
                 } catch (e: Exception) {
                     AbScreenUtils.showToast(this, "解析失败")
@@ -247,18 +237,23 @@ class FYWeChatQRCodeActivity : WeChatCameraScanActivity() {
                     WeChatQRCodeDetector.detectAndDecode(MediaStore.Images.Media.getBitmap(contentResolver, it.data))
                 }.get()
                 
-                if (!result.isNullOrEmpty()) {
-                    if (type == 1) {
-                        getDataIntent(result[0])
-                    } else {
-                        setScanResult(result[0])
-                    }
-                } else {
-                    AbScreenUtils.showToast(this, "解析失败")
-                }
+                showDecodeResult(result)
             } catch (e: Exception) {
                 AbScreenUtils.showToast(this, "解析失败")
             }
+        }
+    }
+
+    /** A decoded code goes on as a bulk order (type 1) or as the scan's result; none decoded tells so. */
+    private fun showDecodeResult(result: List<String>?) {
+        if (!result.isNullOrEmpty()) {
+            if (type == 1) {
+                getDataIntent(result[0])
+            } else {
+                setScanResult(result[0])
+            }
+        } else {
+            AbScreenUtils.showToast(this, "解析失败")
         }
     }
 

@@ -101,16 +101,16 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
 
     override fun onGetBannerList(bannerListEntity: List<BannerListEntity>) {
         list_binner.clear()
+        bannerBeanList.clear()
         for (i in bannerListEntity.indices) {
             if (!StringUtils.isEmpty(bannerListEntity[i].publishPlatform)) {
                 if (bannerListEntity[i].publishPlatform.contains("1")) {
                     list_binner.add(bannerListEntity[i].bannerPic)
+                    bannerBeanList.add(bannerListEntity[i])
                 }
             }
         }
         mContentBanner?.setData(list_binner, Arrays.asList("", "", "", ""))
-        bannerBeanList.clear()
-        bannerBeanList.addAll(bannerListEntity.filter { !StringUtils.isEmpty(it.publishPlatform) && it.publishPlatform.contains("1") })
     }
 
     override fun onBannerClickSuccess() {

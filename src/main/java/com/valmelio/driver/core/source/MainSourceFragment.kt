@@ -154,20 +154,18 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
 
     override fun onGetBannerList(bannerBean: List<BannerListEntity>) {
         list_binner.clear()
+        bannerBeanList.clear()
         // Only banners whose publishPlatform contains "1" get an image. bannerBeanList keeps the
         // same entries so that banner positions match.
         for (i in bannerBean.indices) {
             if (!StringUtils.isEmpty(bannerBean[i].publishPlatform)) {
                 if (bannerBean[i].publishPlatform.contains("1")) {
                     list_binner.add(bannerBean[i].bannerPic)
+                    bannerBeanList.add(bannerBean[i])
                 }
             }
         }
         mContentBanner?.setData(list_binner, Arrays.asList("", "", "", ""))
-        bannerBeanList.clear()
-        bannerBeanList.addAll(bannerBean.filter {
-            !StringUtils.isEmpty(it.publishPlatform) && it.publishPlatform.contains("1")
-        })
         // The handler only alternates between positions 0 and 1, so auto-flip is started only when
         // exactly two banner images pass the platform filter. The timer is created once and reused
         // on later refreshes, which first tick after 3000 ms and then every 3000 ms.
