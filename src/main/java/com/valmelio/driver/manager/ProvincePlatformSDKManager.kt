@@ -127,11 +127,13 @@ class ProvincePlatformSDKManager private constructor() {
                     val message = Message.obtain()
                     message.what = nestStep
                     message.obj = platformInfoList
+                    message.arg1 = sdkManagerHandler.sendEpoch
+                    message.arg2 = 1
 
                     // Re-enters the operation through the handler. The timestamp was just stored,
-                    // so the retried start or send passes isMustReAuth instead of authorising
-                    // again. For nestStep STEP_PAUSE, STEP_RESTART or STEP_STOP, the handler only
-                    // updates filterSet.
+                    // so the retried start, send, pause or stop passes isMustReAuth instead of
+                    // authorising again. For nestStep STEP_RESTART, the handler only updates
+                    // filterSet.
                     sdkManagerHandler.sendMessage(message)
                 }
 
@@ -181,6 +183,7 @@ class ProvincePlatformSDKManager private constructor() {
                                         message.what = STEP_SEND
                                         message.obj =
                                             it.value.map { item -> item.castToProvincePlatformInfo() }
+                                        message.arg1 = sdkManagerHandler.sendEpoch
 
                                         // it.key is the interval, used as a delay in milliseconds,
                                         // so notes with interval 60000 get their first upload 60 s
@@ -269,6 +272,7 @@ class ProvincePlatformSDKManager private constructor() {
                 val message = Message.obtain()
                 message.what = STEP_SEND
                 message.obj = it.value.map { item -> item.castToProvincePlatformInfo() }
+                message.arg1 = sdkManagerHandler.sendEpoch
 
                 sdkManagerHandler.sendMessageDelayed(message, it.key)
             }
@@ -360,6 +364,7 @@ class ProvincePlatformSDKManager private constructor() {
                                         message.what = STEP_SEND
                                         message.obj =
                                             it.value.map { item -> item.castToProvincePlatformInfo() }
+                                        message.arg1 = sdkManagerHandler.sendEpoch
 
                                         sdkManagerHandler.sendMessageDelayed(message, it.key)
                                     }
@@ -435,6 +440,21 @@ class ProvincePlatformSDKManager private constructor() {
          */
         private val filterSet = mutableSetOf<String>()
 
+        /**
+         * Counts pause and stop operations. A STEP_SEND carries the count from when it was
+         * scheduled in arg1, so sends scheduled before a note's latest pause or stop are dropped.
+         */
+        var sendEpoch = 0
+            private set
+
+        private val pausedEpochs = mutableMapOf<String, Int>()
+
+        private fun markPaused(list: List<ProvincePlatformInfo>) {
+            sendEpoch++
+            list.forEach { pausedEpochs[it.shippingNoteNumber] = sendEpoch }
+            filterSet.addAll(list.map { it.shippingNoteNumber })
+        }
+
         override fun handleMessage(msg: Message) {
             // The cast is unchecked. Any non-list obj becomes null and the message is ignored.
             // STEP_AUTH has no branch here.
@@ -450,13 +470,14 @@ class ProvincePlatformSDKManager private constructor() {
                 STEP_SEND -> {
                     list?.let {
                         sdkManager.send(it.filter {
-                            return@filter !filterSet.contains(it.shippingNoteNumber)
+                            return@filter !filterSet.contains(it.shippingNoteNumber) &&
+                                    (pausedEpochs[it.shippingNoteNumber] ?: 0) <= msg.arg1
                         })
                     }
                 }
                 STEP_PAUSE -> {
                     list?.let {
-                        filterSet.addAll(it.map { it.shippingNoteNumber })
+                        if (msg.arg2 == 1) sdkManager.pause(it) else markPaused(it)
                     }
                 }
                 STEP_RESTART -> {
@@ -466,7 +487,7 @@ class ProvincePlatformSDKManager private constructor() {
                 }
                 STEP_STOP -> {
                     list?.let {
-                        filterSet.addAll(it.map { it.shippingNoteNumber })
+                        if (msg.arg2 == 1) sdkManager.stop(it) else markPaused(it)
                     }
                 }
             }
