@@ -106,7 +106,12 @@ class ForegroundService : Service() {
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent and replaces its
         // extras.
-        val pendingIntent = PendingIntent.getActivity(this, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+        val pendingIntent = PendingIntent.getActivity(this, 1, resultIntent, pendingIntentFlags)
         notificationBuilder.setContentIntent(pendingIntent)
         // Only applies below API 26. On newer versions the channel's importance decides.
         notificationBuilder.priority = Notification.PRIORITY_DEFAULT
