@@ -59,6 +59,7 @@ class ApiRequestUtils private constructor() {
                             activity.runOnUiThread {
                                 emptyCheckResultListener.onResult(false)
                             }
+                            handlerThread.quitSafely()
                         }, 500)
                     }
                 }
