@@ -348,18 +348,22 @@ object AppExitDetector {
 
         // 跳过首次启动、开机和更新场景，不上传退出日志
         if (reason == ExitReason.FIRST_LAUNCH || reason == ExitReason.AFTER_REBOOT || reason == ExitReason.AFTER_UPDATE) {
+            prefs(context).apply { remove(KEY_CLOSE_TIME); remove(KEY_CLOSE_SESSION_ID); sync() }
             return
         }
 
         val p = prefs(context)
         val driverCode = UserCacheManger.getInstance().getDriverCode()
         val closeTime = p.getString(KEY_CLOSE_TIME, "") ?: ""
+        // 读取退出时记录的 sessionId
+        val closeSessionId = p.getString(KEY_CLOSE_SESSION_ID, "") ?: ""
+        // Read once per launch; cleared so a later exit without its own record does not reuse them.
+        p.remove(KEY_CLOSE_TIME)
+        p.remove(KEY_CLOSE_SESSION_ID)
+        p.sync()
 
         // driverCode 或 closeTime 为空时跳过上报
         if (driverCode.isEmpty() || closeTime.isEmpty()) return
-
-        // 读取退出时记录的 sessionId
-        val closeSessionId = p.getString(KEY_CLOSE_SESSION_ID, "") ?: ""
 
         // 延迟5秒发送退出日志
         val params = mutableMapOf(
