@@ -193,6 +193,7 @@ class CertificateCheckUtils private constructor() {
                             } else if (listHttpResponse.code == "FOSJDKK50034") {
                                 // Blocks at once without a car lookup; confirm opens the car page
                                 // to add one.
+                                dismissProgressDialog(activity)
                                 certificateCheckResult.onResult(false)
                                 NormalNoticeDialog(activity,
                                         "提示",
@@ -211,6 +212,7 @@ class CertificateCheckUtils private constructor() {
                                         "去添加",
                                         "取消").show()
                             } else if (listHttpResponse.code == "FOS90004") {
+                                dismissProgressDialog(activity)
                                 certificateCheckResult.onResult(false)
                                 // Falls back to a built-in message when the server sends none.
                                 AccountUpgradeNoticeDialog(activity,
@@ -246,6 +248,7 @@ class CertificateCheckUtils private constructor() {
                         override fun onError(e: Throwable) {
                             dismissProgressDialog(activity)
                             Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
+                            certificateCheckResult.onResult(false)
                         }
 
                         override fun onComplete() {
