@@ -22,8 +22,8 @@ class CheckDriverOrderStateUtils private constructor() {
         private var checkDriverOrderStateUtils: CheckDriverOrderStateUtils? = null
 
         /**
-         * Kept in the companion, so it is shared by every call. Each check replaces it, and a
-         * response still in flight from an earlier check goes to the newest listener.
+         * Kept in the companion, so it is shared by every call. Each check replaces it; a
+         * response goes to the listener passed to the check that requested it.
          */
         private var  checkDriverOrderStateResultListener : CheckDriverOrderStateResultListener? = null
 
@@ -54,14 +54,16 @@ class CheckDriverOrderStateUtils private constructor() {
 
                         override fun onNext(httpResponse: HttpResponse<CheckDriverOrderEntity>) {
                             if(httpResponse.code=="200"){
-                                // With code "200" the listener is called only when a result is
-                                // present.
+                                // With code "200" success is reported only when a result is
+                                // present; otherwise failure is reported with no entity.
                                 if (httpResponse.result != null) {
-                                    checkDriverOrderStateResultListener?.onResult(true, httpResponse.result)
+                                    resultListener.onResult(true, httpResponse.result)
+                                } else {
+                                    resultListener.onResult(false, null)
                                 }
                             } else {
                                 // Any code other than "200" reports failure with no entity.
-                                checkDriverOrderStateResultListener?.onResult(false, null)
+                                resultListener.onResult(false, null)
                             }
                         }
 
