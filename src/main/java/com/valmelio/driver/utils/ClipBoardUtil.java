@@ -39,7 +39,8 @@ public class ClipBoardUtil {
         // Both checks run before getItemAt(0), so an absent clip or an empty clip never reaches
         // the item lookup.
         if (cmb != null && cmb.hasPrimaryClip() && cmb.getPrimaryClip().getItemCount() > 0) {
-            data = String.valueOf(cmb.getPrimaryClip().getItemAt(0).getText());
+            CharSequence text = cmb.getPrimaryClip().getItemAt(0).getText();
+            data = text != null ? text.toString() : "";
             if (!TextUtils.isEmpty(data)) {
                 return data;
             }
