@@ -46,7 +46,7 @@ class ClockSuccessEventLogicUtils private constructor(){
                                         if(!hasEmptyCar){
                                             ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                                                 override fun onResult(showXiuXianFiltrationx: Boolean) {
-                                                    ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
+                                                    ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber?:"").showDialog()
                                                 }
                                             })
                                         }
@@ -62,7 +62,7 @@ class ClockSuccessEventLogicUtils private constructor(){
                                 if(!hasEmptyCar){
                                     ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                                         override fun onResult(showXiuXianFiltrationx: Boolean) {
-                                            ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
+                                            ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber?:"").showDialog()
                                         }
                                     })
                                 }
@@ -79,7 +79,7 @@ class ClockSuccessEventLogicUtils private constructor(){
                     if(!hasEmptyCar){
                         ApiRequestUtils.instance.userListFiltration(activity,object :XiuXianUserListFiltrationListener{
                             override fun onResult(showXiuXianFiltrationx: Boolean) {
-                                ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber!!).showDialog()
+                                ClockSuccessDialogDialog(activity,showXiuXianFiltrationx,clockSuccessEvent.type,clockSuccessEvent.orderNumber?:"").showDialog()
                             }
                         })
                     }
