@@ -54,8 +54,9 @@ object CommonUtils {
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             uri = context.contentResolver.insert(external, values)
             val pfd = context.contentResolver.openFileDescriptor(uri!!, "w")
-            val fos = ParcelFileDescriptor.AutoCloseOutputStream(pfd!!)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            ParcelFileDescriptor.AutoCloseOutputStream(pfd!!).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         } catch (e: Exception) {
             if (uri != null) {
                 // Removes the half-written row so a failed save leaves no empty image entry
@@ -260,7 +261,7 @@ object CommonUtils {
             )
             // Returns null when there is no metadata bundle or the lookup throws.
             if (info.metaData != null) {
-                name = info.metaData["UMENG_CHANNEL"].toString()
+                name = info.metaData["UMENG_CHANNEL"]?.toString()
             }
         } catch (e: Exception) {
             e.printStackTrace()
