@@ -32,6 +32,7 @@ object DialogUtils {
     var timerCountNum = 0//5s逻辑
     var sureButtonCanClick = true //默认为true  初始化为false
     private var needTimerCounter = false
+    private var countdownTimer: Timer? = null
 
     /**
      * @param entity  当前操作的参数
@@ -175,6 +176,9 @@ object DialogUtils {
             materialDialog?.dismiss()
         }
         materialDialog?.setOnDismissListener {
+            countdownTimer?.cancel()
+            countdownTimer = null
+            sureButtonCanClick = true
             materialDialog = null
         }
         // Countdown: the first tick comes after 1 s, then one tick per second. The label goes
@@ -185,6 +189,7 @@ object DialogUtils {
             sureButtonCanClick = false
             btnConfirm.text = "5s"
             val timer = Timer()
+            countdownTimer = timer
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     // The counter is incremented on the Timer thread and read inside
