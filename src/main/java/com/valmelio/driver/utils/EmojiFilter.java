@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 /**
  * Drops characters classed as emoji from typed or pasted input. Spans from the source are copied
- * onto the filtered result.
+ * onto the result when no character is dropped.
  */
 public class EmojiFilter implements InputFilter {
 
@@ -25,14 +25,17 @@ public class EmojiFilter implements InputFilter {
 
             } else {
 
-                // A flagged char also drops the char after it. Surrogate values lie outside every
-                // listed range, so a high surrogate is flagged and its low surrogate is skipped
-                // with it.
-                i++;
+                // A flagged high surrogate also drops the low surrogate after it. Surrogate values
+                // lie outside every listed range, so a high surrogate is flagged and its low
+                // surrogate is skipped with it.
+                if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                        && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
 
-        if (source instanceof Spanned) {
+        if (source instanceof Spanned && buffer.length() == end - start) {
 
             SpannableString sp = new SpannableString(buffer);
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
