@@ -115,9 +115,9 @@ class LinkUtils {
                             targetActivity = ActivityUtils.getTopActivity()
                         }
                         if (targetActivity != null) {
-                            WXAPIManager.jump2MiniWechat(targetActivity, newWXMiniProgramWXApi, link)
+                            WXAPIManager.jump2MiniWechat(targetActivity, newWXMiniProgramWXApi, newUrl)
                         } else if (context is Activity) {
-                            WXAPIManager.jump2MiniWechat(context, newWXMiniProgramWXApi, link)
+                            WXAPIManager.jump2MiniWechat(context, newWXMiniProgramWXApi, newUrl)
                         }
                     }
                     else -> {
