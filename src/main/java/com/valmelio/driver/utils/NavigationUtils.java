@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.valmelio.driver.manager.BuriedStatisticsManager;
 import com.valmelio.driver.widget.MOrderAlertDialog;
@@ -120,7 +121,7 @@ public class NavigationUtils {
 
             try {
                 String center = "我的位置";
-                String destination = address;
+                String destination = Uri.encode(address);
                 // The string is parsed as an intent: URI, so the scheme and package after #Intent
                 // decide which app handles it. The origin is the literal text for "my location",
                 // not coordinates.
@@ -146,10 +147,10 @@ public class NavigationUtils {
     public static void startBaiduMap(Context context,String ccurrentAddress, String targetaddress) {
         Intent intent=null;
         try {
-            // Both ends are passed as plain address text, joined into the URI as given.
+            // Both ends are passed as plain address text, percent-encoded into the URI.
             intent = Intent.getIntent("intent://map/direction?" +
-                    "origin=" + ccurrentAddress +
-                    "&destination=" + targetaddress +
+                    "origin=" + Uri.encode(ccurrentAddress) +
+                    "&destination=" + Uri.encode(targetaddress) +
                     "&mode=driving" + "&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             context.startActivity(intent);
         }catch (ActivityNotFoundException ae){
