@@ -92,6 +92,7 @@ class NotificationManagerWrapper(private val context: Context) {
         // sendProgressNotification and carries none of its title or content intent.
         val notification = NotificationCompat.Builder(context, "progress_channel")
             .setContentText("进度: $progress/$max")
+            .setSmallIcon(R.drawable.logo)
             .setProgress(max, progress, false)
             .build()
 
@@ -113,7 +114,7 @@ class NotificationManagerWrapper(private val context: Context) {
         if (Build.VERSION.SDK_INT >= 26) {
             // Re-creating an existing channel id does not change its importance, so calling this
             // on every send does not reset user settings.
-            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH).apply {
+            val channel = NotificationChannel(channelId, channelName, importance).apply {
                 description = "Channel description"
                 enableLights(true)
                 lightColor = Color.RED
