@@ -50,6 +50,7 @@ class OfficialAccountsUtils private constructor(){
                 override fun onSubscribe(d: Disposable) {
                 }
                 override fun onNext(response: HttpResponse<FunctionConfig>) {
+                    dismissProgressDialog(activity)
                     // The response code is compared as the string "200". Any other code, or a null
                     // result, opens nothing.
                     if (response.code =="200"){//响应成功
