@@ -35,6 +35,8 @@ class OnceLocationUtils(val context: Context, val onceLocationResult: OnceLocati
         locationClientSingle.setLocationOption(locationOptionSingle)
         val mLocationListener = AMapLocationListener { location ->
             // 定位回调方法
+            locationClientSingle.stopLocation()
+            locationClientSingle.onDestroy()
             if (location.errorCode == 0) {
                 // 定位成功
                 // 获取位置信息
