@@ -94,8 +94,6 @@ object PermissionHelper {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            disposable?.dispose()
         }
     }
 
@@ -172,8 +170,6 @@ object PermissionHelper {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            disposable?.dispose()
         }
     }
 }
