@@ -34,10 +34,10 @@ object QCloudTTSUtils {
     fun byteArrayToMp3(byteArray: ByteArray, filePath: String) {
         try {
             val file = File(filePath)
-            val fos = FileOutputStream(file)
-            fos.write(byteArray)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(byteArray)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
