@@ -169,6 +169,7 @@ class ReceivedBulkPendingUtils private constructor() {
             driver_info?.visibility = View.GONE
             tvPriceUnit?.visibility = View.VISIBLE
             tvMoneyTag?.visibility = View.VISIBLE
+            linearPrice?.visibility = View.VISIBLE
             // A non-empty hidePrice replaces the price. For "元/趟" the amount is swapped for
             // "<agentName>收款", and the unit and tag are hidden.
             if (!httpResponse.body()?.result!![0].hidePrice.isNullOrEmpty()) {
