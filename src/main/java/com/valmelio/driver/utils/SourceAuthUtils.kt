@@ -150,9 +150,11 @@ object SourceAuthUtils {
             showDriverLicenseDialog(activity, authSnapshot, pre, onHelpFindCar)
         } else {
             // Here onBlocked and the dialog run only once the config request returns, on the main
-            // thread. A failed request still blocks, just without the help-find-car button.
+            // thread. A failed request still blocks, just without the help-find-car button. The
+            // dialog is skipped when the activity has finished by then.
             requestHelpFindCarConfig(authSnapshot.phone) { enabled ->
                 onBlocked()
+                if (activity.isFinishing || activity.isDestroyed) return@requestHelpFindCarConfig
                 showDriverLicenseDialog(activity, authSnapshot, enabled, onHelpFindCar)
             }
         }
@@ -186,6 +188,7 @@ object SourceAuthUtils {
                 // The list check uses the phone from TokenLocalManager, not user.phone. onPassed
                 // is never called on this branch.
                 requestHelpFindCarConfig(phone = TokenLocalManager.getPhone()) { enabled ->
+                    if (activity.isFinishing || activity.isDestroyed) return@requestHelpFindCarConfig
                     showVehicleDialog(activity, user, enabled)
                 }
             } else {
