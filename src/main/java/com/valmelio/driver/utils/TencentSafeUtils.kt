@@ -123,6 +123,8 @@ class TencentSafeUtils private constructor() {
 
     var bottomFaceTipsDialog: BottomFaceTipsDialog? = null
 
+    private var faceTipsSession = 0
+
 
     /**
      * mAuthUserNewVM  [getFaceParam]
@@ -143,7 +145,11 @@ class TencentSafeUtils private constructor() {
     ) {
 
         val user = UserCacheManger.userEntity!!
+        val session = ++faceTipsSession
+        val staleSendMsg = accountInfoVM.sendMsgResult.value
+        val staleUnLimit = accountInfoVM.unLimitResult.value
         accountInfoVM.sendMsgResult.observe(activity) {
+            if (session != faceTipsSession || it === staleSendMsg) return@observe
             it?.hand(object : RemoteDataCall<Any> {
                 override fun successCall(data: Any) {
                     when (activity) {
@@ -186,6 +192,7 @@ class TencentSafeUtils private constructor() {
         }
 
         accountInfoVM.unLimitResult.observe(activity) {
+            if (session != faceTipsSession || it === staleUnLimit) return@observe
             it?.hand(object : RemoteDataCall<Any> {
                 override fun successCall(data: Any) {
                     when (activity) {
@@ -393,7 +400,7 @@ class TencentSafeUtils private constructor() {
                             is BaseToolBarActivity -> mBaseActivity.closeLoading()
                             is BaseActivity -> mBaseActivity.closeLoadingDialog()
                         }
-                        ToastUtils.showLong((throwable as ServerException).msg)
+                        ToastUtils.showLong((throwable as? ServerException)?.msg ?: throwable.message.toString())
                     }
                 })
             })
