@@ -47,6 +47,8 @@ fun String.showMinute():String{
         var startIndex = this.indexOf("小时")
         if (startIndex == -1) {
             startIndex = 0
+        } else {
+            startIndex += "小时".length
         }
         time = this.substring(startIndex,this.length)
             .replace("分钟",":")
