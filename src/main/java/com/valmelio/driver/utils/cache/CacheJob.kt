@@ -15,14 +15,15 @@ open class CacheJob(val context: Context, val diskStrategy: DiskStrategy) {
     protected fun <T> proget(key: String, o: T? = null, callback: GetResult<T>) {
         synchronized(lock) {
             val loadcontent: Any? = memoryCacheEngine.load(key, o)
-            // Disk is read only on a memory miss; a non-null disk value is copied into memory.
+            // Disk is read only on a memory miss; a non-null disk value is copied into memory
+            // (for SP, only when it differs from the default o).
             if (loadcontent == null) {
                 val diskEngine = DiskEngineFactory(context).factoryDiskEngine(diskStrategy)
                 if (diskEngine != null) {
                     if (diskStrategy == DiskStrategy.SP_Strategy) {
                         val loadcontent: T? =
                                 (diskEngine.load(key, o) as T?)?.also {
-                                    memoryCacheEngine.put(key, it as Any)
+                                    if (it != o) memoryCacheEngine.put(key, it as Any)
                                 }
                         callback.loadCall(loadcontent as T)
                     } else if (diskStrategy == DiskStrategy.FILE_Strategy) {
