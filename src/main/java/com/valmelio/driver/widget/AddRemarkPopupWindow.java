@@ -96,7 +96,11 @@ public class AddRemarkPopupWindow extends PopupWindow {
                     // is the raw text, without prefix or price.
                     double w;
                     if (!TextUtils.isEmpty(price)) {
-                        w = Double.parseDouble(price);
+                        try {
+                            w = Double.parseDouble(price);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     } else {
                         w = 0;
                     }
