@@ -150,7 +150,7 @@ public class CarNumberEditText extends AppCompatEditText {
                 recordNewStr = recordNewStr.substring(0, 6) + " 挂";
             }
             for (int i = 0; i < vcnum; i++) {
-                if (chars.length <= i) {
+                if (recordNewStr.length() <= i) {
                     if (i == vcnum - 1) {
                         // Skipped when 挂 is already in the string, which covers the six-or-more
                         // case.
