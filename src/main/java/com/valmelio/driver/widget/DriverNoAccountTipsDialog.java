@@ -133,8 +133,8 @@ public class DriverNoAccountTipsDialog extends Dialog {
             Glide.with(mContext).load(item.getLogo()).error(R.drawable.default_head).into((ImageView) helper.getView(R.id.iv_header));
 
             TextView tvState =  helper.getView(R.id.tv_state);
-            // Status codes 1 to 6 each set a label and tint. Any other value sets nothing, so a
-            // recycled row keeps its earlier label and tint.
+            // Status codes 1 to 6 each set a label and tint. Any other value clears the label and
+            // tint.
             switch (item.getAccountStatus()){
                 case 1:
                     tvState.setText("未启用");
@@ -159,6 +159,10 @@ public class DriverNoAccountTipsDialog extends Dialog {
                 case 6:
                     tvState.setText("审核失败");
                     tvState.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext,R.color.red)));
+                    break;
+                default:
+                    tvState.setText("");
+                    tvState.setBackgroundTintList(null);
                     break;
             }
         }
