@@ -147,6 +147,9 @@ public class MOrderAlertDialog extends Dialog {
             // Each create() makes a new dialog around the same root view. Button clicks dismiss
             // only the most recently created one.
             mDialog = new MOrderAlertDialog(mContext);
+            if (mRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
             mDialog.setContentView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return mDialog;
         }
