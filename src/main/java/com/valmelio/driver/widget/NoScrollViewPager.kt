@@ -19,5 +19,9 @@ class NoScrollViewPager : ViewPager {
         return false
     }
 
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return false
+    }
+
 
 }
