@@ -25,10 +25,15 @@ public class SwitchWithText extends Switch {
 
     public SwitchWithText(Context context) {
         super(context);
+        initTextPaint();
     }
 
     public SwitchWithText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initTextPaint();
+    }
+
+    private void initTextPaint() {
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(Color.WHITE);//文字的颜色
         mTextPaint.setTextSize(SizeUtils.dp2px(12));//文字的大小
@@ -38,6 +43,7 @@ public class SwitchWithText extends Switch {
 
     public SwitchWithText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initTextPaint();
     }
 
     @Override
