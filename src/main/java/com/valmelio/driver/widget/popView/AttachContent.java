@@ -13,6 +13,7 @@ public class AttachContent implements IPopAttach {
 
     private View contentView;
     private PopAnimation popAnimation;
+    private Runnable pendingRemoval;
     private final OnPopListener popListener;
     private final WeakReference<View> view;
 
@@ -28,6 +29,10 @@ public class AttachContent implements IPopAttach {
         final ViewGroup contentLayout = (ViewGroup) view.get();
         if (contentLayout == null) {
             return;
+        }
+        if (pendingRemoval != null) {
+            contentLayout.removeCallbacks(pendingRemoval);
+            pendingRemoval.run();
         }
         contentLayout.addView(contentView);
         // Posted so the fade-in starts after the view has been attached.
@@ -50,15 +55,17 @@ public class AttachContent implements IPopAttach {
         }
         popAnimation.dismissAnimation();
         // Removal and onDismiss wait for the fade-out to end, 300 ms by default.
-        contentLayout.postDelayed(new Runnable() {
+        pendingRemoval = new Runnable() {
             @Override
             public void run() {
+                pendingRemoval = null;
                 contentLayout.removeView(contentView);
                 if (popListener != null) {
                     popListener.onDismiss();
                 }
             }
-        }, popAnimation.getDuration());
+        };
+        contentLayout.postDelayed(pendingRemoval, popAnimation.getDuration());
     }
 
     @Override
