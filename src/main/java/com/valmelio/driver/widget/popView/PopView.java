@@ -96,10 +96,11 @@ public class PopView extends FrameLayout implements View.OnClickListener, OnPopL
     }
 
     public void show() {
-        // isShowing makes repeated show calls no-ops.
+        // isShowing makes repeated show calls no-ops. It is set after attach.show, which may
+        // first finish a pending removal and so report onDismiss, which clears it.
         if (isShowing) return;
-        isShowing = true;
         attach.show();
+        isShowing = true;
         // Posted on targetView so sizes are measured before positioning, and only then is the
         // content made visible.
         config.targetView.post(() -> {
@@ -159,6 +160,7 @@ public class PopView extends FrameLayout implements View.OnClickListener, OnPopL
 
     @Override
     public void onDismiss() {
+        isShowing = false;
         if (listeners != null) {
             for (int i = 0; i < listeners.size(); i++) listeners.get(i).onDismiss();
         }
