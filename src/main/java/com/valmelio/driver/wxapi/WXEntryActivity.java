@@ -156,6 +156,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else {
                     launchApp();
                 }
+            } else {
+                finish();
             }
         }catch (Exception e){
             launchApp();
