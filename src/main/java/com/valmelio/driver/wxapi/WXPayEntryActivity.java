@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onReq(BaseReq baseReq) {
-        T.showShort("支付成功");
+        finish();
     }
 
     @Override
