@@ -41,5 +41,24 @@ class ProvinceSDKActivityTest {
         assertEquals(listOf("ZC100", "ZC100"), LocationOpenApi.sent)
     }
 
+    /** Paused and at once restarted, a waybill keeps one upload per period, not two. */
+    @Test
+    fun pauseThenRestartBeforeTheNextUploadKeepsOneUploadLoop() {
+        ProvincePlatformSDKManager.getInstance().init(RuntimeEnvironment.getApplication())
+        LocationOpenApi.sent.clear()
+        val activity = Robolectric.buildActivity(ProvinceSDKActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_order_number1).setText("ZC200")
+        activity.findViewById<EditText>(R.id.et_driver_name).setText("张三")
+        activity.findViewById<EditText>(R.id.et_car_number).setText("川A12345")
+
+        activity.findViewById<TextView>(R.id.action1).performClick()
+        idleSeconds(61)
+        activity.findViewById<TextView>(R.id.action2).performClick()
+        idleSeconds(1)
+        activity.findViewById<TextView>(R.id.action3).performClick()
+        idleSeconds(61)
+        assertEquals(listOf("ZC200", "ZC200"), LocationOpenApi.sent)
+    }
+
     private fun idleSeconds(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
