@@ -54,10 +54,10 @@ public class AppConfig {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        // Appending "" turns a missing key into the text "null", which is not
-                        // empty. "Unknown" is therefore used only when metaData is absent or the
-                        // package lookup fails.
-                        channelName = applicationInfo.metaData.get("UMENG_CHANNEL") + "";
+                        // A missing key leaves channelName null, so "Unknown" is used, as when
+                        // metaData is absent or the package lookup fails.
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        channelName = channel != null ? channel + "" : null;
                     }
                 }
             }
