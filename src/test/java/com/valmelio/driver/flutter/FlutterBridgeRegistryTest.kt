@@ -20,8 +20,11 @@ import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.core.dialog.BottomAlertDialog
 import com.valmelio.driver.core.source.MainSourceFragment
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.globalfloatingball.FloatiBallService
 import com.valmelio.driver.manager.SDKInitManager
+import com.valmelio.driver.utils.AppExitDetector
 import com.valmelio.driver.utils.trackcache.TrackEventDatabase
 import com.valmelio.driver.widget.PermissionSettingDialog
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -218,5 +221,27 @@ class FlutterBridgeRegistryTest : LoginPartTestBase() {
         // app_enter_background, queued just before the flush, goes out in it
         waitUntil { listOf("E_BANNER", "app_enter_usage", "app_enter_background").all { sent(it) != null } }
         assertEquals("北京-广州", sent("E_BANNER")!!.getAsJsonObject("biz").get("line").asString)
+    }
+
+    @Test
+    fun aRunKilledInTheForegroundDoesNotReportTheEarlierExitAgain() {
+        signIn("13800000044")
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = "13800000044"; driverCode = "D44" })
+        AppExitDetector.foregroundCount = 0 // a static: activities of earlier tests of this process were never stopped
+        fun closeLogs() = server.misc.trackEvents.filter { it.has("sceneType") }
+        fun launch() { // a new run, privacy agreed: its start reports how the run before it ended
+            SDKInitManager.hasInit = false
+            SDKInitManager.getInstance().init(app)
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) // the close log is sent 5 s after the start
+        }
+        Robolectric.buildActivity(JMFlutterActivity::class.java,
+            JMFlutterActivity.JMCachedEngineIntentBuilder("native/home_page").addActivityDelegate(BaseFlutterDelegate::class.java).build(app))
+            .setup().pause().stop() // a run that went to the background: its close time is kept
+        launch()
+        waitUntil { closeLogs().isNotEmpty() }
+        open("native/home_page") // this run is killed in the foreground
+        launch()
+        Thread.sleep(1000) // a close log would be on the server by now
+        assertEquals(1, closeLogs().size)
     }
 }
