@@ -228,11 +228,11 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
                                                                                 override fun failCall(
                                                                                     throwable: Throwable
                                                                                 ) {
-                                                                                    // Hides loading and shows the server's message
-                                                                                    // before the default failure handling runs.
+                                                                                    // Hides loading and shows the server's message (the
+                                                                                    // error's own one for a network error) before the default failure handling runs.
                                                                                     dismissProgress()
                                                                                     ToastUtils.showLong(
-                                                                                        (throwable as ServerException).msg
+                                                                                        (throwable as? ServerException)?.msg ?: throwable.message.toString()
                                                                                     )
                                                                                     super.failCall(
                                                                                         throwable
