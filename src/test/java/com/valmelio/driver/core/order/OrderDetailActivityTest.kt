@@ -3,6 +3,7 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.widget.LinearLayout
@@ -20,6 +21,8 @@ import com.valmelio.driver.data.manager.UserCacheManger
 import org.junit.After
 import android.view.View
 import com.valmelio.driver.flutter.JMFlutterActivity
+import com.tbruyelle.rxpermissions2.PermissionMessageDialog
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +96,33 @@ class OrderDetailActivityTest : LoginPartTestBase() {
         val woken = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(OrderDetailActivity::class.java.name, woken.component!!.className)
         assertEquals("D200", woken.getStringExtra(OrderDetailActivity.PARAM_ORDER_NUMBER))
+    }
+
+    /** A driver who has not yet allowed location is asked for it on departing; once he allows it, the departure screen opens. */
+    @Test
+    fun departingAsksForLocationAndGoesOnOnceAllowed() {
+        val user = signIn("13800000009")
+        UserCacheManger.getInstance().set(UserEntity().apply {
+            phone = user.phone; state = 1; carState = 2; qualificationLicenseState = 3
+        })
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val intent = Intent(app, OrderDetailActivity::class.java)
+            .putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, server.order.create(user, source, 5000.0))
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        val action = controller.get().findViewById<TextView>(R.id.txt_action)
+        waitUntil { action.text == "确认发车" }
+        action.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the app's note on the permission, then the system prompt, where the driver allows location
+        (ShadowDialog.getLatestDialog() as? PermissionMessageDialog)?.findViewById<View>(com.tbruyelle.rxpermissions2.R.id.tv_confirm)?.performClick()
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*location)
+        (controller.get().supportFragmentManager.findFragmentByTag("RxPermissions") as RxPermissionsFragment)
+            .onRequestPermissionsResult(42, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(controller.get()).nextStartedActivity }
+            .any { it.component?.className == OrderCarChangeActivity::class.java.name })
+        controller.pause().stop().destroy()
     }
 
     /** An order assigned to the driver (the assignOrder push opens its detail) is accepted there and the detail at once offers its departure. */
