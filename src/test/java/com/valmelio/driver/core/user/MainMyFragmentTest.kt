@@ -9,10 +9,12 @@ import com.valmelio.driver.R
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.adapter.MessageAdapter
 import com.valmelio.driver.core.MainActivity
+import com.valmelio.driver.core.PhotoViewActivity
 import com.valmelio.driver.core.message.MessageDetailActivity
 import com.valmelio.driver.core.message.MessageListActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +68,22 @@ class MainMyFragmentTest : LoginPartTestBase() {
             it.component?.className == WebViewActivity::class.java.name }?.also { page = it } != null }
         val url = page!!.getStringExtra("PARAM_URL")!!
         assertTrue(url, url.contains("#/customerService?token=") && url.contains("&driverCode=${user.driverCode}") && url.contains("&pageSource=个人中心"))
+        controller.pause().stop().destroy()
+    }
+
+    /** 关注公众号 opens the server's QR code, and the loading indicator it showed is gone. */
+    @Test
+    fun officialAccountRowOpensItsQrCodeAndClosesTheLoading() {
+        signIn("13900000014")
+        server.misc.setConfig("DRIVER", "DRIVER_EMS_CNPL_QR_CODE", server.baseUrl() + "files/qr.png")
+        val controller = openMine()
+        val main = controller.get()
+        main.mine().findViewById<View>(R.id.ly_wechat_official_account).performClick()
+        var page: Intent? = null
+        waitUntil { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull {
+            it.component?.className == PhotoViewActivity::class.java.name }?.also { page = it } != null }
+        assertEquals(server.baseUrl() + "files/qr.png", page!!.getStringExtra("PARAM_IMAGE_URL"))
+        assertFalse(main.getLoading()!!.isShowing)
         controller.pause().stop().destroy()
     }
 
