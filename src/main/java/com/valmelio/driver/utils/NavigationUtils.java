@@ -178,7 +178,7 @@ public class NavigationUtils {
             // Both coordinate parameters are left empty here, so the destination is given by dname
             // alone.
             stringBuffer.append("&dlat=").append("&dlon=");
-            stringBuffer.append("&dname=").append(address);
+            stringBuffer.append("&dname=").append(Uri.encode(address));
             stringBuffer.append("&dev=0");
             stringBuffer.append("&m=0");
             stringBuffer.append("&t=0");
@@ -210,12 +210,12 @@ public class NavigationUtils {
         Intent intent=null;
         try {
             StringBuffer stringBuffer = new StringBuffer("androidamap://route/plan/?sourceApplication=").append("softname");
-            stringBuffer.append("&sname=").append(currentAddress);
-            // Start and end are given by both coordinates and names. The strings are appended as
-            // passed, and null would appear as "null".
+            stringBuffer.append("&sname=").append(Uri.encode(currentAddress));
+            // Start and end are given by both coordinates and names. The coordinates are appended
+            // as passed, the names percent-encoded, and null would appear as "null".
             stringBuffer.append("&slat=").append(startLat).append("&slon=").append(startLng);
             stringBuffer.append("&dlat=").append(latitude).append("&dlon=").append(longitude);
-            stringBuffer.append("&dname=").append(targetAddress);
+            stringBuffer.append("&dname=").append(Uri.encode(targetAddress));
             stringBuffer.append("&dev=0");
             stringBuffer.append("&m=0");
             stringBuffer.append("&t=0");
