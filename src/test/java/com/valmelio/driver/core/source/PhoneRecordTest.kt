@@ -9,6 +9,7 @@ import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,24 @@ class PhoneRecordTest : LoginPartTestBase() {
         assertEquals("走高速", call["otherRemark"])
         // the list reloads and the row shows the remark
         waitUntil { shippers()?.findViewById<TextView>(R.id.remark_tv)?.text?.toString() == "备注 : 300元/趟，走高速" }
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRemarkKeepsTheCharAfterAFilteredSignAndABadPriceLeavesThePopupOpen() {
+        val user = signIn("13800000008")
+        server.calls.addCall(user, server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0), "S1", "王货主", "13900000001", "3")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 5)).setup()
+        val shippers = { allRecords(main.get()).requireView().findViewById<View>(R.id.usersRecycler) }
+        waitUntil { shippers()?.findViewById<View>(R.id.addRemarkTv) != null }
+        shippers().findViewById<View>(R.id.addRemarkTv).performClick()
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val remark = window.contentView.findViewById<EditText>(R.id.popup_remark_edit)
+        remark.setText("走高速?好")
+        assertEquals("走高速好", remark.text.toString()) // only the '?' is filtered out
+        window.contentView.findViewById<EditText>(R.id.popup_price_edit).setText(".")
+        window.contentView.findViewById<View>(R.id.popup_confirm_tv).performClick()
+        assertTrue(window.isShowing) // no number: nothing is sent, the price can be corrected
         main.pause().stop().destroy()
     }
 
