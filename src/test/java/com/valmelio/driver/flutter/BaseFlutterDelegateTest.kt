@@ -148,6 +148,20 @@ class BaseFlutterDelegateTest : LoginPartTestBase() {
         assertTrue(picked.value as String, (picked.value as String).contains("\"110100\""))
     }
 
+    /** to_open_native_map_app: the map app picked in the dialog gets the whole address, '#' included. */
+    @Test
+    fun mapAppGetsTheWholeAddress() {
+        val page = open("native/order_page")
+        val args = mapOf("currentAddress" to "天河路1号", "targetAddress" to "黄埔大道3号#2栋", "startLat" to "23.1", "startLng" to "113.3", "latitude" to "23.2", "longitude" to "113.4")
+        for ((item, key) in listOf("百度地图导航" to "destination", "高德地图导航" to "dname")) {
+            page.dart("to_open_native_map_app", args)
+            val found = ArrayList<android.view.View>()
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, item, android.view.View.FIND_VIEWS_WITH_TEXT)
+            (found.single().parent as android.view.View).performClick()
+            assertEquals("黄埔大道3号#2栋", shadowOf(page).nextStartedActivity.data!!.getQueryParameter(key))
+        }
+    }
+
     @Test
     fun unknownMethodAndBadArguments() {
         val page = open("native/home_page")
