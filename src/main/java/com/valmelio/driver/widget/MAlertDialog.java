@@ -138,6 +138,9 @@ public class MAlertDialog extends Dialog {
             }
 
             mDialog = new MAlertDialog(mContext);
+            if (mRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
             // Root view wraps its content in both directions.
             mDialog.setContentView(mRootView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             return mDialog;
