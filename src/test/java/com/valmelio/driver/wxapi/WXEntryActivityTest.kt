@@ -6,6 +6,7 @@ import android.os.Looper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -84,6 +85,18 @@ class WXEntryActivityTest {
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
         entry.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         assertEquals(listOf(1), events.pays.map { it.getmType() })
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun requestFromWeChatClosesTheEntryScreensWithoutPaid() {
+        val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        pay.onReq(GetMessageFromWX.Req())
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onReq(GetMessageFromWX.Req())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).shownToasts.isEmpty()) // no "支付成功"
+        assertTrue(pay.isFinishing)
         assertTrue(entry.isFinishing)
     }
 
