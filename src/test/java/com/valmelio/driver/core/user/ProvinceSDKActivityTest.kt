@@ -21,12 +21,7 @@ class ProvinceSDKActivityTest {
     /** A started waybill sends its position to the province platform each period; paused it stops, restarted it sends again. */
     @Test
     fun pausedWaybillStopsSendingUntilRestarted() {
-        ProvincePlatformSDKManager.getInstance().init(RuntimeEnvironment.getApplication())
-        LocationOpenApi.sent.clear()
-        val activity = Robolectric.buildActivity(ProvinceSDKActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_order_number1).setText("ZC100")
-        activity.findViewById<EditText>(R.id.et_driver_name).setText("张三")
-        activity.findViewById<EditText>(R.id.et_car_number).setText("川A12345")
+        val activity = screenWithWaybill("ZC100")
 
         activity.findViewById<TextView>(R.id.action1).performClick()
         idleSeconds(61)
@@ -44,12 +39,7 @@ class ProvinceSDKActivityTest {
     /** Paused and at once restarted, a waybill keeps one upload per period, not two. */
     @Test
     fun pauseThenRestartBeforeTheNextUploadKeepsOneUploadLoop() {
-        ProvincePlatformSDKManager.getInstance().init(RuntimeEnvironment.getApplication())
-        LocationOpenApi.sent.clear()
-        val activity = Robolectric.buildActivity(ProvinceSDKActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_order_number1).setText("ZC200")
-        activity.findViewById<EditText>(R.id.et_driver_name).setText("张三")
-        activity.findViewById<EditText>(R.id.et_car_number).setText("川A12345")
+        val activity = screenWithWaybill("ZC200")
 
         activity.findViewById<TextView>(R.id.action1).performClick()
         idleSeconds(61)
@@ -58,6 +48,16 @@ class ProvinceSDKActivityTest {
         activity.findViewById<TextView>(R.id.action3).performClick()
         idleSeconds(61)
         assertEquals(listOf("ZC200", "ZC200"), LocationOpenApi.sent)
+    }
+
+    private fun screenWithWaybill(number: String): ProvinceSDKActivity {
+        ProvincePlatformSDKManager.getInstance().init(RuntimeEnvironment.getApplication())
+        LocationOpenApi.sent.clear()
+        val activity = Robolectric.buildActivity(ProvinceSDKActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_order_number1).setText(number)
+        activity.findViewById<EditText>(R.id.et_driver_name).setText("张三")
+        activity.findViewById<EditText>(R.id.et_car_number).setText("川A12345")
+        return activity
     }
 
     private fun idleSeconds(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
