@@ -62,6 +62,16 @@ class MainScreenTest : LoginPartTestBase() {
         assertEquals(MainActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
     }
 
+    /** Sets a marketing pop-up for the home tab, opens the main screen and waits until the pop-up shows. */
+    private fun homePopUpIsShown(code: String, title: String, frequency: Any) {
+        server.misc.marketing["DRIVER_APP"] = mutableListOf(obj("adCode", code, "locationCode", "HOME", "title", title,
+            "picture", server.baseUrl() + "files/m.png", "jumpUrl", "", "appPage", "", "openType", 1, "stop", false,
+            "stopCondition", obj("click", false, "close", true, "displayNum", 0), "triggerEvent", obj("stopNum", 0),
+            "triggerFrequency", frequency))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ShadowDialog.getLatestDialog() is MarketingDialog && ShadowDialog.getLatestDialog().isShowing }
+    }
+
     private fun updatePromptShown() =
         ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_update_sure) != null }
 
@@ -95,12 +105,7 @@ class MainScreenTest : LoginPartTestBase() {
 
     @Test
     fun aMarketingPopUpForTheHomeTabIsShownAndItsCloseIsReported() {
-        server.misc.marketing["DRIVER_APP"] = mutableListOf(obj("adCode", "M1", "locationCode", "HOME", "title", "春运活动",
-            "picture", server.baseUrl() + "files/m.png", "jumpUrl", "", "appPage", "", "openType", 1, "stop", false,
-            "stopCondition", obj("click", false, "close", true, "displayNum", 0), "triggerEvent", obj("stopNum", 0),
-            "triggerFrequency", obj("every", true, "everyNum", 0, "first", false, "todayNum", 0)))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { ShadowDialog.getLatestDialog() is MarketingDialog && ShadowDialog.getLatestDialog().isShowing }
+        homePopUpIsShown("M1", "春运活动", obj("every", true, "everyNum", 0, "first", false, "todayNum", 0))
 
         ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_close).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -109,12 +114,7 @@ class MainScreenTest : LoginPartTestBase() {
 
     @Test
     fun aDailyMarketingPopUpSetForEveryOpeningIsShownOnTheFirstOpening() {
-        server.misc.marketing["DRIVER_APP"] = mutableListOf(obj("adCode", "M2", "locationCode", "HOME", "title", "每日活动",
-            "picture", server.baseUrl() + "files/m.png", "jumpUrl", "", "appPage", "", "openType", 1, "stop", false,
-            "stopCondition", obj("click", false, "close", true, "displayNum", 0), "triggerEvent", obj("stopNum", 0),
-            "triggerFrequency", obj("every", false, "everyNum", 1, "first", false, "todayNum", 0)))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { ShadowDialog.getLatestDialog() is MarketingDialog && ShadowDialog.getLatestDialog().isShowing }
+        homePopUpIsShown("M2", "每日活动", obj("every", false, "everyNum", 1, "first", false, "todayNum", 0))
     }
 
     @Test

@@ -27,12 +27,7 @@ class OilTransferActivityTest : LoginPartTestBase() {
 
         screen.findViewById<EditText>(R.id.edit_phone).setText(to.phone)
         waitUntil { screen.findViewById<View>(R.id.driver_lay).visibility == View.VISIBLE }
-        screen.findViewById<EditText>(R.id.edit_money).setText("120")
-        screen.findViewById<View>(R.id.btn_submit).performClick()
-        waitUntil { server.store.lastSmsCode(from.phone) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edit_code).setText(server.store.lastSmsCode(from.phone))
-        dialog.findViewById<View>(R.id.txt_submit).performClick()
+        transfer120WithTheSmsCode(screen, from.phone)
 
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val next = shadowOf(screen).nextStartedActivity
@@ -61,15 +56,20 @@ class OilTransferActivityTest : LoginPartTestBase() {
         // The driver corrects the number to one that belongs to no driver.
         phone.setText("13800000049")
         waitUntil { toastShown("该司机不存在") }
-        screen.findViewById<EditText>(R.id.edit_money).setText("120")
-        screen.findViewById<View>(R.id.btn_submit).performClick()
-        waitUntil { server.store.lastSmsCode(from.phone) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edit_code).setText(server.store.lastSmsCode(from.phone))
-        dialog.findViewById<View>(R.id.txt_submit).performClick()
+        transfer120WithTheSmsCode(screen, from.phone)
 
         waitUntil { toastShown("司机账户信息获取失败，请重试") }
         assertEquals(300.0, server.money.oilBalance[from.uid]!!, 0.001)
         assertEquals(0.0, server.money.oilBalance[found.uid] ?: 0.0, 0.001)
+    }
+
+    /** Asks to transfer 120 and confirms with the SMS code the server sent to the payer. */
+    private fun transfer120WithTheSmsCode(screen: OilTransferActivity, payerPhone: String) {
+        screen.findViewById<EditText>(R.id.edit_money).setText("120")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { server.store.lastSmsCode(payerPhone) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_code).setText(server.store.lastSmsCode(payerPhone))
+        dialog.findViewById<View>(R.id.txt_submit).performClick()
     }
 }

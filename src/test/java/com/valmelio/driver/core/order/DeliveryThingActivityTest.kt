@@ -20,14 +20,8 @@ class DeliveryThingActivityTest : LoginPartTestBase() {
 
     @Test
     fun pickUpChecklistConfirmsTheTickedOrders() {
-        signIn("13800000022")
-        server.order.addCargoGroup("TC1", "LD1", "LD2", "LD3")
-        val user = DeliveryUserEntity().apply { address = "北京市朝阳区"; userName = "张三"; phone = "13800000001"; state = 1 }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeliveryThingActivity::class.java)
-            .putExtra("takeCargoNumber", "TC1").putExtra("mType", 1).putExtra("deliveryUserEntity", user)
-        val activity = Robolectric.buildActivity(DeliveryThingActivity::class.java, intent).setup().get()
+        val activity = checklistWithThreeWaiting("13800000022", "TC1", "LD1", "LD2", "LD3")
         val waiting = activity.findViewById<ListView>(R.id.select_lv)
-        waitUntil { waiting.adapter?.count == 3 }
         waiting.performItemClick(null, 1, 1)
         waiting.performItemClick(null, 2, 2)
         activity.findViewById<View>(R.id.config_delivery).performClick()
@@ -40,19 +34,24 @@ class DeliveryThingActivityTest : LoginPartTestBase() {
     /** Rows ticked before the picked-up list arrives stay counted, so they can still be confirmed. */
     @Test
     fun ticksStayCountedWhenThePickedUpListArrivesLater() {
-        signIn("13800000023")
-        server.order.addCargoGroup("TC2", "LD4", "LD5", "LD6")
-        val user = DeliveryUserEntity().apply { address = "北京市朝阳区"; userName = "张三"; phone = "13800000001"; state = 1 }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeliveryThingActivity::class.java)
-            .putExtra("takeCargoNumber", "TC2").putExtra("mType", 1).putExtra("deliveryUserEntity", user)
-        val activity = Robolectric.buildActivity(DeliveryThingActivity::class.java, intent).setup().get()
+        val activity = checklistWithThreeWaiting("13800000023", "TC2", "LD4", "LD5", "LD6")
         val waiting = activity.findViewById<ListView>(R.id.select_lv)
-        waitUntil { waiting.adapter?.count == 3 }
         waiting.performItemClick(null, 0, 0)
         waiting.performItemClick(null, 2, 2)
         activity.onGetDeliveryList(emptyList()) // the picked-up list answers after the ticks
         activity.findViewById<View>(R.id.config_delivery).performClick()
         activity.dialogBuilder!!.findViewById<View>(R.id.config).performClick()
         waitUntil { server.order.cargoGroups["TC2"]!!.map { it["takeCargoState"] } == listOf(2, 1, 2) }
+    }
+
+    private fun checklistWithThreeWaiting(driverPhone: String, group: String, vararg loads: String): DeliveryThingActivity {
+        signIn(driverPhone)
+        server.order.addCargoGroup(group, *loads)
+        val user = DeliveryUserEntity().apply { address = "北京市朝阳区"; userName = "张三"; phone = "13800000001"; state = 1 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeliveryThingActivity::class.java)
+            .putExtra("takeCargoNumber", group).putExtra("mType", 1).putExtra("deliveryUserEntity", user)
+        val activity = Robolectric.buildActivity(DeliveryThingActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<ListView>(R.id.select_lv).adapter?.count == 3 }
+        return activity
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail; the home tab's banner opens its page. */
@@ -108,12 +109,7 @@ class SupplyHallTest : LoginPartTestBase() {
 
     @Test
     fun loadingMoreAppendsTheNextSources() {
-        signIn("13800000014")
-        val mine = (1..25).map { server.source.addSource("440100", "110100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
-        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
-        waitUntil { hall.getAdapter().data.size >= 20 } // a page of 20 (and the banner row the hall puts among them)
-        Thread.sleep(500); waitUntil { true } // the start refreshes the hall twice (initData, then the tab's position): let the second land too
+        val (main, hall, mine) = hallWithMoreThanAPage("13800000014")
         val firstPage = hall.getAdapter().data.size
         hall.onLoadMoreRequested()
         waitUntil { hall.getAdapter().data.size > firstPage }
@@ -125,12 +121,7 @@ class SupplyHallTest : LoginPartTestBase() {
 
     @Test
     fun swappingTheRouteAfterLoadingMoreShowsTheFirstPageAgain() {
-        signIn("13800000017")
-        val mine = (1..25).map { server.source.addSource("440100", "110100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
-        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
-        waitUntil { hall.getAdapter().data.size >= 20 }
-        Thread.sleep(500); waitUntil { true } // let the start's second refresh land too
+        val (main, hall, mine) = hallWithMoreThanAPage("13800000017")
         hall.onLoadMoreRequested()
         waitUntil { hall.getAdapter().data.map { it.cargoSourceNumber }.containsAll(mine) }
         val loaded = hall.getAdapter().data.size
@@ -139,5 +130,16 @@ class SupplyHallTest : LoginPartTestBase() {
         val shown = hall.getAdapter().data.map { it.cargoSourceNumber }
         assertEquals(shown.distinct(), shown) // the list starts again from the first page
         main.pause().stop().destroy()
+    }
+
+    /** Signs in, adds 25 of the driver's sources and opens the hall; returns once the start's page of 20 has landed. */
+    private fun hallWithMoreThanAPage(driverPhone: String): Triple<ActivityController<MainActivity>, MainSourceFragment, List<String>> {
+        signIn(driverPhone)
+        val mine = (1..25).map { server.source.addSource("440100", "110100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        waitUntil { hall.getAdapter().data.size >= 20 } // a page of 20 (and the banner row the hall puts among them)
+        Thread.sleep(500); waitUntil { true } // the start refreshes the hall twice (initData, then the tab's position): let the second land too
+        return Triple(main, hall, mine)
     }
 }
