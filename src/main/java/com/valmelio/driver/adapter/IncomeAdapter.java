@@ -129,10 +129,10 @@ public class IncomeAdapter extends BaseByRecyclerViewAdapter<NewMoneyRecordBean.
             // Inflated with a null parent, so layout params on the root of item_record_lay are not
             // applied.
             View child = LayoutInflater.from(mContext).inflate(R.layout.item_record_lay, null);
-            TextView typeMoney = (TextView) child.findViewById(R.id.type_money);
-            TextView typeTime = (TextView) child.findViewById(R.id.type_time);
-            TextView typeMoneyTotal = (TextView) child.findViewById(R.id.type_money_total);
-            TextView typeDraw = (TextView) child.findViewById(R.id.type_draw);
+            TextView typeMoney = child.findViewById(R.id.type_money);
+            TextView typeTime = child.findViewById(R.id.type_time);
+            TextView typeMoneyTotal = child.findViewById(R.id.type_money_total);
+            TextView typeDraw = child.findViewById(R.id.type_draw);
             // Crash status 1 means not yet withdrawn and uses the active colors. Any other value
             // is treated as withdrawn, and all four texts switch to the finished color.
             if (item.getCrashStatus() == 1) {

@@ -144,10 +144,10 @@ public abstract class BaseFragment extends com.pelvolix.commonlibrary.base.BaseF
         this.typeDialog = typeDialog;
         View viewOnlyConfig = LayoutInflater.from(getActivity()).inflate(R.layout.item_exit, null);
         dialogBuilder = dialogShow(1, viewOnlyConfig, true);
-        TextView tvLeft = (TextView) dialogBuilder.findViewById(R.id.close);
-        TextView tvRight = (TextView) dialogBuilder.findViewById(R.id.config);
-        TextView tvMsg = (TextView) dialogBuilder.findViewById(com.apm.applog.R.id.content);
-        TextView tvTitle = (TextView) dialogBuilder.findViewById(R.id.title);
+        TextView tvLeft = dialogBuilder.findViewById(R.id.close);
+        TextView tvRight = dialogBuilder.findViewById(R.id.config);
+        TextView tvMsg = dialogBuilder.findViewById(com.apm.applog.R.id.content);
+        TextView tvTitle = dialogBuilder.findViewById(R.id.title);
         tvLeft.setText(exit);
         tvRight.setText(config);
         tvTitle.setText(title);

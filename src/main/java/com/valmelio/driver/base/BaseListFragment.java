@@ -58,12 +58,12 @@ public abstract class BaseListFragment<ADAPTER extends BaseQuickAdapter<DATA, Ba
         // Paging restarts from PAGE_START every time the view is created.
         PAGE_NUM = PAGE_START;
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        emptyView = (QMUIEmptyView) view.findViewById(R.id.empty_view);
-        swRefresh = (SwipeRefreshLayout) view.findViewById(R.id.sw_refresh);
-        rlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
-        floatActionButton = (DragFloatActionButton) view.findViewById(R.id.float_button);
-        ivTop = (ImageView) view.findViewById(R.id.iv_top);
+        recyclerView = view.findViewById(R.id.rv_list);
+        emptyView = view.findViewById(R.id.empty_view);
+        swRefresh = view.findViewById(R.id.sw_refresh);
+        rlNoData = view.findViewById(R.id.rl_no_data);
+        floatActionButton = view.findViewById(R.id.float_button);
+        ivTop = view.findViewById(R.id.iv_top);
         // Tapping the no-data layout reruns the full refresh, including the loading state.
         rlNoData.setOnClickListener(new View.OnClickListener() {
             @Override

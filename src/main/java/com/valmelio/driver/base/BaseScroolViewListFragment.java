@@ -43,10 +43,10 @@ public abstract class BaseScroolViewListFragment<ADAPTER extends BaseQuickAdapte
         super.initView(view);
 
         // The view ids match BaseListFragment, but this layout has no float button or top image.
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        emptyView = (QMUIEmptyView) view.findViewById(R.id.empty_view);
-        swRefresh = (SwipeRefreshLayout) view.findViewById(R.id.sw_refresh);
-        rlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
+        recyclerView = view.findViewById(R.id.rv_list);
+        emptyView = view.findViewById(R.id.empty_view);
+        swRefresh = view.findViewById(R.id.sw_refresh);
+        rlNoData = view.findViewById(R.id.rl_no_data);
         rlNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,8 +42,7 @@ public abstract class Base_Adapter extends BaseAdapter {
         return position;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findView(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 }

@@ -171,7 +171,7 @@ public class MakePicAuthLayerView extends View {
     private void drawTip(Canvas canvas) {
         canvas.save();
         float txtWidth = mTipPaint.measureText(layerInterface.Tips());
-        int x = (int) (mFramingRect.left / 2);
+        int x = mFramingRect.left / 2;
         // After the 90° rotation the text runs downward, so its measured length is centred over
         // the frame's height. x sits halfway into the left margin.
         int y = (int) (mFramingRect.top + (mFramingRect.bottom - mFramingRect.top - txtWidth) / 2);

@@ -24,7 +24,7 @@ public class WebLayout implements IWebLayout {
         // Inflated without a parent, so the root's layout attributes from the XML are not applied
         // here.
         this.relativeLayout = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.layout_web_view, null);
-        this.mWebView = (WebView) this.relativeLayout.findViewById(R.id.web_view);
+        this.mWebView = this.relativeLayout.findViewById(R.id.web_view);
     }
 
     @Override
