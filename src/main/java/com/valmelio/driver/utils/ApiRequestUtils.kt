@@ -30,10 +30,10 @@ class ApiRequestUtils private constructor() {
         }
         checkIng = true
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showLoading()
+            activity.showLoading()
         }
         if (activity is JBaseActivity) {
-            (activity as JBaseActivity).showLoading()
+            activity.showLoading()
         }
         NetManager.api().checkEmptyCarState().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,10 +91,10 @@ class ApiRequestUtils private constructor() {
         }
         checkIng = true
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showLoading()
+            activity.showLoading()
         }
         if (activity is JBaseActivity) {
-            (activity as JBaseActivity).showLoading()
+            activity.showLoading()
         }
         NetManager.api().userListFiltration().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -147,10 +147,10 @@ class ApiRequestUtils private constructor() {
         }
         checkIng = true
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showLoading()
+            activity.showLoading()
         }
         if (activity is JBaseActivity) {
-            (activity as JBaseActivity).showLoading()
+            activity.showLoading()
         }
         // Keys are the request parameter names; ruleCode defaults to
         // "golden_autumn_driver_accept".
@@ -197,10 +197,10 @@ class ApiRequestUtils private constructor() {
         // Unlike the other requests this one skips the checkIng guard, so it runs even while
         // another request is pending, yet its reply still clears the flag.
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showLoading()
+            activity.showLoading()
         }
         if (activity is JBaseActivity) {
-            (activity as JBaseActivity).showLoading()
+            activity.showLoading()
         }
         NetManager.api().loginOut().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()

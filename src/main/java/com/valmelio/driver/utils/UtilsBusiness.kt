@@ -13,8 +13,6 @@ import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import com.luck.picture.lib.engine.CompressFileEngine
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 
 import java.io.File
@@ -34,7 +32,7 @@ object UtilsBusiness {
         return createPictureSelector(tag)
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(maxSelectNum)
-            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setMinSelectNum(minSelectNum)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.MULTIPLE)
@@ -42,7 +40,7 @@ object UtilsBusiness {
             .isPreviewVideo(false)
             .isDisplayCamera(isDisplayCamera)
             .setOutputCameraDir(getCompatibleCameraOutputDir(getContext(tag)))
-            .setCompressEngine(MyCompressFileEngine() as CompressFileEngine)
+            .setCompressEngine(MyCompressFileEngine())
             .isGif(false)
     }
 
@@ -54,7 +52,7 @@ object UtilsBusiness {
        return createPictureSelector(tag)
             .openGallery(SelectMimeType.ofAll())
             .setMaxSelectNum(maxSelectNum)
-            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setMinSelectNum(minSelectNum)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.MULTIPLE)
@@ -62,7 +60,7 @@ object UtilsBusiness {
             .isPreviewVideo(false)
             .isDisplayCamera(isDisplayCamera)
             .setOutputCameraDir(getCompatibleCameraOutputDir(getContext(tag)))
-            .setCompressEngine(MyCompressFileEngine() as CompressFileEngine)
+            .setCompressEngine(MyCompressFileEngine())
             .isGif(false)
     }
 
@@ -130,7 +128,7 @@ object UtilsBusiness {
         // position indexes into selectList. The download button is hidden.
         createPictureSelector(tag).openPreview()
             .isHidePreviewDownload(true)
-            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
             .startActivityPreview(position, false, selectList)
 
     }

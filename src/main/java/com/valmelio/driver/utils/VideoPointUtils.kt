@@ -1,7 +1,6 @@
 package com.valmelio.driver.utils
 
 import android.app.Activity
-import android.content.Context
 
 import com.valmelio.driver.data.entity.HttpResponse
 import com.valmelio.driver.net.NetManager
@@ -61,7 +60,7 @@ class VideoPointUtils private constructor() {
         params["appKey"] = "DRIVER"
         params["platform"] = "ANDROID"
         // deviceId is read from DeviceIdUtil, using the activity as Context.
-        params["deviceId"] = DeviceIdUtil.getDeviceId(activity as Context)
+        params["deviceId"] = DeviceIdUtil.getDeviceId(activity)
         params["pageUrl"] = pageUrl
         params["pageName"] = pageName
         params["referrer"] = referrer ?: ""

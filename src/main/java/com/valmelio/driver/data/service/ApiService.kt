@@ -2,7 +2,6 @@ package com.valmelio.driver.data.service
 
 import com.valmelio.driver.net.NetManager
 import com.valmelio.driver.net.interceptor.GsMokeInterceptor
-import okhttp3.Interceptor
 
 /**
  * Lazily created singleton that hands out the Retrofit service interfaces.
@@ -53,6 +52,6 @@ class ApiService private constructor() {
         get() = create(IOrderService::class.java)
 
     private fun <T> create(cls: Class<T>): T {
-        return NetManager.retrofitUtils().addInterceptor(GsMokeInterceptor() as Interceptor).create(cls)
+        return NetManager.retrofitUtils().addInterceptor(GsMokeInterceptor()).create(cls)
     }
 }
