@@ -201,7 +201,7 @@ object CommonUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // From API 26 this opens this app's own details page; older versions open the general
         // settings screen.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.data = Uri.fromParts("package", context.packageName, null)
         } else {

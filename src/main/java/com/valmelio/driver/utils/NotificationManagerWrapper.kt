@@ -111,7 +111,7 @@ class NotificationManagerWrapper(private val context: Context) {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private fun createNotificationChannel(channelId: String, channelName: String, importance: Int) {
         // Channels exist only from API 26; below that this does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Re-creating an existing channel id does not change its importance, so calling this
             // on every send does not reset user settings.
             val channel = NotificationChannel(channelId, channelName, importance).apply {

@@ -9,7 +9,7 @@ class StringManager {
         strings.add("android.permission.CAMERA")
         // From API 33, image reads use READ_MEDIA_IMAGES. Below that, storage read and write are
         // requested instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strings.add("android.permission.READ_MEDIA_IMAGES")
         } else {
             strings.add("android.permission.READ_EXTERNAL_STORAGE")
@@ -21,7 +21,7 @@ class StringManager {
     //仅仅读写权限
     fun getWriteAndReadPermissionStrings(): ArrayList<String> {
         val strings = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strings.add("android.permission.READ_MEDIA_IMAGES")
         } else {
             strings.add("android.permission.READ_EXTERNAL_STORAGE")
@@ -34,7 +34,7 @@ class StringManager {
     fun getAllCameraAndWriteAndReadPermissionStrings(): ArrayList<String> {
         val strings = ArrayList<String>()
         strings.add("android.permission.CAMERA")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strings.add("android.permission.READ_MEDIA_IMAGES")
             strings.add("android.permission.READ_MEDIA_AUDIO")
             strings.add("android.permission.READ_MEDIA_VIDEO")
@@ -55,7 +55,7 @@ class StringManager {
     //仅仅读写权限（新）
     fun getJustWriteAndReadPermissionStrings(): ArrayList<String> {
         val strings = ArrayList<String>()
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strings.add("android.permission.READ_MEDIA_IMAGES")
             strings.add("android.permission.READ_MEDIA_AUDIO")
             strings.add("android.permission.READ_MEDIA_VIDEO")

@@ -37,14 +37,14 @@ class JMToolBar @JvmOverloads constructor(
     private var mTitleTextColor = 0
 
     /**
-     * The title is read from styleable index 2 only. If that attribute is absent, no title view is
-     * created here.
+     * The title is read from the jmC_title attribute only. If that attribute is absent, no title view
+     * is created here.
      */
     init {
         actionbarHeight = context.resources.getDimensionPixelSize(R.dimen.jmtoolbarHeight)
         mTitleTextColor = Color.BLACK
         var a = context.obtainStyledAttributes(attrs, R.styleable.JMToolBar)
-        var title = a.getString(2)
+        var title = a.getString(R.styleable.JMToolBar_jmC_title)
         if (title != null) {
             setTitle(title)
         }
@@ -122,7 +122,7 @@ class JMToolBar @JvmOverloads constructor(
                 addRule(RelativeLayout.CENTER_VERTICAL)
                 marginEnd = ScreenUtils.dip2px(context, 10F)
             }
-            actionlinerlayout.setVerticalGravity(0)
+            actionlinerlayout.setVerticalGravity(Gravity.NO_GRAVITY)
             actionlinerlayout.gravity = Gravity.CENTER_VERTICAL
             actionlinerlayout.layoutParams = params
             addView(actionlinerlayout)

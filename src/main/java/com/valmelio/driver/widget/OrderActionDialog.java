@@ -2,6 +2,7 @@ package com.valmelio.driver.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
         }
         if (txtSubmit != null) {
             txtSubmit.setTextColor(getContext().getResources().getColor(R.color.text_black_333));
-            txtSubmit.setBackgroundColor(0);
+            txtSubmit.setBackgroundColor(Color.TRANSPARENT);
             txtSubmit.setText(submitStr);
             // Both click handlers are attached only when txtSubmit was found.
             txtCancel.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +108,7 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
         }
         if (txtCancel != null) {
             txtCancel.setTextColor(getContext().getResources().getColor(R.color.text_black_333));
-            txtCancel.setBackgroundColor(0);
+            txtCancel.setBackgroundColor(Color.TRANSPARENT);
             txtCancel.setText(submitStr);
             txtCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

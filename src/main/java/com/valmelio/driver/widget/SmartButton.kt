@@ -45,34 +45,32 @@ class SmartButton @JvmOverloads constructor(
             StateListDrawable()
         }
 
-        // Colors are read by index, which must follow the attribute order of
-        // R.styleable.SmartButton.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmartButton)
-        val defaultSolidColor = typedArray.getColor(0, Color.TRANSPARENT)
+        val defaultSolidColor = typedArray.getColor(R.styleable.SmartButton_sbA_normalSolidColor, Color.TRANSPARENT)
 
         // Pressed and disabled colors fall back to the default color when unset.
-        val pressedSolidColor = typedArray.getColor(3,
+        val pressedSolidColor = typedArray.getColor(R.styleable.SmartButton_sbD_pressedSolidColor,
                 defaultSolidColor)
-        val disableSolidColor = typedArray.getColor(8,
+        val disableSolidColor = typedArray.getColor(R.styleable.SmartButton_sbI_disableSolidColor,
                 defaultSolidColor)
-        val radius = typedArray.getDimension(6, 0f)
+        val radius = typedArray.getDimension(R.styleable.SmartButton_sbG_radius, 0f)
 
-        val defaultStrokeColor = typedArray.getColor(1, Color.TRANSPARENT)
-        val pressedStrokeColor = typedArray.getColor(4,
+        val defaultStrokeColor = typedArray.getColor(R.styleable.SmartButton_sbB_normalStrokeColor, Color.TRANSPARENT)
+        val pressedStrokeColor = typedArray.getColor(R.styleable.SmartButton_sbE_pressedStrokeColor,
                 defaultStrokeColor)
-        val disableStrokeColor = typedArray.getColor(9,
+        val disableStrokeColor = typedArray.getColor(R.styleable.SmartButton_sbJ_disableStrokeColor,
                 defaultStrokeColor)
         // Stroke width defaults to 1dp.
-        val strokeWidth = typedArray.getDimension(7,
+        val strokeWidth = typedArray.getDimension(R.styleable.SmartButton_sbH_strokeWidth,
                 context.dp2px(1).toFloat())
 
         // The existing text colors give each state's fallback when no text color attribute is set.
         realColors = textColors
-        val defaultTextColor = typedArray.getColor(10,
+        val defaultTextColor = typedArray.getColor(R.styleable.SmartButton_sbK_normalTextColor,
                 realColors.getColorForState(states[0], currentTextColor))
-        val pressedTextColor = typedArray.getColor(5,
+        val pressedTextColor = typedArray.getColor(R.styleable.SmartButton_sbF_pressedTextColor,
                 realColors.getColorForState(states[1], currentTextColor))
-        val disableTextColor = typedArray.getColor(2,
+        val disableTextColor = typedArray.getColor(R.styleable.SmartButton_sbC_disableTextColor,
                 realColors.getColorForState(states[2], currentTextColor))
         typedArray.recycle()
 
