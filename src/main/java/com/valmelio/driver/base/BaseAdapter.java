@@ -25,8 +25,7 @@ public abstract class BaseAdapter<T, K extends RecyclerView.ViewHolder> extends 
         // The context comes from the parent, so mContext stays null until the first holder is
         // created.
         this.mContext = parent.getContext();
-        K holder = createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false), parent, viewType);
-        return holder;
+        return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false), parent, viewType);
     }
 
     @Override

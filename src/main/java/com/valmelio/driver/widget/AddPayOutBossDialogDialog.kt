@@ -84,8 +84,7 @@ class AddPayOutBossDialogDialog(context: Context) : Dialog(context, R.style.Dial
         bg.draw(canvas)
         // Crops 20 dp off the bottom, for example 600 px at density 3 becomes 540 px. Passing true
         // recycles the uncropped bitmap.
-        val bmp = ImageUtils.clip(bitmap, 0, 0, bg.width, bg.height - ScreenUtils.dp2px(context, 20), true)  //裁掉底部 20dp，并回收原图
-        return bmp
+        return ImageUtils.clip(bitmap, 0, 0, bg.width, bg.height - ScreenUtils.dp2px(context, 20), true)  //裁掉底部 20dp，并回收原图
     }
 
 
