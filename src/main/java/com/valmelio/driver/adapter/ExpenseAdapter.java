@@ -47,7 +47,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         }
     }
 
-    private void getDataAndShow(ExpenseDetail expenseDetail, TextView textView, TextView textView1) {
+    private void getDataAndShow(ExpenseDetail expenseDetail, TextView expenseView, TextView tagView) {
         String start = "";
         // freightType selects the label prefix. Type 61 uses the entry's own freight name, and
         // unknown types get no prefix.
@@ -81,16 +81,16 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         else if (expenseDetail.getFreightUnit() == 3) {
             start += "元/趟";
         }
-        textView.setText(start);
+        expenseView.setText(start);
         // Mode 2 means paid on top and mode 1 means deducted from the freight. Any other mode
         // hides the tag.
-        textView1.setVisibility(View.VISIBLE);
+        tagView.setVisibility(View.VISIBLE);
         if (expenseDetail.getFreightComputeMode() == 2) {
-            textView1.setText("额外支付");
+            tagView.setText("额外支付");
         } else if (expenseDetail.getFreightComputeMode() == 1) {
-            textView1.setText("运费里扣除");
+            tagView.setText("运费里扣除");
         } else {
-            textView1.setVisibility(View.GONE);
+            tagView.setVisibility(View.GONE);
         }
     }
 

@@ -205,15 +205,15 @@ interface API {
     fun OCRDriverlicense(@Field("driveLicensePic") driveLicensePic: String): Call<HttpResponse<OCRdriverLicenseEntity>>
 
     /**
-     * url is sent as "idPicMain" and url1 as "idPicOther". When xsIdCard is null, Retrofit leaves
-     * that field out of the form entirely, while 0 is sent as "0".
+     * When xsIdCard is null, Retrofit leaves that field out of the form entirely, while 0 is sent
+     * as "0".
      */
     @ApiCode("f179668c0cbd")
     @FormUrlEncoded
     @Moke(false)
     @POST("api/gateway.do")
-    fun OCRIdCard(@Field("idPicMain") url: String?
-                  , @Field("idPicOther") url1: String?
+    fun OCRIdCard(@Field("idPicMain") idPicMain: String?
+                  , @Field("idPicOther") idPicOther: String?
                     ,@Field("xsIdCard")xsIdCard:Int?):Call<HttpResponse<OCRIDCARDEntity>>
 
 

@@ -28,9 +28,9 @@ class DeviceInBlackCheckUtils {
                         } else {
                             // driverLimited is called only when state is 1 and riskLevel is one of
                             // limitLevel. Otherwise no callback fires.
-                            it.driverRiskDetail?.let { it1 ->
-                                if (it1.state == 1) {
-                                    if (limitLevel.contains(it1.riskLevel)) {
+                            it.driverRiskDetail?.let { riskDetail ->
+                                if (riskDetail.state == 1) {
+                                    if (limitLevel.contains(riskDetail.riskLevel)) {
                                         limitAllCheckResult.driverLimited()
                                     }
                                 }

@@ -87,10 +87,10 @@ object DialogUtils {
                 WebViewActivity.startProtocol(context, ApiConfig.getSKTrustlUrl(true))
             }
             val str: CharSequence = if ((sourceDetailEntity.takeType) == 2) {//经纪人代收
-                val str1 = sourceDetailEntity.informationFeeStr
+                val feeStr = sourceDetailEntity.informationFeeStr
                 // informationFeeStr is shown when present. If it is null or empty, the numeric
                 // informationFee is shown instead.
-                val s = "此订单将由经纪人${sourceDetailEntity.informationAgentName}收取信息费${if ((str1 == null || str1.isEmpty())) "${(sourceDetailEntity.informationFee)}" else str1}${unitStr}" +
+                val s = "此订单将由经纪人${sourceDetailEntity.informationAgentName}收取信息费${if ((feeStr == null || feeStr.isEmpty())) "${(sourceDetailEntity.informationFee)}" else feeStr}${unitStr}" +
                         "，如有问题，您可联系货主协商"
                 s
             } else {//代收人代收

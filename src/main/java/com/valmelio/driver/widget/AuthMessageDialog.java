@@ -68,8 +68,8 @@ public class AuthMessageDialog extends Dialog {
      * the two named phrases respond to taps.
      */
     private SpannableStringBuilder buildTipsStr() {
-        SpannableString ss4 = new SpannableString("交通部要求");
-        ss4.setSpan(new ClickableSpan() {
+        SpannableString ministryRule = new SpannableString("交通部要求");
+        ministryRule.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //交通部要求
@@ -82,10 +82,10 @@ public class AuthMessageDialog extends Dialog {
                 // underline.
                 ds.setColor(ContextCompat.getColor(mContext, R.color.stard_blue));
             }
-        }, 0, ss4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, ministryRule.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ss5 = new SpannableString("《示例用户隐私保护政策》");
-        ss5.setSpan(new ClickableSpan() {
+        SpannableString privacyPolicy = new SpannableString("《示例用户隐私保护政策》");
+        privacyPolicy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //用户隐私保护政策
@@ -97,12 +97,12 @@ public class AuthMessageDialog extends Dialog {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(ContextCompat.getColor(mContext, R.color.stard_blue));
             }
-        }, 0, ss5.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return new SpannableStringBuilder()
                 .append("因")
-                .append(ss4)
+                .append(ministryRule)
                 .append("，确保平台合法合规经营，需要收集您（实际承运人）的身份证以及活体人像信息，请予以配合。信息仅用于身份实名验证，详见")
-                .append(ss5);
+                .append(privacyPolicy);
     }
 }

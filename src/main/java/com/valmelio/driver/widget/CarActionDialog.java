@@ -42,7 +42,7 @@ public class CarActionDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置弹窗内容及按钮事件
      */
-    public void setViewData(String title, String message, String calcelStr, final View.OnClickListener listener1, String submitStr, final View.OnClickListener listener,int type) {
+    public void setViewData(String title, String message, String calcelStr, final View.OnClickListener cancelListener, String submitStr, final View.OnClickListener submitListener,int type) {
         // With type 1, the cancel button is hidden and the submit background changes. Other types
         // keep both buttons. Each button closes the dialog before calling its listener, so a
         // listener may open another dialog.
@@ -67,8 +67,8 @@ public class CarActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener1 != null) {
-                        listener1.onClick(view);
+                    if (cancelListener != null) {
+                        cancelListener.onClick(view);
                     }
                 }
             });
@@ -76,8 +76,8 @@ public class CarActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onClick(view);
+                    if (submitListener != null) {
+                        submitListener.onClick(view);
                     }
                 }
             });

@@ -163,12 +163,12 @@ class NoInductiveWatermarkUtils(
         // Posting lets the layout apply the visibility and text changes before it is drawn to a
         // bitmap.
         layout.post {
-            val bitmap1 = CommonUtils.loadBitmapFromView(layout)
+            val panelBitmap = CommonUtils.loadBitmapFromView(layout)
             // A 3000x4000 photo with a 213 px strip gives 3000x4213. The panel snapshot is scaled
             // to fill the bottom 3000x213 area.
-            val bitmap2 =
+            val combinedBitmap =
                 Bitmap.createBitmap(bitmap.width, bitmap.height + height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap2)
+            val canvas = Canvas(combinedBitmap)
             canvas.drawBitmap(
                 bitmap,
                 null,
@@ -176,12 +176,12 @@ class NoInductiveWatermarkUtils(
                 Paint()
             )
             canvas.drawBitmap(
-                bitmap1,
+                panelBitmap,
                 null,
                 Rect(0, bitmap.height, bitmap.width, bitmap.height + height),
                 Paint()
             )
-            result(bitmap2)
+            result(combinedBitmap)
         }
     }
 

@@ -38,10 +38,11 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Cancel gets the filled, white-text style and Submit a plain one, each keeping its own label
-     * and listener (cancel runs listener1, submit runs listener). These colours and backgrounds
-     * stay on the views and setViewData does not reset them, so a reused instance keeps this look.
+     * and listener (cancel runs cancelListener, submit runs submitListener). These colours and
+     * backgrounds stay on the views and setViewData does not reset them, so a reused instance keeps
+     * this look.
      */
-    public void setReverseButtonViewData(String title, String message, String calcelStr, final View.OnClickListener listener1, String submitStr, final View.OnClickListener listener) {
+    public void setReverseButtonViewData(String title, String message, String calcelStr, final View.OnClickListener cancelListener, String submitStr, final View.OnClickListener submitListener) {
         txtMessage2.setVisibility(View.GONE);
         if (txtTiele != null) {
             txtTiele.setText(title);
@@ -63,8 +64,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener1 != null) {
-                        listener1.onClick(view);
+                    if (cancelListener != null) {
+                        cancelListener.onClick(view);
                     }
                 }
             });
@@ -72,8 +73,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onClick(view);
+                    if (submitListener != null) {
+                        submitListener.onClick(view);
                     }
                 }
             });
@@ -81,10 +82,10 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Labels and actions swap views here. The submit view shows calcelStr, runs listener1 and gets
-     * the filled style; the cancel view shows submitStr, runs listener and is plain.
+     * Labels and actions swap views here. The submit view shows calcelStr, runs cancelListener and
+     * gets the filled style; the cancel view shows submitStr, runs submitListener and is plain.
      */
-    public void setReverseButtonViewData2(String title, String message, String calcelStr, final View.OnClickListener listener1, String submitStr, final View.OnClickListener listener) {
+    public void setReverseButtonViewData2(String title, String message, String calcelStr, final View.OnClickListener cancelListener, String submitStr, final View.OnClickListener submitListener) {
         txtMessage2.setVisibility(View.GONE);
         if (txtTiele != null) {
             txtTiele.setText(title);
@@ -100,8 +101,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener1 != null) {
-                        listener1.onClick(view);
+                    if (cancelListener != null) {
+                        cancelListener.onClick(view);
                     }
                 }
             });
@@ -114,15 +115,15 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onClick(view);
+                    if (submitListener != null) {
+                        submitListener.onClick(view);
                     }
                 }
             });
         }
     }
 
-    public void setViewData(String title, String message, String calcelStr, final View.OnClickListener listener1, String submitStr, final View.OnClickListener listener) {
+    public void setViewData(String title, String message, String calcelStr, final View.OnClickListener cancelListener, String submitStr, final View.OnClickListener submitListener) {
         txtMessage2.setVisibility(View.GONE);
         if (txtTiele != null) {
             txtTiele.setText(title);
@@ -139,8 +140,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener1 != null) {
-                        listener1.onClick(view);
+                    if (cancelListener != null) {
+                        cancelListener.onClick(view);
                     }
                 }
             });
@@ -148,8 +149,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onClick(view);
+                    if (submitListener != null) {
+                        submitListener.onClick(view);
                     }
                 }
             });
@@ -160,7 +161,7 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
      * Same as the six-argument setViewData plus a second message line; styles left by earlier
      * calls are kept.
      */
-    public void setViewData(String title, String message, String hintMessage2, String calcelStr, final View.OnClickListener listener1, String submitStr, final View.OnClickListener listener) {
+    public void setViewData(String title, String message, String hintMessage2, String calcelStr, final View.OnClickListener cancelListener, String submitStr, final View.OnClickListener submitListener) {
         if (txtTiele != null) {
             txtTiele.setText(title);
         }
@@ -176,8 +177,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener1 != null) {
-                        listener1.onClick(view);
+                    if (cancelListener != null) {
+                        cancelListener.onClick(view);
                     }
                 }
             });
@@ -185,8 +186,8 @@ public class OrderActionDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    if (listener != null) {
-                        listener.onClick(view);
+                    if (submitListener != null) {
+                        submitListener.onClick(view);
                     }
                 }
             });
