@@ -49,7 +49,10 @@ public class PushReceiverTest {
                 ? ((WakeChangeEvent) caught.last).getUri().toString() : caught.last.getClass().getSimpleName();
     }
 
-    /** Each notification type, tapped, opens the link of its page (shared/JOBS.md appendix 5). */
+    /**
+     * Each notification type, tapped, opens the wake link of its page (order detail, source detail or a
+     * named page); a deposit payment opens nothing, and any other type the message list.
+     */
     @Test
     public void notificationOpensThePageOfItsType() {
         String source = "\",\"data\":\"{\\\"cargoSourceNumber\\\":\\\"S1\\\"}";
