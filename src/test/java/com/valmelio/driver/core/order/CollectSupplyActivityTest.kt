@@ -47,10 +47,10 @@ class CollectSupplyActivityTest : LoginPartTestBase() {
 
         // opened again, the detail shows it favourited; a tap takes it back
         val again = Robolectric.buildActivity(SourceDetailActivity::class.java, opened).setup().get()
-        val label2 = again.findViewById<TextView>(R.id.tvCollect)
-        waitUntil { label2.visibility == View.VISIBLE && label2.text.toString() == "已收藏" }
+        val labelAgain = again.findViewById<TextView>(R.id.tvCollect)
+        waitUntil { labelAgain.visibility == View.VISIBLE && labelAgain.text.toString() == "已收藏" }
         again.findViewById<View>(R.id.right_lay_collect).performClick()
-        waitUntil { label2.text.toString() == "收藏货源" }
+        waitUntil { labelAgain.text.toString() == "收藏货源" }
         ShadowAMapLocationClient.reset()
     }
 
