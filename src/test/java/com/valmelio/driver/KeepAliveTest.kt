@@ -15,7 +15,7 @@ import java.time.Duration
 
 /** Once the main screen was shown, the app going to the background starts the keep-alive service; coming back stops it. */
 @RunWith(RobolectricTestRunner::class)
-class KeepAliveTest : LoginPartTestBase() {
+class KeepAliveTest : ServerTestBase() {
 
     @Test
     fun backgroundStartsTheForegroundServiceAndForegroundStopsIt() {

@@ -29,7 +29,7 @@ import java.time.Duration
 /** An H5 page in the container calls the `android` bridge: it gets the token and opens native pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
-class WebViewBridgeTest : LoginPartTestBase() {
+class WebViewBridgeTest : ServerTestBase() {
 
     private fun openWebPage(host: Activity): WebViewActivity =
         Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

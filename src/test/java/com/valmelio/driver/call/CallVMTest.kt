@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.PrivacyResultDialog
@@ -25,7 +25,7 @@ import java.time.Duration
 
 /** A shipper is called through a privacy number bound for the driver's phone, or for another phone he gives; back in the app, the driver rates the call. */
 @RunWith(RobolectricTestRunner::class)
-class CallVMTest : LoginPartTestBase() {
+class CallVMTest : ServerTestBase() {
 
     private fun confirmDialog(activity: FragmentActivity, vm: CallVM, from: String?): Intent {
         vm.callPhone(activity, "13900000001", bizNumber = "S1")

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.valmelio.driver.LoginPartTestBase;
+import com.valmelio.driver.ServerTestBase;
 import com.valmelio.driver.R;
 import com.valmelio.driver.core.loginv2auth.TokenTimeOutActivity;
 import com.valmelio.driver.core.loginv2auth.vm.AuthUserNewVM;
@@ -24,7 +24,7 @@ import stubserver.Store;
 
 /** A token the server no longer knows (code 450) signs the driver out and leads to the login page. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenExpiryTest extends LoginPartTestBase {
+public class TokenExpiryTest extends ServerTestBase {
 
     @Test
     public void expiredTokenIsClearedAndTheLoginPageOpens() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.marketing.MarketingDialog
 import com.valmelio.driver.core.user.InfoUserActivity
@@ -30,7 +30,7 @@ import java.time.Duration
 /** The main screen's own jobs against the server stand-in: splash ad, app update, marketing pop-up, notices;
  * and the photo preview that the profile's ID picture opens. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest : LoginPartTestBase() {
+class MainScreenTest : ServerTestBase() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

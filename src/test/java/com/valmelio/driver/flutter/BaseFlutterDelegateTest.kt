@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment
 import android.os.Looper
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.order.OrderDetailActivity
 import com.valmelio.driver.core.user.IdCardUpdateActivity
@@ -45,7 +45,7 @@ import java.io.File
 
 /** The comm.SingleMethodChannel handlers of BaseFlutterDelegate, called as the Dart side calls them. */
 @RunWith(RobolectricTestRunner::class)
-class BaseFlutterDelegateTest : LoginPartTestBase() {
+class BaseFlutterDelegateTest : ServerTestBase() {
     private val ctx: Context = RuntimeEnvironment.getApplication()
 
     private fun open(route: String): JMFlutterActivity {

@@ -13,7 +13,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.LandscapeWebViewActivity
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.MainActivity
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** The FlutterBridgeRegistry methods (and the tab switches of the common channel), called as the Dart side calls them. */
 @RunWith(RobolectricTestRunner::class)
-class FlutterBridgeRegistryTest : LoginPartTestBase() {
+class FlutterBridgeRegistryTest : ServerTestBase() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(route: String): JMFlutterActivity = Robolectric.buildActivity(JMFlutterActivity::class.java,

@@ -2,7 +2,7 @@ package com.valmelio.driver.flutter
 
 import android.view.View
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.order.OrderUpdateConfirmDialog
@@ -20,7 +20,7 @@ import stubserver.OrderArea
  * the shipper asked of an order: a cancel with a paid performance bond, another collector of the freight, a change.
  */
 @RunWith(RobolectricTestRunner::class)
-class OrderFlutterShipperAsksTest : LoginPartTestBase() {
+class OrderFlutterShipperAsksTest : ServerTestBase() {
     private fun ordersTab(main: MainActivity): DartExecutor =
         main.supportFragmentManager.fragments.filterIsInstance<OrderFlutterFragment>().single().flutterEngine!!.dartExecutor
 

@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.core.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowBuild
 
 /** On an Honor phone whose system service gives the dynamic-island UUID, the main screen reports it to the server. */
 @RunWith(RobolectricTestRunner::class)
-class HonorUuidReportTest : LoginPartTestBase() {
+class HonorUuidReportTest : ServerTestBase() {
 
     /** The phone's Honor system service (its provider), answering the UUID query. */
     class KitProvider : ContentProvider() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.manager
 
 import android.Manifest
 import android.telephony.TelephonyManager
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.core.order.ShipperContactAction
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A call to the shipper (from the order page's contact button) is uploaded once the phone goes back to idle. */
 @RunWith(RobolectricTestRunner::class)
-class CallRecordUploadTest : LoginPartTestBase() {
+class CallRecordUploadTest : ServerTestBase() {
 
     @Test
     fun finishedCallIsUploaded() {

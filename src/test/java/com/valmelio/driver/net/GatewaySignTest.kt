@@ -1,6 +1,6 @@
 package com.valmelio.driver.net
 
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +9,7 @@ import java.security.MessageDigest
 
 /** A gateway call carries its api code, the driver's token and the signature the gateway checks. */
 @RunWith(RobolectricTestRunner::class)
-class GatewaySignTest : LoginPartTestBase() {
+class GatewaySignTest : ServerTestBase() {
 
     @Test
     fun gatewayCallIsSignedWithItsApiCodeAndTheDriversToken() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.net
 
 import android.content.Intent
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.order.MainOrderActivity
 import com.valmelio.driver.data.entity.UserEntity
@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Retrofit answers reach their callbacks on the main thread, as on a device, so callbacks that touch views work. */
 @RunWith(RobolectricTestRunner::class)
-class MainThreadCallbackTest : LoginPartTestBase() {
+class MainThreadCallbackTest : ServerTestBase() {
 
     @Test
     fun pendingOrdersListShowsTheProjectSourceAtItsTop() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.utils
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.user.IdCardUpdateActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The certificate check before taking a source: an expired ID card stops the driver and leads to its update. */
 @RunWith(RobolectricTestRunner::class)
-class CertificateCheckUtilsTest : LoginPartTestBase() {
+class CertificateCheckUtilsTest : ServerTestBase() {
 
     @Test
     fun expiredIdCardBlocksUntilRenewed() {

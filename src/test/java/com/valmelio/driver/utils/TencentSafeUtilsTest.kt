@@ -1,6 +1,6 @@
 package com.valmelio.driver.utils
 
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The device-risk check that the cargo screens run before the driver may go on. */
 @RunWith(RobolectricTestRunner::class)
-class TencentSafeUtilsTest : LoginPartTestBase() {
+class TencentSafeUtilsTest : ServerTestBase() {
 
     private fun check(levels: List<Int>): String {
         var outcome = ""

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valmelio.driver.ActivityLifecycleCallback;
-import com.valmelio.driver.LoginPartTestBase;
+import com.valmelio.driver.ServerTestBase;
 import com.valmelio.driver.WebViewActivity;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.line.LineAddEditActivity;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 /** The wake links of pushes, banners and H5 pages: each opens its screen (source detail Flutter or native). */
 @RunWith(RobolectricTestRunner.class)
-public class PageWakeLinkTest extends LoginPartTestBase {
+public class PageWakeLinkTest extends ServerTestBase {
 
     private Intent wake(String link, UserEntity user) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

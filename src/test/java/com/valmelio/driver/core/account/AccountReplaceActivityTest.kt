@@ -2,7 +2,7 @@ package com.valmelio.driver.core.account
 
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Payee for collecting the freight: a car owner found by phone and added as the driver's standing payee. */
 @RunWith(RobolectricTestRunner::class)
-class AccountReplaceActivityTest : LoginPartTestBase() {
+class AccountReplaceActivityTest : ServerTestBase() {
 
     @Test
     fun carOwnerFoundByPhoneBecomesThePayee() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.bank
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.data.entity.UserEntity
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Adding a bank card by typing its number (the card reader recognises nothing here): the server binds it and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
-class AddBankActivityTest : LoginPartTestBase() {
+class AddBankActivityTest : ServerTestBase() {
     @Test
     fun typedCardIsBound() {
         val user = signIn("13800000046")

@@ -3,7 +3,7 @@ package com.valmelio.driver.core.bank
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.dialog.BottomIOSItemDialog
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /** My bank cards: a bound card shows no application state and a tap opens its editor; a card's "more",
  * then 解绑银行卡, unbinds that card. */
 @RunWith(RobolectricTestRunner::class)
-class BankCardListActivityTest : LoginPartTestBase() {
+class BankCardListActivityTest : ServerTestBase() {
     @Test
     fun aBoundCardOpensItsEditor() {
         val user = signIn("13800000047")

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +17,7 @@ import java.time.Duration
 
 /** The published black list: all shippers at first, then those matching the search; no match says so. */
 @RunWith(RobolectricTestRunner::class)
-class BlackListActivityTest : LoginPartTestBase() {
+class BlackListActivityTest : ServerTestBase() {
 
     @Test
     fun listsAndSearchesTheBlackList() {

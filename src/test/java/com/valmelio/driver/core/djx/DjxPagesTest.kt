@@ -2,7 +2,7 @@ package com.valmelio.driver.core.djx
 
 import android.app.Activity
 import android.view.ViewGroup
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Short videos and dramas: the pages open, report enter and exit, and stay empty while the content service is absent. */
 @RunWith(RobolectricTestRunner::class)
-class DjxPagesTest : LoginPartTestBase() {
+class DjxPagesTest : ServerTestBase() {
 
     @Before
     fun signedIn() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectAdapter
 import com.valmelio.driver.adapter.SelectCityAdapter
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** An empty truck is published with its pickers; the published lines are listed, and one opened from the list is edited and keeps its route. */
 @RunWith(RobolectricTestRunner::class)
-class LineListActivityTest : LoginPartTestBase() {
+class LineListActivityTest : ServerTestBase() {
 
     @Test
     fun aPublishedLineIsEditedFromTheList() {

@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
-import com.valmelio.driver.LoginPartTestBase;
+import com.valmelio.driver.ServerTestBase;
 import com.valmelio.driver.R;
 import com.valmelio.driver.core.MainActivity;
 import com.valmelio.driver.core.location.LocationManager;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginV2ActivityTest extends LoginPartTestBase {
+public class LoginV2ActivityTest extends ServerTestBase {
     private static final String PHONE = "13912345678";
 
     @Before

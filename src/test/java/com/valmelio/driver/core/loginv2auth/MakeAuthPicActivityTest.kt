@@ -2,7 +2,7 @@ package com.valmelio.driver.core.loginv2auth
 
 import android.app.Activity
 import android.content.Intent
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import java.io.File
 
 /** Taking an ID card photo in the camera frame (as IdCardUpdateActivity opens it): shot, confirmed, saved and handed back. */
 @RunWith(RobolectricTestRunner::class)
-class MakeAuthPicActivityTest : LoginPartTestBase() {
+class MakeAuthPicActivityTest : ServerTestBase() {
 
     @Test
     fun shotPhotoIsSavedAndItsPathReturned() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Quick add after real-name: the typed card is bound to the driver and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
-class QuickAddCardActivityTest : LoginPartTestBase() {
+class QuickAddCardActivityTest : ServerTestBase() {
     @Test
     fun typedCardIsBound() {
         val user = signIn("13800000028")

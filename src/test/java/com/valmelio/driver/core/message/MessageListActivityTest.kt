@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.MessageAdapter
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The message centre: the server's messages listed with their dates, one opened and read, then all marked read. */
 @RunWith(RobolectricTestRunner::class)
-class MessageListActivityTest : LoginPartTestBase() {
+class MessageListActivityTest : ServerTestBase() {
 
     @Test
     fun messageOpenedIsReadOnTheServerAndAllCanBeMarkedRead() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.money.bean.MoneyRecordBean
 import com.valmelio.driver.data.entity.UserEntity
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /** The wallet screen shows the balance from the server, its detail entry opens the income records and its withdraw entry the withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // the WeChat SDK's classes carry no stack maps
-class MyMoneyActivityTest : LoginPartTestBase() {
+class MyMoneyActivityTest : ServerTestBase() {
     @Test
     fun balanceAndRecordsAreShown() {
         val user = signIn("13800000026")

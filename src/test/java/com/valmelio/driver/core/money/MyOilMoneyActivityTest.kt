@@ -3,7 +3,7 @@ package com.valmelio.driver.core.money
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.oil.OilRecordActivity
 import com.valmelio.driver.data.entity.OilRecordEntity
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The oil-card screen shows the oil balance, and its income records entry lists the recharge. */
 @RunWith(RobolectricTestRunner::class)
-class MyOilMoneyActivityTest : LoginPartTestBase() {
+class MyOilMoneyActivityTest : ServerTestBase() {
     @Test
     fun oilBalanceAndRecordsAreShown() {
         val user = signIn("13800000029")

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.bank.AddBankActivity
 import com.valmelio.driver.data.entity.BankCardEntity
@@ -26,7 +26,7 @@ import stubserver.Store
 
 /** The withdrawal screen: the SMS code dialog takes the code; a wrong one is refused, the right one lowers the balance and opens the result. */
 @RunWith(RobolectricTestRunner::class)
-class WithdrawActivityTest : LoginPartTestBase() {
+class WithdrawActivityTest : ServerTestBase() {
     private lateinit var user: Store.User
 
     private fun open(phone: String, intent: (String) -> Intent = { Intent().putExtra("PARAM_MONEY", "200").putExtra("type", 1) }): WithdrawActivity {

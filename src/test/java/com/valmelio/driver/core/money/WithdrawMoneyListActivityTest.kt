@@ -2,7 +2,7 @@ package com.valmelio.driver.core.money
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.money.bean.MoneyDrawBean
 import com.valmelio.driver.core.money.bean.MoneyRecordBean
@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * with the operator's reason and the orders it paid out; the income records (the wallet's 收入明细) list the freight received.
  */
 @RunWith(RobolectricTestRunner::class)
-class WithdrawMoneyListActivityTest : LoginPartTestBase() {
+class WithdrawMoneyListActivityTest : ServerTestBase() {
     @Test
     fun withdrawalIsListedAndOpensItsDetail() {
         val user = signIn("13800000045")

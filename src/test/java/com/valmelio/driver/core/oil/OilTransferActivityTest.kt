@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The oil transfer screen: the receiver is looked up by phone, the SMS code confirms, the balance moves and the result page opens. */
 @RunWith(RobolectricTestRunner::class)
-class OilTransferActivityTest : LoginPartTestBase() {
+class OilTransferActivityTest : ServerTestBase() {
     @Test
     fun transferMovesOilBalance() {
         val from = signIn("13800000043")

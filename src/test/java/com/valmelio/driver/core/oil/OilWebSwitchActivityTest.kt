@@ -2,7 +2,7 @@ package com.valmelio.driver.core.oil
 
 import android.content.Intent
 import android.view.View
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.money.MyOilMoneyActivity
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Refuelling through the partner's H5: the oil-card screen opens it logged in with the driver's token, with its JS objects; its title switches partners. */
 @RunWith(RobolectricTestRunner::class)
-class OilWebSwitchActivityTest : LoginPartTestBase() {
+class OilWebSwitchActivityTest : ServerTestBase() {
     @Test
     fun partnerPageOpensWithTheDriversToken() {
         val user = signIn("13800000030")

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.order
 
 import android.content.Intent
 import com.king.camera.scan.AnalyzeResult
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.core.camera.FYWeChatQRCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The project (bulk) sources are listed and one opens its detail; a scanned project-source code opens that detail too. */
 @RunWith(RobolectricTestRunner::class)
-class BulkSourceListActivityTest : LoginPartTestBase() {
+class BulkSourceListActivityTest : ServerTestBase() {
 
     @Test
     fun bulkSourcesAreListedAndOpen() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valmelio.driver.App
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 /** A source favourited on its detail is listed among the favourites, opens from there and is unfavourited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class CollectSupplyActivityTest : LoginPartTestBase() {
+class CollectSupplyActivityTest : ServerTestBase() {
 
     private fun detail(number: String) = Robolectric.buildActivity(SourceDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), SourceDetailActivity::class.java).putExtra("sourceNo", number).putExtra("type", 1)).setup().get()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.DeliveryUserEntity
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The pick-up checklist: the ticked zero-load orders are confirmed as picked up on the server. */
 @RunWith(RobolectricTestRunner::class)
-class DeliveryThingActivityTest : LoginPartTestBase() {
+class DeliveryThingActivityTest : ServerTestBase() {
 
     @Test
     fun pickUpChecklistConfirmsTheTickedOrders() {

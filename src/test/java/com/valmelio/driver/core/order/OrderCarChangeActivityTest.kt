@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
 import org.robolectric.RuntimeEnvironment
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
@@ -34,7 +34,7 @@ import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class OrderCarChangeActivityTest : LoginPartTestBase() {
+class OrderCarChangeActivityTest : ServerTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var number: String
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.ActivityLifecycleCallback
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
 import com.valmelio.driver.core.dialog.BottomItemDialog
@@ -38,7 +38,7 @@ import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class OrderDetailActivityTest : LoginPartTestBase() {
+class OrderDetailActivityTest : ServerTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After

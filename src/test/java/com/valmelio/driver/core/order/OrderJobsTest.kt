@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.OrderPageAdapter
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
@@ -48,7 +48,7 @@ import stubserver.OrderArea
 /** The order screens' jobs against the server stand-in: receipt, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class OrderJobsTest : LoginPartTestBase() {
+class OrderJobsTest : ServerTestBase() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var orderNumber: String
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.GatewayServer.obj
 
 @RunWith(RobolectricTestRunner::class)
-class OrderTrajectoryActivityTest : LoginPartTestBase() {
+class OrderTrajectoryActivityTest : ServerTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     /** The car's track is drawn from the positions the server holds for the order, the camera on the latest one. */

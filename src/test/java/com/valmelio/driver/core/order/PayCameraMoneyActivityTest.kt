@@ -9,7 +9,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.push.PushReceiver
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ import java.math.BigDecimal
 
 /** Collecting freight by QR code: the screen shows the server's payment link for the order as a QR code, and tells when the freight is paid. */
 @RunWith(RobolectricTestRunner::class)
-class PayCameraMoneyActivityTest : LoginPartTestBase() {
+class PayCameraMoneyActivityTest : ServerTestBase() {
     @Test
     fun qrCodeCarriesTheOrdersPaymentLink() {
         val user = signIn("13800000027")

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.source.MainSourceFragment
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A route is subscribed on the subscription screen, shows its cities when reopened, and its sources are listed. */
 @RunWith(RobolectricTestRunner::class)
-class OrderLineDetailsActivityTest : LoginPartTestBase() {
+class OrderLineDetailsActivityTest : ServerTestBase() {
 
     @Test
     fun aRouteIsSubscribedAndItsSourcesListed() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.services.core.ServiceSettings
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.LocationManager
 import com.valmelio.driver.core.loginv2auth.LoginV2Activity
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The login page asks the server for the newest app version through PlayPresenter and offers a newer one. */
 @RunWith(RobolectricTestRunner::class)
-class PlayPresenterTest : LoginPartTestBase() {
+class PlayPresenterTest : ServerTestBase() {
 
     @Test
     fun theLoginPageOffersANewerVersion() {

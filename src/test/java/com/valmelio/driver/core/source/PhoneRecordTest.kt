@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.flutter.JMFlutterActivity
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The call-records tab (MainActivity type 5) lists the calls to shippers with their counts and opens their source; a remark written on one reaches the server and the row. */
 @RunWith(RobolectricTestRunner::class)
-class PhoneRecordTest : LoginPartTestBase() {
+class PhoneRecordTest : ServerTestBase() {
 
     private fun allRecords(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<PhoneRecordFragment>().single()
         .childFragmentManager.fragments.filterIsInstance<PhoneRecordListFragment>().first { it.requireArguments().getString("RECORD_STATE") == "" }

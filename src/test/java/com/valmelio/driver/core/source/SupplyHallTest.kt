@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
 import com.valmelio.driver.core.MainActivity
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail; the home tab's banner opens its page. */
 @RunWith(RobolectricTestRunner::class)
-class SupplyHallTest : LoginPartTestBase() {
+class SupplyHallTest : ServerTestBase() {
 
     @Test
     fun hallListsSourcesFiltersByDepartureCityAndOpensADetail() {

@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.speech
 
 import android.Manifest
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Voice input: the recording permission, the service credentials from the server, then the recognizer (absent here) reports back. */
 @RunWith(RobolectricTestRunner::class)
-class SpeechRecognitionManagerTest : LoginPartTestBase() {
+class SpeechRecognitionManagerTest : ServerTestBase() {
     class HostActivity : BaseActivity()
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A quote made on a source's detail reaches the driver's quote records (narrowed by state and departure) and is changed there; cancelled, it moves to the lapsed quotes. */
 @RunWith(RobolectricTestRunner::class)
-class SupplyQuoteTest : LoginPartTestBase() {
+class SupplyQuoteTest : ServerTestBase() {
 
     @Test
     fun aQuoteIsSentListedAndCancelled() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.supply
 
 import android.app.Activity
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Confirming an order: a source with nothing to pay is taken at once; one with a fee goes back to be paid (never paid here). */
 @RunWith(RobolectricTestRunner::class)
-class SureAmountActivityTest : LoginPartTestBase() {
+class SureAmountActivityTest : ServerTestBase() {
 
     private fun confirm(source: String, button: String): SureAmountActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

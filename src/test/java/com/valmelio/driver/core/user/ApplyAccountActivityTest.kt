@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.BottomRePhoneTipsDialog
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * an account the bank wants new ID photos for: the Mine tab's banner opens their form, and shows them in review.
  */
 @RunWith(RobolectricTestRunner::class)
-class ApplyAccountActivityTest : LoginPartTestBase() {
+class ApplyAccountActivityTest : ServerTestBase() {
 
     private fun verifiedDriver(phone: String): stubserver.Store.User {
         val user = signIn(phone)

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.user
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.CarColorAdapter
 import com.valmelio.driver.data.entity.CarColorEntity
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The plate-colour picker (a BaseToolBarListActivity) loads the server's colours as it opens, the current one checked. */
 @RunWith(RobolectricTestRunner::class)
-class CarColorActivityTest : LoginPartTestBase() {
+class CarColorActivityTest : ServerTestBase() {
 
     @Test
     fun loadsTheColoursOnOpening() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.valmelio.driver.wxapi.WXPayEntryActivity
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 // The WeChat SDK's classes carry no stack maps, which the JVM verifier requires; instrumented, they get them.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
-class DepositPayActivityTest : LoginPartTestBase() {
+class DepositPayActivityTest : ServerTestBase() {
     @Test
     fun cancelledPaymentIsReportedUnpaid() {
         signIn("13800000025")

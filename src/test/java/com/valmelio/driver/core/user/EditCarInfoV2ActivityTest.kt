@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.DriverInfoEntity
 import com.valmelio.driver.widget.CarActionDialog
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Editing a vehicle: the changed load reaches the server; typing a verified plate offers its record for reuse. */
 @RunWith(RobolectricTestRunner::class)
-class EditCarInfoV2ActivityTest : LoginPartTestBase() {
+class EditCarInfoV2ActivityTest : ServerTestBase() {
 
     private fun open(entity: DriverInfoEntity): EditCarInfoV2Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditCarInfoV2Activity::class.java)

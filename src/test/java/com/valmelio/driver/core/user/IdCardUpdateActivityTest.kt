@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.user
 
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.dialog.BottomPhotoChooseDialog
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Updating an expired ID card: both sides picked and uploaded; another person's card is refused, the driver's own is saved. */
 @RunWith(RobolectricTestRunner::class)
-class IdCardUpdateActivityTest : LoginPartTestBase() {
+class IdCardUpdateActivityTest : ServerTestBase() {
 
     @Test
     fun onlyTheDriversOwnNewCardReplacesTheIdPhotos() {

@@ -3,7 +3,7 @@ package com.valmelio.driver.core.user
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The review screen shows a submitted licence (no car code) or vehicle (car code) with the server's verdict. */
 @RunWith(RobolectricTestRunner::class)
-class InfoAuthDetailActivityTest : LoginPartTestBase() {
+class InfoAuthDetailActivityTest : ServerTestBase() {
 
     @Test
     fun showsTheRefusedLicenceAndVehicleWithTheirReasons() {

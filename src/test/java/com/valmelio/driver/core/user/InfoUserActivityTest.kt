@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.user
 
 import android.widget.TextView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.PhotoViewActivity
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +20,7 @@ import com.valmelio.driver.data.manager.TokenLocalManager
  * back side read and submitted (a photo the OCR cannot read is refused with its message), then logout.
  */
 @RunWith(RobolectricTestRunner::class)
-class InfoUserActivityTest : LoginPartTestBase() {
+class InfoUserActivityTest : ServerTestBase() {
 
     @Test
     fun pickedAvatarIsUploadedAndSavedAsTheDriversLogo() {

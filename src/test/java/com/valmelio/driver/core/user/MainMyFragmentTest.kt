@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.adapter.MessageAdapter
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The Mine tab (MainActivity type 4) shows the driver the server knows: his name, state, balances and locked deposit, re-upload banner hidden, its unread badge and its 在线客服 row. */
 @RunWith(RobolectricTestRunner::class)
-class MainMyFragmentTest : LoginPartTestBase() {
+class MainMyFragmentTest : ServerTestBase() {
 
     @Test
     fun mineTabShowsTheServersUser() {

@@ -3,7 +3,7 @@ package com.valmelio.driver.core.user
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +15,7 @@ import java.time.Duration
 
 /** My car team lists the captains the driver drives for. */
 @RunWith(RobolectricTestRunner::class)
-class MyCarTeamActivityTest : LoginPartTestBase() {
+class MyCarTeamActivityTest : ServerTestBase() {
 
     @Test
     fun listsTheDriversCaptains() {

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.user
 
 import android.os.Looper
 import android.widget.EditText
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.JMFlutterActivity
@@ -17,7 +17,7 @@ import java.time.Duration
 
 /** Changing the bound phone: the new number's SMS code moves the account, and the driver is sent to log in again. */
 @RunWith(RobolectricTestRunner::class)
-class UpdatePhoneActivityTest : LoginPartTestBase() {
+class UpdatePhoneActivityTest : ServerTestBase() {
 
     // The code button's countdown runs on the clock: it is advanced while waiting.
     private fun idleUntil(done: () -> Boolean) {

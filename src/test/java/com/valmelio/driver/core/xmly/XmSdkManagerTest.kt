@@ -12,7 +12,7 @@ import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.service.AudioPlayerListener
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -34,7 +34,7 @@ import java.time.Duration
 
 /** The host opens the listening page: XmSdkManager starts the SDK, the user agrees, the SDK signs in with the host's phone. */
 @RunWith(RobolectricTestRunner::class)
-class XmSdkManagerTest : LoginPartTestBase() {
+class XmSdkManagerTest : ServerTestBase() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

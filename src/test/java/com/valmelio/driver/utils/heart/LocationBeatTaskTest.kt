@@ -5,7 +5,7 @@ import android.app.Application
 import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
-class LocationBeatTaskTest : LoginPartTestBase() {
+class LocationBeatTaskTest : ServerTestBase() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After

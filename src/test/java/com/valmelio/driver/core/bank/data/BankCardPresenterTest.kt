@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.bank.data
 
 import com.pelvolix.commonlibrary.base.BaseActivity
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteState
 import com.valmelio.driver.data.entity.BankCardEntity
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A bound bank card is listed by the card-list presenter, and unbound (adding one: AddBankActivityTest). */
 @RunWith(RobolectricTestRunner::class)
-class BankCardPresenterTest : LoginPartTestBase() {
+class BankCardPresenterTest : ServerTestBase() {
     class HostActivity : BaseActivity()
 
     private class View : IBankCardListContract.IBankCardListView {

@@ -1,6 +1,6 @@
 package com.valmelio.driver.core.loginv2auth.vm
 
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.base.gs.RemoteState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +10,7 @@ import java.io.File
 
 /** Driving-licence verification as the screen submits it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AuthAualifVMTest : LoginPartTestBase() {
+class AuthAualifVMTest : ServerTestBase() {
 
     @Test
     fun handEnteredLicenceIsSubmittedWithItsUploadedPicture() {

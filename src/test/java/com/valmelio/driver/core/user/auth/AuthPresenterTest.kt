@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.user.auth
 
 import android.widget.EditText
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.user.AuthActivity
 import com.valmelio.driver.core.user.AuthInfoFragment
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The verification wizard's personal step: the submission reaches the server, and the wizard reads it back. */
 @RunWith(RobolectricTestRunner::class)
-class AuthPresenterTest : LoginPartTestBase() {
+class AuthPresenterTest : ServerTestBase() {
 
     private fun openInfoStep(): Pair<AuthActivity, AuthInfoFragment> {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()

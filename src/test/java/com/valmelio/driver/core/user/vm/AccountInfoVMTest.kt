@@ -1,7 +1,7 @@
 package com.valmelio.driver.core.user.vm
 
 import com.pelvolix.commonlibrary.http.exception.ApiException
-import com.valmelio.driver.LoginPartTestBase
+import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.base.gs.RemoteState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The collection-account screen's data: the opening stage and the applicant from the server; a submit stops at the ID-card check. */
 @RunWith(RobolectricTestRunner::class)
-class AccountInfoVMTest : LoginPartTestBase() {
+class AccountInfoVMTest : ServerTestBase() {
 
     @Test
     fun accountInfoComesFromTheServerAndSubmitNeedsTheIdCard() {

@@ -30,8 +30,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.GatewayServer;
 import stubserver.Store;
 
-/** Server stand-in on this machine for the login and Mine-tab tests, and a signed-in driver. */
-public abstract class LoginPartTestBase {
+/** Server stand-in on this machine for the tests that run the app against it, and a signed-in driver. */
+public abstract class ServerTestBase {
     protected GatewayServer server;
 
     @Before
