@@ -1,6 +1,6 @@
 package com.valmelio.driver.core.order
 
-class EditTaggingImageAction1(private val activity: OrderCarChangeActivity) : () -> Unit {
+class OpenTaggingEditorAction(private val activity: OrderCarChangeActivity) : () -> Unit {
     override fun invoke() {
         // dateAddedTime is multiplied by 1000, so 60 becomes 60000. Result code 254 labels the
         // source as camera, and anything else as album.
