@@ -1,6 +1,6 @@
 package com.valmelio.driver.core.order
 
-class NeedBackLocationAction1(private val activity: OrderCarChangeActivity) : () -> Unit {
+class SubmitWhenLocatedAction(private val activity: OrderCarChangeActivity) : () -> Unit {
     override fun invoke() {
         // A coordinate of -1.0 means it is not yet known, so a location is fetched first and the
         // submit follows.
