@@ -237,9 +237,9 @@ public class DeliveryThingActivity extends BaseActivity implements IOrderDeliver
         bottomView.setAnimation(R.style.myStyle);
         bottomView.dismissBottomView();
         postion_exit = i;
-        close_delivery = (Button) bottomView.getView().findViewById(R.id.close_delivery);
-        exit_finish = (Button) bottomView.getView().findViewById(R.id.exit_finish);
-        TextView title = (TextView) bottomView.getView().findViewById(R.id.title);
+        close_delivery = bottomView.getView().findViewById(R.id.close_delivery);
+        exit_finish = bottomView.getView().findViewById(R.id.exit_finish);
+        TextView title = bottomView.getView().findViewById(R.id.title);
         // Joins name, weight in tons, volume and piece count with "/", skipping empty parts; name
         // "Steel", weight "2" and number "5" give "Steel/2吨/5件".
         String msg = "";

@@ -792,16 +792,16 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
         view_tag_record.setVisibility(View.INVISIBLE);
         toolbar.addAction(view_tag_record);
 
-        tvModifyTip = (TextView) findViewById(R.id.tv_modify_tip);
-        txtAction = (TextView) findViewById(R.id.txt_action);
-        btn_daka = (Button) findViewById(R.id.btn_daka);
-        tvReason = (TextView) findViewById(R.id.txt_reason);
-        tv_more = (TextView) findViewById(R.id.tv_more);
-        llGuide = (LinearLayout) findViewById(R.id.ll_guide);
-        tvCancelTips = (TextView) findViewById(R.id.tv_cancel_tips);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        tvMakeChoice = (AppCompatTextView) findViewById(R.id.tv_make_choice);
-        clCheckShow = (ConstraintLayout) findViewById(R.id.cl_check_show);
+        tvModifyTip = findViewById(R.id.tv_modify_tip);
+        txtAction = findViewById(R.id.txt_action);
+        btn_daka = findViewById(R.id.btn_daka);
+        tvReason = findViewById(R.id.txt_reason);
+        tv_more = findViewById(R.id.tv_more);
+        llGuide = findViewById(R.id.ll_guide);
+        tvCancelTips = findViewById(R.id.tv_cancel_tips);
+        ivClose = findViewById(R.id.iv_close);
+        tvMakeChoice = findViewById(R.id.tv_make_choice);
+        clCheckShow = findViewById(R.id.cl_check_show);
         clCheckShow.setOnClickListener(view -> {//拦截点击，防止点击穿透
         });
         ivClose.setOnClickListener(view -> llGuide.setVisibility(View.GONE));

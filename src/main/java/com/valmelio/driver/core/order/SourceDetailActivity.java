@@ -193,19 +193,19 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
 
         bottomView.dismissBottomView();
         bottomView.showBottomView(true);
-        lx_hz = (PxLinearLayout) bottomView.getView().findViewById(R.id.lx_hz);
-        config_xy = (TextView) bottomView.getView().findViewById(R.id.config_xy);
-        close_txt = (TextView) bottomView.getView().findViewById(R.id.close_txt);
-        close_img = (ImageView) bottomView.getView().findViewById(R.id.close_img);
-        zh_view = (PxLinearLayout) bottomView.getView().findViewById(R.id.zh_view);
-        xh_view = (PxLinearLayout) bottomView.getView().findViewById(R.id.xh_view);
-        shipNick = (TextView) bottomView.getView().findViewById(R.id.shipNick);
-        shipPhone = (TextView) bottomView.getView().findViewById(R.id.shipPhone);
-        view_top = (View) bottomView.getView().findViewById(R.id.view_top);
-        xh_view = (PxLinearLayout) bottomView.getView().findViewById(R.id.xh_view);
-        look_xy_pop = (TextView) bottomView.getView().findViewById(R.id.look_xy);
-        look_xy_lay_pop = (PxLinearLayout) bottomView.getView().findViewById(R.id.look_xy_lay);
-        lyProtocol_pop = (PxLinearLayout) bottomView.getView().findViewById(R.id.ly_protocol);
+        lx_hz = bottomView.getView().findViewById(R.id.lx_hz);
+        config_xy = bottomView.getView().findViewById(R.id.config_xy);
+        close_txt = bottomView.getView().findViewById(R.id.close_txt);
+        close_img = bottomView.getView().findViewById(R.id.close_img);
+        zh_view = bottomView.getView().findViewById(R.id.zh_view);
+        xh_view = bottomView.getView().findViewById(R.id.xh_view);
+        shipNick = bottomView.getView().findViewById(R.id.shipNick);
+        shipPhone = bottomView.getView().findViewById(R.id.shipPhone);
+        view_top = bottomView.getView().findViewById(R.id.view_top);
+        xh_view = bottomView.getView().findViewById(R.id.xh_view);
+        look_xy_pop = bottomView.getView().findViewById(R.id.look_xy);
+        look_xy_lay_pop = bottomView.getView().findViewById(R.id.look_xy_lay);
+        lyProtocol_pop = bottomView.getView().findViewById(R.id.ly_protocol);
         shipNick.setText(sourceDetailEntity.getCreateUserName());
         lyProtocol_pop.setVisibility(View.VISIBLE);
         look_xy_lay_pop.setVisibility(View.GONE);
@@ -260,9 +260,9 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
         //装货地信息
         if (sourceDetailEntity != null) {
             View zh_view_date = LayoutInflater.from(this).inflate(R.layout.item_zh_bottom, null);
-            TextView cointact_name = (TextView) zh_view_date.findViewById(R.id.cointact_name);
-            TextView tv_name = (TextView) zh_view_date.findViewById(R.id.name);
-            TextView tv_phone = (TextView) zh_view_date.findViewById(R.id.phone);
+            TextView cointact_name = zh_view_date.findViewById(R.id.cointact_name);
+            TextView tv_name = zh_view_date.findViewById(R.id.name);
+            TextView tv_phone = zh_view_date.findViewById(R.id.phone);
             zh_view_date.findViewById(R.id.ll_phone);
             //姓名
             cointact_name.setText(sourceDetailEntity.getLoadingCity());
@@ -291,9 +291,9 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
         if (sourceDetailEntity != null) {
             xh_view.removeAllViews();
             View xh_view_date = LayoutInflater.from(this).inflate(R.layout.item_xh_bottom, null);
-            TextView xh_cointact_name = (TextView) xh_view_date.findViewById(R.id.cointact_name);
-            TextView xh_tv_name = (TextView) xh_view_date.findViewById(R.id.name);
-            TextView xh_tv_phone = (TextView) xh_view_date.findViewById(R.id.phone);
+            TextView xh_cointact_name = xh_view_date.findViewById(R.id.cointact_name);
+            TextView xh_tv_name = xh_view_date.findViewById(R.id.name);
+            TextView xh_tv_phone = xh_view_date.findViewById(R.id.phone);
             if (sourceDetailEntity.getUnloadCity() != null) {
                 xh_cointact_name.setText(sourceDetailEntity.getUnloadCity());
             } else {
@@ -1085,14 +1085,14 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
             });
         }
         View addNewAddress = LayoutInflater.from(this).inflate(R.layout.item_address, null);
-        TextView address = (TextView) addNewAddress.findViewById(R.id.txt_address_get);
-        TextView tvName = (TextView) addNewAddress.findViewById(R.id.contactName);
-        TextView tvPhone = (TextView) addNewAddress.findViewById(R.id.contactPhone);
-        LinearLayout contactLayout = (LinearLayout) addNewAddress.findViewById(R.id.contact_lay);
-        ImageView point = (ImageView) addNewAddress.findViewById(R.id.point);
-        RelativeLayout first_lay = (RelativeLayout) addNewAddress.findViewById(R.id.first_lay);
-        TextView first_txt = (TextView) addNewAddress.findViewById(R.id.first_txt);
-        TextView look_delivery = (TextView) addNewAddress.findViewById(R.id.look_delivery);
+        TextView address = addNewAddress.findViewById(R.id.txt_address_get);
+        TextView tvName = addNewAddress.findViewById(R.id.contactName);
+        TextView tvPhone = addNewAddress.findViewById(R.id.contactPhone);
+        LinearLayout contactLayout = addNewAddress.findViewById(R.id.contact_lay);
+        ImageView point = addNewAddress.findViewById(R.id.point);
+        RelativeLayout first_lay = addNewAddress.findViewById(R.id.first_lay);
+        TextView first_txt = addNewAddress.findViewById(R.id.first_txt);
+        TextView look_delivery = addNewAddress.findViewById(R.id.look_delivery);
         look_delivery.setVisibility(View.GONE);
         first_txt.setText("装");
         first_lay.setBackgroundResource(R.drawable.main_detail_origin_ground);
@@ -1411,19 +1411,19 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
     private void getUnload(SourceDetailEntity entity) {
         address_xh.removeAllViews();
         View addNewAddress = LayoutInflater.from(this).inflate(R.layout.item_address, null);
-        TextView address = (TextView) addNewAddress.findViewById(R.id.txt_address_get);
-        View ll_phone = (View) addNewAddress.findViewById(R.id.ll_phone);
+        TextView address = addNewAddress.findViewById(R.id.txt_address_get);
+        View ll_phone = addNewAddress.findViewById(R.id.ll_phone);
 
-        ImageView point = (ImageView) addNewAddress.findViewById(R.id.point);
+        ImageView point = addNewAddress.findViewById(R.id.point);
         point.setImageResource(R.drawable.end_point);
 
-        TextView tvName = (TextView) addNewAddress.findViewById(R.id.contactName);
-        TextView tvPhone = (TextView) addNewAddress.findViewById(R.id.contactPhone);
-        RelativeLayout first_lay = (RelativeLayout) addNewAddress.findViewById(R.id.first_lay);
-        TextView first_txt = (TextView) addNewAddress.findViewById(R.id.first_txt);
-        TextView look_delivery = (TextView) addNewAddress.findViewById(R.id.look_delivery);
-        TextView view_line_top = (TextView) addNewAddress.findViewById(R.id.view_line_top);
-        LinearLayout contactLayout = (LinearLayout) addNewAddress.findViewById(R.id.contact_lay);
+        TextView tvName = addNewAddress.findViewById(R.id.contactName);
+        TextView tvPhone = addNewAddress.findViewById(R.id.contactPhone);
+        RelativeLayout first_lay = addNewAddress.findViewById(R.id.first_lay);
+        TextView first_txt = addNewAddress.findViewById(R.id.first_txt);
+        TextView look_delivery = addNewAddress.findViewById(R.id.look_delivery);
+        TextView view_line_top = addNewAddress.findViewById(R.id.view_line_top);
+        LinearLayout contactLayout = addNewAddress.findViewById(R.id.contact_lay);
         view_line_top.setVisibility(View.GONE);
         //联系人和电话
         if (StringUtils.isEmpty(entity.getUnloadName()) && StringUtils.isEmpty(entity.getUnloadPhone())) {
