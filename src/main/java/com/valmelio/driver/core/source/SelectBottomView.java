@@ -171,7 +171,7 @@ public class SelectBottomView implements View.OnClickListener, BaseQuickAdapter.
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mAdapter == null) return;
-        MySelectEntity mMt = (MySelectEntity) mAdapter.getItem(position);
+        MySelectEntity mMt = mAdapter.getItem(position);
         if (mMt == null) return;
         if (!mMt.isHeader && mMt.t != null) {
             SelectEntity mt = mMt.t;
