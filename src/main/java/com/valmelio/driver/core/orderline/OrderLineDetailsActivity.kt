@@ -194,7 +194,7 @@ class OrderLineDetailsActivity : JBaseActivity() {
             it?.let {
 
                 //回显出发地
-                (it.data as SubscribeLineDetails?)?.fromCityList?.forEach {
+                it.data?.fromCityList?.forEach {
                     // Each returned city becomes a one-element path; commit only reads the last
                     // element, so that is enough. Entries are appended to what the lists already
                     // hold.
@@ -205,7 +205,7 @@ class OrderLineDetailsActivity : JBaseActivity() {
                 zTagAdapter?.notifyDataSetChanged()
 
                 //回显到达地
-                (it.data as SubscribeLineDetails?)?.toCityList?.forEach {
+                it.data?.toCityList?.forEach {
                     DistrictEntity(it.cityCode, it.cityLevel, it.cityName).apply { name = it.cityName; fullPathId = it.fullPathId }.let {
                         xCityArr.add(arrayOf(it))
                     }
