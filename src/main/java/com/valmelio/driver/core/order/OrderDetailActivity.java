@@ -1044,10 +1044,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailCan
                     .addActivityDelegate(BaseFlutterDelegate.class)
                     .addParam(bundle)
                     .build(this);
-            // -1 is Activity.RESULT_OK. Only a confirmed cancellation on the page finishes this
-            // screen; any other result leaves it open.
+            // Only a confirmed cancellation on the page (RESULT_OK) finishes this screen; any other
+            // result leaves it open.
             SimpResult.getInstance().startActivityForResult(this, intent, (resultCode, data) -> {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     finish();
                 }
             });

@@ -1560,9 +1560,9 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
         // act on the same result.
         switch (resultCode) {
             case RESULT_OK:
-                // RESULT_OK from request 666 goes back to MainActivity with type 6 and closes this
-                // page.
-                if (requestCode == 666) {
+                // RESULT_OK from the receipt upload (FINISH_CODE) goes back to MainActivity with
+                // type 6 and closes this page.
+                if (requestCode == UploadingReceiptActivity.FINISH_CODE) {
                     //跳转至首页
                     Intent type = new Intent();
                     type.putExtra("type", 6);
