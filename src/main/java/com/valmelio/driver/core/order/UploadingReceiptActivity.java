@@ -82,6 +82,7 @@ import com.valmelio.driver.utils.UtilsBusiness;
 import com.valmelio.driver.widget.EditTextBold;
 import com.valmelio.driver.widget.OrderActionDialog;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -818,7 +819,7 @@ public class UploadingReceiptActivity extends BaseActivity implements IUpLoadCon
                         .isPreviewImage(true)
                         .isPreviewVideo(true)
                         .isGif(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 return null;
             }
         });
@@ -833,7 +834,7 @@ public class UploadingReceiptActivity extends BaseActivity implements IUpLoadCon
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     /**
                      * 添加图片
                      */
