@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -146,9 +147,9 @@ class ALocalService(context: Context):LifecycleObserver {
     class OnGeocodeSearchListenerAdapter(val listener:((AMapLocation) -> Unit)?, val fail:(()->Unit)?):GeocodeSearch.OnGeocodeSearchListener {
         override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
             UtilLog.i("OnGeocodeSearch", result?.regeocodeAddress.toString())
-            // 1000 is the AMap success code; on any other code the location is still delivered,
-            // just without an address.
-            if (rCode == 1000 && result != null) {
+            // On any code other than success the location is still delivered, just without an
+            // address.
+            if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
                 val regeocodeAddress = result.regeocodeAddress
                 // Updates the shared cache in place, so later readers see the resolved address.
                 var location = cacheLocation?:throw Exception()

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -107,7 +108,7 @@ class LocationManager private constructor() {
     locationClient?.setLocationOption(defaultOption)
     //设置定位监听
     locationClient?.setLocationListener { amapLocation ->
-      if (amapLocation.errorCode == 0) {
+      if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
         //可在其中解析amapLocation获取相应内容。
 
         if (amapLocation.isMock || amapLocation.isFromMockProvider) { //虚拟位置信息，直接drop掉
@@ -176,8 +177,8 @@ class LocationManager private constructor() {
     geocoderSearch.setOnGeocodeSearchListener(object :
         GeocodeSearch.OnGeocodeSearchListener {
         override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-          // Only 1000 is handled. Other codes leave the fix without an address.
-          if (rCode == 1000 && result != null) {
+          // Only success is handled. Other codes leave the fix without an address.
+          if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             val address = result.regeocodeAddress
             aMapLocation?.apply {
               country = address.country

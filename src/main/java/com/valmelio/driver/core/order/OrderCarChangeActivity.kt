@@ -602,7 +602,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                 // Every successful fix also reloads the departure or arrival confirm info for that
                 // position. It hides the retry hint, then notifies the listener, whose submitData
                 // checks the info shown before this reload.
-                if (aMapLocation.errorCode == 0) {
+                if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     binding.tvPosition.visibility = View.GONE
                     lng = aMapLocation.longitude
                     lat = aMapLocation.latitude

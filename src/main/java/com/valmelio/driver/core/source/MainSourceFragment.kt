@@ -783,11 +783,11 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
         OnceLocationUtils(requireActivity(),
             object : OnceLocationResult {
                 override fun location(aMapLocation: AMapLocation) {
-                    // Error code 0 is a successful fix. The coordinates are stored globally so
-                    // that distance sorting can read them. Only the first successful fix switches
+                    // The coordinates of a successful fix are stored globally so that distance
+                    // sorting can read them. Only the first successful fix switches
                     // the sort to "距离最近". After a failed fix the list still loads, using the
                     // previous coordinates.
-                    if (aMapLocation.errorCode == 0) {
+                    if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                         App.instance.lat = aMapLocation.latitude
                         App.instance.lng = aMapLocation.longitude
                         // The 500 ms delay runs the reload on the main looper after the stored
