@@ -460,8 +460,7 @@ class BOLEReceiveActivity : JBaseActivity() {
     class ReceiveAdapter(layoutid: Int, data: MutableList<Row>, val type: Int) : BaseQuickAdapter<Row, BindBaseViewHolder>(layoutid, data) {
         val checklist = SpecialHashSet()
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindBaseViewHolder {
-            val holder = super.onCreateDefViewHolder(parent, viewType)
-            return holder
+            return super.onCreateDefViewHolder(parent, viewType)
         }
 
         override fun convert(helper: BindBaseViewHolder, item: Row) {

@@ -2061,8 +2061,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
      * Prefixes the yen sign to the two-decimal amount, for example 8.0 becomes "¥8.00".
      */
     private fun buildPriceString(price: Double): String {
-        val string = "¥" + BigDecimal(price).toScale(2).toPlainString()
-        return string
+        return "¥" + BigDecimal(price).toScale(2).toPlainString()
     }
 
     private fun requestSourceDistanceDetail() {

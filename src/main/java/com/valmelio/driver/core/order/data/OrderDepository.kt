@@ -115,8 +115,7 @@ class OrderDepository : JBaseDepository() {
         // This call goes through orderService instead of lanvozoExcute. blockingFirst holds the
         // calling thread until the first mapped item arrives, and throws if the stream fails or
         // ends empty.
-        var entity =ApiService.getInstance().orderService.getOrderDetail(orderNumber).map(ServerResultFunction<OrderDetailEntity>()).blockingFirst()
-        return entity
+        return ApiService.getInstance().orderService.getOrderDetail(orderNumber).map(ServerResultFunction<OrderDetailEntity>()).blockingFirst()
     }
 
     fun getTakeDriver(params: Map<String, Any>): TakeDriverEntity {
