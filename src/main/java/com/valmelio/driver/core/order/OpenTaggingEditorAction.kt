@@ -2,7 +2,7 @@ package com.valmelio.driver.core.order
 
 class OpenTaggingEditorAction(private val activity: OrderCarChangeActivity) : () -> Unit {
     override fun invoke() {
-        // dateAddedTime is multiplied by 1000, so 60 becomes 60000. Result code 254 labels the
+        // dateAddedTime is multiplied by 1000, so 60 becomes 60000. Request code 254 labels the
         // source as camera, and anything else as album.
         EditTaggingImgActivity.startForResult(
                 activity,
@@ -14,7 +14,7 @@ class OpenTaggingEditorAction(private val activity: OrderCarChangeActivity) : ()
                 },
                 253,
                 activity.first.dateAddedTime * 1000,
-                if (activity.nowResultCode == 254) {
+                if (activity.nowRequestCode == 254) {
                     "拍照"
                 } else {
                     "相册"

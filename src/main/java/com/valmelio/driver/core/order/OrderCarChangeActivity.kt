@@ -354,7 +354,7 @@ class OrderCarChangeActivity : JBaseActivity() {
     }
 
     /**
-     * This reads first and nowResultCode, so it must run only after dealImageResult has set them.
+     * This reads first and nowRequestCode, so it must run only after dealImageResult has set them.
      * When isNet is false, FDT_50005 shows the plate error dialog and any other code continues to
      * the tagging editor. When isNet is true, the code is shown as a toast.
      */
@@ -376,7 +376,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                             if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                             253,
                             first.dateAddedTime * 1000,
-                            if (nowResultCode == 254) "拍照" else "相册",
+                            if (nowRequestCode == 254) "拍照" else "相册",
                             carNumber ?: "",
                             backgroundCurrentAddress,
                         )
@@ -396,7 +396,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                             if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                             253,
                             first.dateAddedTime * 1000,
-                            if (nowResultCode == 254) "拍照" else "相册",
+                            if (nowRequestCode == 254) "拍照" else "相册",
                             carNumber ?: "",
                             backgroundCurrentAddress,
                         )
@@ -430,7 +430,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                         if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                         253,
                         first.dateAddedTime * 1000,
-                        if (nowResultCode == 254) "拍照" else "相册",
+                        if (nowRequestCode == 254) "拍照" else "相册",
                         carNumber ?: "",
                         backgroundCurrentAddress,
                     )
@@ -447,7 +447,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                         if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                         253,
                         first.dateAddedTime * 1000,
-                        if (nowResultCode == 254) "拍照" else "相册",
+                        if (nowRequestCode == 254) "拍照" else "相册",
                         carNumber ?: "",
                         backgroundCurrentAddress,
                     )
@@ -484,7 +484,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                     if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                     253,
                     first.dateAddedTime * 1000,
-                    if (nowResultCode == 254) "拍照" else "相册",
+                    if (nowRequestCode == 254) "拍照" else "相册",
                     carNumber ?: "",
                     backgroundCurrentAddress,
                 )
@@ -501,7 +501,7 @@ class OrderCarChangeActivity : JBaseActivity() {
                     if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
                     253,
                     first.dateAddedTime * 1000,
-                    if (nowResultCode == 254) "拍照" else "相册",
+                    if (nowRequestCode == 254) "拍照" else "相册",
                     carNumber ?: "",
                     backgroundCurrentAddress,
                 )
@@ -1041,10 +1041,10 @@ class OrderCarChangeActivity : JBaseActivity() {
     }
 
     lateinit var first: LocalMedia
-    var nowResultCode = 0
+    var nowRequestCode = 0
 
-    private fun dealImageResult(resultData: ArrayList<LocalMedia>, resultCode: Int) {
-        if (resultCode == 255) {
+    private fun dealImageResult(resultData: ArrayList<LocalMedia>, requestCode: Int) {
+        if (requestCode == 255) {
             // Album photos must have been added within the last 24 hours; dateAddedTime is in
             // seconds, hence the ×1000. If any item fails, the whole pick is dropped here.
             var isAllowToDataTime = true
@@ -1058,11 +1058,11 @@ class OrderCarChangeActivity : JBaseActivity() {
             }
         }
         // The result must not be empty, because first() throws on an empty list. first,
-        // localImgPath and nowResultCode are kept for the plate logic that runs after upload.
+        // localImgPath and nowRequestCode are kept for the plate logic that runs after upload.
         first = resultData.first()
         val path = UtilsBusiness.getPath(first)
         localImgPath = path
-        nowResultCode = resultCode
+        nowRequestCode = requestCode
         val licensePlateConfig = mOrderVM.licensePlateConfig.value?.data
         if (licensePlateConfig != null) {
             // In modes "2" and "3", the photo is uploaded for plate recognition before the editor
@@ -1082,7 +1082,7 @@ class OrderCarChangeActivity : JBaseActivity() {
             if (mOrderVM.type == 1) "到达始发地" else "到达目的地",
             253,
             first.dateAddedTime * 1000,
-            if (resultCode == 254) "拍照" else "相册",
+            if (requestCode == 254) "拍照" else "相册",
             carNumber ?: "",
             backgroundCurrentAddress,
         )
@@ -1101,10 +1101,10 @@ class OrderCarChangeActivity : JBaseActivity() {
     }
 
     /**
-     * The parameter named context is the bitmap to write. The file is named by the current
-     * millisecond and saved as JPEG at quality 90. If the write fails, the path is still returned.
+     * The file is named by the current millisecond and saved as JPEG at quality 90. If the write
+     * fails, the path is still returned.
      */
-    private fun saveBitmapToLocal(context: Bitmap): String {
+    private fun saveBitmapToLocal(bitmap: Bitmap): String {
         val path = "storage/emulated/0/Android/data/com.valmelio.driver/files/Pictures/"
         val dirFile = File(path)
         if (!dirFile.exists()) {
@@ -1119,7 +1119,7 @@ class OrderCarChangeActivity : JBaseActivity() {
 
         try {
             val fos = FileOutputStream(file)
-            context.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
             fos.flush()
             fos.close()
         } catch (e: Exception) {
