@@ -51,11 +51,10 @@ public class GetReceiptPresenter extends BasePresenter<IGetReceiptContract.IGetR
     }
 
     @Override
-    public void getReciveOrder(String url) {
+    public void getReciveOrder(String json) {
         if (isEmpty()) return;
-        // The argument is a JSON object text despite its name. Invalid JSON throws here before any
-        // request is sent.
-        JSONObject jsonObject = JSON.parseObject(url);
+        // Invalid JSON throws here before any request is sent.
+        JSONObject jsonObject = JSON.parseObject(json);
         // Current lng and lat from App are added to the body, replacing any lng or lat keys
         // already present in the argument.
         jsonObject.put("lng", App.getInstance().getLng());

@@ -29,7 +29,7 @@ public interface IGetReceiptContract {
         /**
          * The argument is a JSON object text. The presenter adds lng and lat before sending it.
          */
-        void getReciveOrder(String url);
+        void getReciveOrder(String json);
 
         void getOrderConfig(String orderNumber, String isShow);
     }
