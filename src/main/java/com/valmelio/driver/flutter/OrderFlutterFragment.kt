@@ -891,7 +891,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                     ) {
-                        EmptyAction14.invoke()
+                        LocationPermissionGrantedAction.invoke()
                     }
                 } else {
                     PermissionHelper.checkPermissionIsGranted(
@@ -902,7 +902,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                     ) {
-                        EmptyAction15.invoke()
+                        LocationPermissionGrantedAction.invoke()
                     }
                 }
             }

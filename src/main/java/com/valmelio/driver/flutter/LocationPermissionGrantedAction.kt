@@ -1,7 +1,7 @@
 package com.valmelio.driver.flutter
 
 /** 空操作 */
-internal object EmptyAction14 : () -> Unit {
+internal object LocationPermissionGrantedAction : () -> Unit {
 
     /**
      * This has no side effect, so calling it any number of times changes nothing.
