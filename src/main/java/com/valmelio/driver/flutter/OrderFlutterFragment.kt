@@ -200,13 +200,13 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
 
         mMainActivityVM.agreeResult.observe(requireActivity(), Observer { data: RemoteData<Any> ->
             data.hand(
-                    ObjectRefreshCallbackA(this@OrderFlutterFragment)
+                    TakeDriverRemovalReplyCallback(this@OrderFlutterFragment)
             )
         })
 
         mMainActivityVM.disagreeResult.observe(requireActivity(), Observer { data: RemoteData<Any> ->
             data.hand(
-                    ObjectRefreshCallbackB(this@OrderFlutterFragment)
+                    TakeDriverRemovalReplyCallback(this@OrderFlutterFragment)
             )
         })
     }

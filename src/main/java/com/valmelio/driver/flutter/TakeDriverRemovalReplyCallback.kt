@@ -3,7 +3,7 @@ package com.valmelio.driver.flutter
 import com.blankj.utilcode.util.ToastUtils
 import com.valmelio.driver.base.gs.RemoteDataCall
 
-internal class ObjectRefreshCallbackA(
+internal class TakeDriverRemovalReplyCallback(
     private val fragment: OrderFlutterFragment
 ) : RemoteDataCall<Any> {
 
