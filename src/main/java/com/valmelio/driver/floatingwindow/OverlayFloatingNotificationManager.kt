@@ -19,7 +19,7 @@ import com.valmelio.driver.R
  * Variant that adds the banner to a system overlay window through the application context, so it
  * does not depend on any Activity. It needs overlay permission.
  */
-class FloatingNotificationManager1 private constructor() {
+class OverlayFloatingNotificationManager private constructor() {
 
     private var windowManager: WindowManager? = null
     private var floatingView: View? = null
@@ -30,14 +30,14 @@ class FloatingNotificationManager1 private constructor() {
 
     companion object {
         @Volatile
-        private var instance: FloatingNotificationManager1? = null
+        private var instance: OverlayFloatingNotificationManager? = null
 
         private const val NOTIFICATION_COOLDOWN_MS = 3000L // 3秒后可以显示下一条通知
         private const val DISMISS_DELAY_MS = 2000L // 2秒后自动关闭通知
 
-        fun getInstance(): FloatingNotificationManager1 {
+        fun getInstance(): OverlayFloatingNotificationManager {
             return instance ?: synchronized(this) {
-                instance ?: FloatingNotificationManager1().also { instance = it }
+                instance ?: OverlayFloatingNotificationManager().also { instance = it }
             }
         }
     }
