@@ -348,7 +348,7 @@ public class WebViewActivity extends BaseActivity {
 
         webView = findViewById(R.id.web_view);
         configureWebViewProfile(webView);
-        share = (ImageView) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         rightText = findViewById(R.id.rightText);
         Boolean needShare = getIntent().getBooleanExtra(NEED_SHARE, false);
         boolean needDialog = getIntent().getBooleanExtra(NEED_PROGRESS_DIALOG, false);

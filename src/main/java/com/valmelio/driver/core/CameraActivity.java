@@ -118,7 +118,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     result = result + "?driverId=" + entity.getUid();
                 }
             }
-            com.valmelio.driver.WebViewActivity.start(CameraActivity.this, "项目货源", result, (boolean) true);
+            com.valmelio.driver.WebViewActivity.start(CameraActivity.this, "项目货源", result, true);
             finish();
         } else if (result.contains("share/source/bulkIndex.html")) {
             // 大宗货源跳转H5
