@@ -69,8 +69,7 @@ class SplashActivity : BaseActivity() {
             wakeUpAdapter?.let { OpenInstall.getWakeUp(intent, it) }
         }
         sharedPreferences = SharedPreferencesUtils(this, "guide")
-        val sharedPreferencesUtils = SharedPreferencesUtils(this)
-        sharedPreferencesUtils.put("delete_permission_show", false)
+        SharedPreferencesUtils(this).put("delete_permission_show", false)
         handler = Handler()
 
         // An empty string means no advertisement is cached, so advertisingContent stays null and

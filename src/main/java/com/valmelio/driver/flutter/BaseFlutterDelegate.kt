@@ -770,8 +770,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         result.success(false)
                                     } else {
                                         // 缺少该权限，且用户选择'不再提醒'
-                                        val dialog = PermissionSettingDialog(activity)
-                                        dialog.show()
+                                        PermissionSettingDialog(activity).show()
                                         result.success(false)
                                     }
                                 }
@@ -1003,8 +1002,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         result.success(false)
                                     } else {
                                         // 缺少该权限，且用户选择'不再提醒'
-                                        val dialog = PermissionSettingDialog(activity)
-                                        dialog.show()
+                                        PermissionSettingDialog(activity).show()
                                         result.success(false)
                                     }
                                 }
@@ -2071,8 +2069,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         result.success(false)
                                     } else {
                                         // 缺少该权限，且用户选择'不再提醒'
-                                        val dialog = PermissionSettingDialog(activity)
-                                        dialog.show()
+                                        PermissionSettingDialog(activity).show()
                                         result.success(false)
                                     }
                                 }
@@ -2092,8 +2089,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         result.success(false)
                                     } else {
                                         // 缺少该权限，且用户选择'不再提醒'
-                                        val dialog = PermissionSettingDialog(activity)
-                                        dialog.show()
+                                        PermissionSettingDialog(activity).show()
                                         result.success(false)
                                     }
                                 }
