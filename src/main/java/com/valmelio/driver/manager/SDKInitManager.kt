@@ -265,7 +265,7 @@ class SDKInitManager {
         AppExitDetector.processLifecycleObserver(application)
 
         // 鸿蒙4.2（API 31+）不启动守护服务
-        val isHarmonyOS42 = android.os.Build.VERSION.SDK_INT >= 31 &&
+        val isHarmonyOS42 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S &&
                 HarmonyUtils.getHarmonyVersion().contains("4.2")
         if (isHarmonyOS42) return
 
