@@ -107,14 +107,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp reps = (SendAuth.Resp) resp;
             // Only a successful authorization, errCode 0, posts the login code. Any other result
             // posts nothing.
-            if(reps.errCode==0){
+            if(reps.errCode==BaseResp.ErrCode.ERR_OK){
                 String code=reps.code;
                 String state=reps.state;
                 EventBus.getDefault().post(new WXLoginEvent(code));
             }
         }else {
             // Any other response type is reported as a share result, successful only on errCode 0.
-            if(resp.errCode==0){
+            if(resp.errCode==BaseResp.ErrCode.ERR_OK){
                 EventBus.getDefault().post(new WXShareBusiness(true));
             }else {
                 EventBus.getDefault().post(new WXShareBusiness(false));
