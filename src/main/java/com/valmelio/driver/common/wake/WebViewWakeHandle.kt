@@ -9,7 +9,7 @@ import com.valmelio.driver.data.manager.TokenLocalManager
 class WebViewWakeHandle  :WakeHandle() {
 
     override fun dohandle(bean: Waker.WakeBean) {
-        var activitystate = bean.activitylist.last() as ActivityLifecycleCallback.ActivityState
+        var activitystate = bean.activitylist.last()
         if (activitystate.activity!!.javaClass.name == WebViewActivity::class.java.name) {
             activitystate.activity!!.finish()
             ActivityLifecycleCallback.getDefaultCall().addObserver(object : ActivityLifecycleCallback
@@ -19,15 +19,13 @@ class WebViewWakeHandle  :WakeHandle() {
                     if (activity.javaClass.name == WebViewActivity::class.java
                                     .name&&state==ActivityLifecycleCallback.State.ON_DESTROY) {
                         ActivityLifecycleCallback.getDefaultCall().removeObserver(this)
-                        WebViewActivity.start((bean.activitylist.last() as ActivityLifecycleCallback
-                        .ActivityState).activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?" +
+                        WebViewActivity.start(bean.activitylist.last().activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?" +
                                 "token=${TokenLocalManager.getToken()}")
                     }
                 }
             })
         } else {
-            WebViewActivity.start((bean.activitylist.last() as ActivityLifecycleCallback
-            .ActivityState).activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token=${TokenLocalManager.getToken()}")
+            WebViewActivity.start(bean.activitylist.last().activity!!, "蜂狂赚钱", ApiConfig.webViewUrl + "#/activity/center?token=${TokenLocalManager.getToken()}")
         }
 
     }
