@@ -100,9 +100,9 @@ class Waker private constructor(private val bean: WakeBean) {
         }
 
         fun create(): Waker {
-            val clearDrivierTokenWakeHanle = Waker(WakeBean(list, hostActivity, userEntity, intent))
-            clearDrivierTokenWakeHanle.mWakeHandle = this.mWakeHandle
-            return clearDrivierTokenWakeHanle
+            val waker = Waker(WakeBean(list, hostActivity, userEntity, intent))
+            waker.mWakeHandle = this.mWakeHandle
+            return waker
         }
     }
 
