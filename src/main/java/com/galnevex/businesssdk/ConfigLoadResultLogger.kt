@@ -5,7 +5,7 @@ import com.galnevex.businesssdk.utils.Logger
 /**
  * 配置加载结果日志回调。
  */
-internal object ConfigLoadLogger3 : (Boolean) -> Unit {
+internal object ConfigLoadResultLogger : (Boolean) -> Unit {
     /**
      * Only logs and returns normally for both results.
      */

@@ -508,7 +508,7 @@ class AudioBridgeModule(
             
             // 在协程中执行播放
             kotlinx.coroutines.MainScope().launch {
-                AudioBridgeModuleHandlePlayContent2(albumId, trackId, listenPackageId, this@AudioBridgeModule, callback, breakSecond).invoke()
+                PlayContentBridgeCall(albumId, trackId, listenPackageId, this@AudioBridgeModule, callback, breakSecond).invoke()
             }
         } catch (e: Exception) {
             BridgeErrorReporter.reportError(
@@ -1428,7 +1428,7 @@ class AudioBridgeModule(
         kotlinx.coroutines.MainScope().launch {
             // This call does not go through the playback gate, so it answers even while playback
             // operations are blocked.
-            AudioBridgeModuleHandleIsPlaying1(callback, this@AudioBridgeModule).invoke()
+            IsPlayingBridgeCall(callback, this@AudioBridgeModule).invoke()
         }
     }
 
@@ -1700,7 +1700,7 @@ class AudioBridgeModule(
         }
 
         kotlinx.coroutines.MainScope().launch {
-            AudioBridgeModuleHandleShowFloatingPlayer1(show, activity, this@AudioBridgeModule, callback).invoke()
+            ShowFloatingPlayerBridgeCall(show, activity, this@AudioBridgeModule, callback).invoke()
         }
     }
 

@@ -8,7 +8,7 @@ import com.galnevex.businesssdk.player.util.PlayerSetting
 import com.galnevex.businesssdk.utils.Logger
 import kotlinx.coroutines.launch
 
-class AudioBridgeModuleHandlePlayContent2(private val albumId: String, private val trackId: String, private val listenPackageId: String, private val module: AudioBridgeModule, private val callback: JSBridgeCallback, private val breakSecond: Double): Function0<Unit> {    override fun invoke() {
+class PlayContentBridgeCall(private val albumId: String, private val trackId: String, private val listenPackageId: String, private val module: AudioBridgeModule, private val callback: JSBridgeCallback, private val breakSecond: Double): Function0<Unit> {    override fun invoke() {
         try {
             // An empty trackId is passed as null. notifyPlaylistSet runs as soon as this call
             // returns, whether or not the callback later reports success.

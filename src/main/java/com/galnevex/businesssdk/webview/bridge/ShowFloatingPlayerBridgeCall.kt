@@ -5,7 +5,7 @@ import com.galnevex.businesssdk.BusinessSDK
 import com.galnevex.businesssdk.MessageBuilder
 import com.galnevex.businesssdk.utils.Logger
 
-class AudioBridgeModuleHandleShowFloatingPlayer1(private val show: Boolean, private val activity: Activity, private val module: AudioBridgeModule, private val callback: JSBridgeCallback) : Function0<Unit> {
+class ShowFloatingPlayerBridgeCall(private val show: Boolean, private val activity: Activity, private val module: AudioBridgeModule, private val callback: JSBridgeCallback) : Function0<Unit> {
     override fun invoke() {
         try {
             // 调用SDK接口来控制浮动播放器

@@ -7,7 +7,7 @@ import com.galnevex.businesssdk.utils.Logger
  * Reads the player's playing state for the bridge. Any exception is logged and reported to the
  * callback with code 2000 instead of propagating.
  */
-class AudioBridgeModuleHandleIsPlaying1(private val callback: JSBridgeCallback, private val module: AudioBridgeModule) : Function0<Unit> {
+class IsPlayingBridgeCall(private val callback: JSBridgeCallback, private val module: AudioBridgeModule) : Function0<Unit> {
     override fun invoke() {
         try {
             val isPlaying = module.playerManager.isPlaying
