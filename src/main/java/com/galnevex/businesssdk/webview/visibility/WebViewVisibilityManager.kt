@@ -342,7 +342,7 @@ internal class WebViewVisibilityManager {
         // The loop ends at the first non-View parent, which is the window root. The ViewPager2
         // and its ancestors are checked for visibility and alpha as well.
         while (currentParent is View) {
-            val parentView = currentParent as View
+            val parentView = currentParent
             if (parentView.visibility != View.VISIBLE) {
                 Logger.d(TAG, "父View不可见: ${parentView.javaClass.simpleName} (visibility=${parentView.visibility})")
                 return false
