@@ -378,7 +378,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPath1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 2
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener31(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = DrivingLicensePhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath1.value as String?)
@@ -392,7 +392,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.pic1Path1.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 7
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener35(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = DrivingLicenseInspectionPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic1Path1.value as String?)
@@ -406,7 +406,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPath2.value  as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 3
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener39(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = TransportPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath2.value  as String?)
@@ -421,7 +421,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.pic2Path2.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 8
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener43(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = TransportInspectionPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic2Path2.value as String?)
@@ -436,7 +436,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 9
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener47(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = MixPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
                 UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPathMix.value  as String?)
@@ -452,7 +452,7 @@ class AuthCarNewActivity: JBaseActivity()
             if ((mAuthCarVM.picAffiliationAgreement.value as String?).isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = -1
-                mBottomPhotoChooseDialog.onItemChooseListener = AuthCarPhotoChooseListener51(this,this)
+                mBottomPhotoChooseDialog.onItemChooseListener = AffiliationPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(
                     supportFragmentManager,
                     "tips"

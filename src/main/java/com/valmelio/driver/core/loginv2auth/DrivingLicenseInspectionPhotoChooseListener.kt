@@ -5,7 +5,7 @@ import com.valmelio.driver.core.dialog.BottomPhotoChooseDialog
 /**
  * 0：拍照，1：相册
  */
-class AuthCarPhotoChooseListener31(private val activity: AuthCarNewActivity, owner: AuthCarNewActivity)
+class DrivingLicenseInspectionPhotoChooseListener(private val activity: AuthCarNewActivity, owner: AuthCarNewActivity)
     : BottomPhotoChooseDialog.OnItemChooseListener {
     /**
      * Position 0 opens the camera and 1 opens the gallery. Either runs only through
@@ -14,8 +14,8 @@ class AuthCarPhotoChooseListener31(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent4CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent4GalleryAction(activity))
+            0 -> activity.checkPermissionResult(AuthCarInitEvent6CameraAction(activity))
+            1 -> activity.checkPermissionResult(AuthCarInitEvent6GalleryAction(activity))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.valmelio.driver.core.dialog.BottomPhotoChooseDialog
 /**
  * 0：拍照，1：相册
  */
-class AuthCarPhotoChooseListener51(private val activity: AuthCarNewActivity, owner: AuthCarNewActivity)
+class TransportInspectionPhotoChooseListener(private val activity: AuthCarNewActivity, owner: AuthCarNewActivity)
     : BottomPhotoChooseDialog.OnItemChooseListener {
     /**
      * Position 0 opens the camera and 1 opens the gallery. Either runs only through
@@ -14,8 +14,8 @@ class AuthCarPhotoChooseListener51(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AffiliationCameraAction(activity))
-            1 -> activity.checkPermissionResult(AffiliationGalleryAction(activity))
+            0 -> activity.checkPermissionResult(Pic22CameraAction(activity))
+            1 -> activity.checkPermissionResult(Pic22GalleryAction(activity))
         }
     }
 }
