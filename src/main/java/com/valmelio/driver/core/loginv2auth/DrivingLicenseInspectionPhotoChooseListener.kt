@@ -14,8 +14,8 @@ class DrivingLicenseInspectionPhotoChooseListener(private val activity: AuthCarN
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent6CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent6GalleryAction(activity))
+            0 -> activity.checkPermissionResult(DrivingLicenseInspectionCameraAction(activity))
+            1 -> activity.checkPermissionResult(DrivingLicenseInspectionGalleryAction(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ class DrivingLicensePhotoChooseListener(private val activity: AuthCarNewActivity
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent4CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent4GalleryAction(activity))
+            0 -> activity.checkPermissionResult(DrivingLicenseCameraAction(activity))
+            1 -> activity.checkPermissionResult(DrivingLicenseGalleryAction(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ class TransportInspectionPhotoChooseListener(private val activity: AuthCarNewAct
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(Pic22CameraAction(activity))
-            1 -> activity.checkPermissionResult(Pic22GalleryAction(activity))
+            0 -> activity.checkPermissionResult(TransportInspectionCameraAction(activity))
+            1 -> activity.checkPermissionResult(TransportInspectionGalleryAction(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ class TransportPhotoChooseListener(private val activity: AuthCarNewActivity, own
     override fun onItemChoose(position: Int) {
         // Any other position is ignored.
         when (position) {
-            0 -> activity.checkPermissionResult(AuthCarInitEvent8CameraAction(activity))
-            1 -> activity.checkPermissionResult(AuthCarInitEvent8GalleryAction(activity))
+            0 -> activity.checkPermissionResult(TransportCameraAction(activity))
+            1 -> activity.checkPermissionResult(TransportGalleryAction(activity))
         }
     }
 }

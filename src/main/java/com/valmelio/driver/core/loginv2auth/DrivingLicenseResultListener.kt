@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import com.valmelio.driver.utils.result.SimOnActivityResultListener
 
-internal class Upload22ResultListener(private val activity: AuthCarNewActivity) :
+internal class DrivingLicenseResultListener(private val activity: AuthCarNewActivity) :
     SimOnActivityResultListener {
     override fun simpOnActivityResult(resultCode: Int, data: Intent?) {
+
         if (resultCode == Activity.RESULT_OK) {
-            // Cancelled results are ignored; on success the intent must carry a MakeAuthPic path,
-            // or this throws.
-            activity.mAuthCarVM.upload(activity.mAuthCarVM.mUploadBean22LD, data!!.getStringExtra("MakeAuthPic")!!)
+            // Same as TransportInspectionResultListener but into mUploadBean1LD; a successful
+            // result must carry MakeAuthPic.
+            activity.mAuthCarVM.upload(activity.mAuthCarVM.mUploadBean1LD, data!!.getStringExtra("MakeAuthPic")!!)
         }
     }
 }

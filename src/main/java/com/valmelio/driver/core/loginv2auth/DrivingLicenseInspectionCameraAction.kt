@@ -6,20 +6,18 @@ import android.content.Intent
 import com.valmelio.driver.utils.result.SimOnActivityResultListener
 import com.valmelio.driver.utils.result.SimpResult
 
-internal class AuthCarInitEvent4CameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
+internal class DrivingLicenseInspectionCameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
     override fun invoke() {
-        // Once the photo screen closes, its result is uploaded only on RESULT_OK. Cancelling
-        // uploads nothing.
+        // Only a RESULT_OK result is uploaded, and it goes into mUploadBean11LD.
         SimpResult.getInstance()
                 .startActivityForResult(activity, Intent(activity, MakeAuthPicActivity::class.java).apply {
-                    // The value 5 is read by MakeAuthPicActivity. The sibling camera actions pass
-                    // 7 and 6.
-                    putExtra("type", 5)
+                    // MakeAuthPicActivity reads this 7.
+                    putExtra("type", 7)
                 }, object : SimOnActivityResultListener {
                     override fun simpOnActivityResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
-                            // OK without a "MakeAuthPic" extra throws here, because both values
-                            // are force-unwrapped.
+                            // Both the data and the "MakeAuthPic" extra are force-unwrapped, so OK
+                            // without them throws.
                             activity.mAuthCarVM.upload(activity.mAuthCarVM.mUploadBean11LD, data!!.getStringExtra("MakeAuthPic")!!)
                         }
                     }

@@ -6,18 +6,20 @@ import android.content.Intent
 import com.valmelio.driver.utils.result.SimOnActivityResultListener
 import com.valmelio.driver.utils.result.SimpResult
 
-internal class AuthCarInitEvent6CameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
+internal class DrivingLicenseCameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
     override fun invoke() {
-        // Only a RESULT_OK result is uploaded, and it goes into mUploadBean11LD.
+        // Once the photo screen closes, its result is uploaded only on RESULT_OK. Cancelling
+        // uploads nothing.
         SimpResult.getInstance()
                 .startActivityForResult(activity, Intent(activity, MakeAuthPicActivity::class.java).apply {
-                    // MakeAuthPicActivity reads this 7.
-                    putExtra("type", 7)
+                    // The value 5 is read by MakeAuthPicActivity. DrivingLicenseInspectionCameraAction
+                    // passes 7 and TransportCameraAction passes 6.
+                    putExtra("type", 5)
                 }, object : SimOnActivityResultListener {
                     override fun simpOnActivityResult(resultCode: Int, data: Intent?) {
                         if (resultCode == Activity.RESULT_OK) {
-                            // Both the data and the "MakeAuthPic" extra are force-unwrapped, so OK
-                            // without them throws.
+                            // OK without a "MakeAuthPic" extra throws here, because both values
+                            // are force-unwrapped.
                             activity.mAuthCarVM.upload(activity.mAuthCarVM.mUploadBean11LD, data!!.getStringExtra("MakeAuthPic")!!)
                         }
                     }

@@ -2,7 +2,7 @@ package com.valmelio.driver.core.loginv2auth
 
 import com.valmelio.driver.utils.UtilsBusiness
 
-internal class Pic22GalleryAction(private val activity: AuthCarNewActivity) : () -> Unit {
+internal class TransportInspectionGalleryAction(private val activity: AuthCarNewActivity) : () -> Unit {
     override fun invoke() {
         // Uses request code 25; the other pickers use 32 and 33.
         UtilsBusiness.PictureSelector(

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.valmelio.driver.utils.result.SimOnActivityResultListener
 import com.valmelio.driver.utils.result.SimpResult
 
-internal class AuthCarInitEvent8CameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
+internal class TransportCameraAction(private val activity: AuthCarNewActivity) : (() -> Unit) {
     override fun invoke() {
         // Only RESULT_OK is uploaded, and this one targets mUploadBean2LD instead of
         // mUploadBean11LD.
