@@ -200,13 +200,13 @@ class AuthCarNewActivity: JBaseActivity()
             it.hand(AuthCarDrivingLicenseCall(this))
         }
         mAuthCarVM.mUploadBean11LD.observe(this) {
-            it.hand(AuthCarPic1Call(this))
+            it.hand(AuthCarDrivingLicenseInspectionCall(this))
         }
         mAuthCarVM.mUploadBean2LD.observe(this) {
             it.hand(AuthCarTransportCall(this))
         }
         mAuthCarVM.mUploadBean22LD.observe(this) {
-            it.hand(AuthCarPic2Call(this))
+            it.hand(AuthCarTransportInspectionCall(this))
         }
         mAuthCarVM.licensePlate.observe(this) {
             it.hand(AuthCarCarNumberCall(this))

@@ -4,14 +4,14 @@ import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.data.entity.UploadBean
 
 /**
- * pic2Path2 图片上传结果
+ * pic1Path1 图片上传结果
  */
-class AuthCarPic2Call(private val activity: AuthCarNewActivity) : RemoteDataCall<UploadBean> {
+class AuthCarDrivingLicenseInspectionCall(private val activity: AuthCarNewActivity) : RemoteDataCall<UploadBean> {
     override fun successCall(data: UploadBean) {
         activity.dismissLoading()
-        // A null or empty url keeps the previous pic2Path2.
+        // A null or empty url keeps the previous pic1Path1.
         if (!data.url.isNullOrEmpty()) {
-            activity.mAuthCarVM.pic2Path2.value = data.url
+            activity.mAuthCarVM.pic1Path1.value = data.url
         }
 
     }

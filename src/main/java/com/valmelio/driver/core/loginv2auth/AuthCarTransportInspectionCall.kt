@@ -4,14 +4,14 @@ import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.data.entity.UploadBean
 
 /**
- * pic1Path1 图片上传结果
+ * pic2Path2 图片上传结果
  */
-class AuthCarPic1Call(private val activity: AuthCarNewActivity) : RemoteDataCall<UploadBean> {
+class AuthCarTransportInspectionCall(private val activity: AuthCarNewActivity) : RemoteDataCall<UploadBean> {
     override fun successCall(data: UploadBean) {
         activity.dismissLoading()
-        // A null or empty url keeps the previous pic1Path1.
+        // A null or empty url keeps the previous pic2Path2.
         if (!data.url.isNullOrEmpty()) {
-            activity.mAuthCarVM.pic1Path1.value = data.url
+            activity.mAuthCarVM.pic2Path2.value = data.url
         }
 
     }
