@@ -28,8 +28,8 @@ import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.dialog.BottomPhotoChooseDialog
 import com.valmelio.driver.core.loginv2auth.vm.AuthCarVM
 import com.valmelio.driver.core.user.InfoAuthDetailActivity
-import com.valmelio.driver.data.entity.CarTypeItem1
-import com.valmelio.driver.data.entity.CarTypeItem2
+import com.valmelio.driver.data.entity.CarColorItem
+import com.valmelio.driver.data.entity.CarTypeLengthItem
 import com.valmelio.driver.data.entity.OCRdrivingLicense
 import com.valmelio.driver.data.entity.UploadBean
 import com.valmelio.driver.event.ServiceEvent
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AuthCarNewActivity: JBaseActivity()
 {
-    var baseQuickAdapter: BaseQuickAdapter<CarTypeItem1, BaseViewHolder>? = null
+    var baseQuickAdapter: BaseQuickAdapter<CarColorItem, BaseViewHolder>? = null
     var carCode: String? = null
     var errNum = 0
     var isFromMyCarMsg: Boolean = false
@@ -87,7 +87,7 @@ class AuthCarNewActivity: JBaseActivity()
         // A new car starts with the plate colour code "1" ("黄色"). An existing car gets its colour
         // and other fields from getCarDetail, which is handled by carDetailCall.
         if (carCode.isNullOrEmpty()) {
-            mAuthCarVM.carTypeSelect1 = CarTypeItem1("黄色", "1")
+            mAuthCarVM.carTypeSelect1 = CarColorItem("黄色", "1")
         } else {
             mAuthCarVM.getCarDetail(carCode!!)
         }
@@ -643,7 +643,7 @@ class AuthCarNewActivity: JBaseActivity()
      * Applies the plate colour code to the plate badge and to the visible sections. The type text
      * joins the two names with a space, so two null items give " ".
      */
-    fun setCarColorSelected(carTypeItem1: CarTypeItem1?, carTypeItem2: CarTypeItem2?, carTypeItem3:CarTypeItem2?) {
+    fun setCarColorSelected(carTypeItem1: CarColorItem?, carTypeItem2: CarTypeLengthItem?, carTypeItem3:CarTypeLengthItem?) {
         findViewById<TextView>(R.id.tv_car_info2).text =
             (carTypeItem2?.name ?: "") + " " + (carTypeItem3?.name ?: "")
         when (carTypeItem1?.code) {

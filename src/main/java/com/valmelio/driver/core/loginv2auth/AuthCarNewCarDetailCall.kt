@@ -8,8 +8,8 @@ import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.TosRemoteDataCall
 import com.valmelio.driver.base.gs.obtainSccessData
 import com.valmelio.driver.data.entity.CarDetailEntity
-import com.valmelio.driver.data.entity.CarTypeItem1
-import com.valmelio.driver.data.entity.CarTypeItem2
+import com.valmelio.driver.data.entity.CarColorItem
+import com.valmelio.driver.data.entity.CarTypeLengthItem
 import com.valmelio.driver.data.entity.OCRdrivingLicense
 import com.valmelio.driver.data.entity.UploadBean
 import com.valmelio.driver.utils.DrawableHelp
@@ -25,7 +25,7 @@ class AuthCarNewCarDetailCall(private val activity: AuthCarNewActivity)  : TosRe
         // "1" is preselected, and isFirstRun is cleared. As a result, the next picture upload goes
         // straight to plate lookup.
         if (!activity.intent.getBooleanExtra("show", true)) {//是否显示
-            activity.mAuthCarVM.carTypeSelect1 = CarTypeItem1("黄色", "1")//默认选择
+            activity.mAuthCarVM.carTypeSelect1 = CarColorItem("黄色", "1")//默认选择
             activity.isFirstRun = false
             return
         }
@@ -98,14 +98,14 @@ class AuthCarNewCarDetailCall(private val activity: AuthCarNewActivity)  : TosRe
         }
         // The numeric color becomes a string so it matches the grid's string codes. The adapter is
         // refreshed only if the colour list has already been built.
-        activity.mAuthCarVM.carTypeSelect1 = CarTypeItem1(data.colorStr, data.color.toString())
+        activity.mAuthCarVM.carTypeSelect1 = CarColorItem(data.colorStr, data.color.toString())
         activity.baseQuickAdapter?.notifyDataSetChanged()
         var carType = data.carType
-        // Car type and length are wrapped as CarTypeItem2 and passed together with the colour to
-        // setCarColorSelected.
-        activity.mAuthCarVM.carTypeSelect2 = CarTypeItem2(carType)
+        // Car type and length are wrapped as CarTypeLengthItem and passed together with the colour
+        // to setCarColorSelected.
+        activity.mAuthCarVM.carTypeSelect2 = CarTypeLengthItem(carType)
         val carLength = data.carLength
-        activity.mAuthCarVM.carTypeSelect3 = CarTypeItem2(carLength)
+        activity.mAuthCarVM.carTypeSelect3 = CarTypeLengthItem(carLength)
         activity.setCarColorSelected(
             activity.mAuthCarVM.carTypeSelect1,
             activity.mAuthCarVM.carTypeSelect2,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.TosRemoteDataCall
 import com.valmelio.driver.data.entity.CarTypeEntity
-import com.valmelio.driver.data.entity.CarTypeItem1
+import com.valmelio.driver.data.entity.CarColorItem
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -20,7 +20,7 @@ import android.widget.TextView
 class AuthCarNewCarTypeCall(private val activity: AuthCarNewActivity)  : TosRemoteDataCall<CarTypeEntity>(){
     override fun successCall(data: CarTypeEntity) {
         activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(activity, 4)
-        val list1 = ArrayList<CarTypeItem1>()
+        val list1 = ArrayList<CarColorItem>()
         // Non-main vehicles are offered only code "1". The main vehicle gets every colour in
         // server order.
         if (!activity.isMain) {
@@ -35,11 +35,11 @@ class AuthCarNewCarTypeCall(private val activity: AuthCarNewActivity)  : TosRemo
 
         // The adapter is kept on the activity so AuthCarNewCarDetailCall can refresh it after
         // restoring a saved colour.
-        activity.baseQuickAdapter = object : BaseQuickAdapter<CarTypeItem1, BaseViewHolder>(
+        activity.baseQuickAdapter = object : BaseQuickAdapter<CarColorItem, BaseViewHolder>(
             R.layout.certification_item_select_car_color,
             list1
         ) {
-            override fun convert(baseViewHolder: BaseViewHolder, item: CarTypeItem1) {
+            override fun convert(baseViewHolder: BaseViewHolder, item: CarColorItem) {
                 val mainLayout: RelativeLayout = baseViewHolder.getView(R.id.relativeMain)
                 val plateColorView: TextView = baseViewHolder.getView(R.id.tvPlateColor)
                 val betweenLayout: LinearLayout = baseViewHolder.getView(R.id.linearBetween)
@@ -75,7 +75,7 @@ class AuthCarNewCarTypeCall(private val activity: AuthCarNewActivity)  : TosRemo
                     }
                 }
                 // Codes are compared, not objects, so an item rebuilt from saved details, e.g.
-                // CarTypeItem1(colorStr, "1"), still highlights the matching entry.
+                // CarColorItem(colorStr, "1"), still highlights the matching entry.
                 val isSel = activity.mAuthCarVM.carTypeSelect1?.code == item.code
                 mainLayout.isSelected = isSel
                 plateColorView.isSelected = isSel

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.valmelio.driver.R;
 import com.valmelio.driver.data.entity.CarTypeEntity;
-import com.valmelio.driver.data.entity.CarTypeItem1;
-import com.valmelio.driver.data.entity.CarTypeItem2;
+import com.valmelio.driver.data.entity.CarColorItem;
+import com.valmelio.driver.data.entity.CarTypeLengthItem;
 import com.valmelio.driver.utils.DrawableHelp;
 import com.valmelio.driver.utils.ScreenUtils;
 
@@ -106,11 +106,11 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
 
         // data must be set via setData before the view is created, because all three adapters read
         // from it here.
-        recyclerViewCarInfo1.setAdapter(new BaseQuickAdapter<CarTypeItem1, BaseViewHolder>(R.layout.item_car_info, data.getCarColorList()) {
+        recyclerViewCarInfo1.setAdapter(new BaseQuickAdapter<CarColorItem, BaseViewHolder>(R.layout.item_car_info, data.getCarColorList()) {
 
 
             @Override
-            protected void convert(BaseViewHolder helper, CarTypeItem1 item) {
+            protected void convert(BaseViewHolder helper, CarColorItem item) {
                 TextView tv = helper.getView(R.id.tv);
                 tv.setText(item.getColorDesc());
                 // The highlight is decided by position, so a cell is redrawn correctly only after
@@ -128,9 +128,9 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        recyclerView_car_info_2.setAdapter(new BaseQuickAdapter<CarTypeItem2, BaseViewHolder>(R.layout.item_car_info, data.getCarTypeList()) {
+        recyclerView_car_info_2.setAdapter(new BaseQuickAdapter<CarTypeLengthItem, BaseViewHolder>(R.layout.item_car_info, data.getCarTypeList()) {
             @Override
-            protected void convert(BaseViewHolder helper, CarTypeItem2 item) {
+            protected void convert(BaseViewHolder helper, CarTypeLengthItem item) {
                 TextView tv = helper.getView(R.id.tv);
                 tv.setText(item.getName());
                 // A greyed-out entry keeps its grey style and skips the normal selected/unselected
@@ -177,10 +177,10 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
             }
         });
 
-        recyclerView_car_info_3.setAdapter(new BaseQuickAdapter<CarTypeItem2, BaseViewHolder>(R.layout.item_car_info, data.getCarLengthList()) {
+        recyclerView_car_info_3.setAdapter(new BaseQuickAdapter<CarTypeLengthItem, BaseViewHolder>(R.layout.item_car_info, data.getCarLengthList()) {
 
             @Override
-            protected void convert(BaseViewHolder helper, CarTypeItem2 item) {
+            protected void convert(BaseViewHolder helper, CarTypeLengthItem item) {
                 TextView tv = helper.getView(R.id.tv);
                 tv.setText(item.getName());
                 boolean isSelect = true;
@@ -351,7 +351,7 @@ public class CarSelectDialog extends BottomSheetDialogFragment {
      * Requires setData first, since it indexes into data. An item with no match leaves its index
      * at the prior value.
      */
-    public void setselect(CarTypeItem1 c1, CarTypeItem2 c2, CarTypeItem2 c3) {
+    public void setselect(CarColorItem c1, CarTypeLengthItem c2, CarTypeLengthItem c3) {
         try {
             if (c1 != null) {
                 for (int i = 0; i < data.getCarColorList().size(); i++) {

@@ -1,10 +1,10 @@
 package com.valmelio.driver.data.entity
 
 /**
- * The color list uses CarTypeItem1, while the type and length lists share CarTypeItem2.
+ * The color list uses CarColorItem, while the type and length lists share CarTypeLengthItem.
  */
 data class CarTypeEntity(
-    val carColorList: List<CarTypeItem1>,
-    val carTypeList: List<CarTypeItem2>,
-    val carLengthList: List<CarTypeItem2>
+    val carColorList: List<CarColorItem>,
+    val carTypeList: List<CarTypeLengthItem>,
+    val carLengthList: List<CarTypeLengthItem>
 )

@@ -11,8 +11,8 @@ import com.valmelio.driver.core.user.depository.InfoCarDepository
 import com.valmelio.driver.data.entity.CarDetailEntity
 import com.valmelio.driver.data.entity.CarNumAvailable
 import com.valmelio.driver.data.entity.CarTypeEntity
-import com.valmelio.driver.data.entity.CarTypeItem1
-import com.valmelio.driver.data.entity.CarTypeItem2
+import com.valmelio.driver.data.entity.CarColorItem
+import com.valmelio.driver.data.entity.CarTypeLengthItem
 import com.valmelio.driver.data.entity.OCRdrivingLicense
 import com.valmelio.driver.data.entity.UploadBean
 import com.valmelio.driver.data.entity.CarAuthRequestBody
@@ -162,9 +162,9 @@ class AuthCarVM : JBaseViewModel() {
     /**
      * submit sends the names of selections 3 and 2 but the code of selection 1.
      */
-    var carTypeSelect3: CarTypeItem2? = null
-    var carTypeSelect2: CarTypeItem2? = null
-    var carTypeSelect1: CarTypeItem1? = null
+    var carTypeSelect3: CarTypeLengthItem? = null
+    var carTypeSelect2: CarTypeLengthItem? = null
+    var carTypeSelect1: CarColorItem? = null
 
     fun setMainCar(carNum: String): MutableLiveData<RemoteData<Any>> {
         val data = MutableLiveData<RemoteData<Any>>()

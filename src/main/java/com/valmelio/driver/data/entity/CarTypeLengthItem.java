@@ -3,11 +3,11 @@ package com.valmelio.driver.data.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class CarTypeItem2 implements Serializable {
-    public CarTypeItem2() {
+public class CarTypeLengthItem implements Serializable {
+    public CarTypeLengthItem() {
     }
 
-    public CarTypeItem2(String name) {
+    public CarTypeLengthItem(String name) {
         this.name = name;
     }
 

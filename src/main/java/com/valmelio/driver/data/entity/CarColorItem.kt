@@ -3,4 +3,4 @@ package com.valmelio.driver.data.entity
 /**
  * Both fields are non-null, and code is kept as a String.
  */
-data class CarTypeItem1(val colorDesc: String, val code: String)
+data class CarColorItem(val colorDesc: String, val code: String)
