@@ -643,10 +643,10 @@ class AuthCarNewActivity: JBaseActivity()
      * Applies the plate colour code to the plate badge and to the visible sections. The type text
      * joins the two names with a space, so two null items give " ".
      */
-    fun setCarColorSelected(carTypeItem1: CarColorItem?, carTypeItem2: CarTypeLengthItem?, carTypeItem3:CarTypeLengthItem?) {
+    fun setCarColorSelected(carColorItem: CarColorItem?, carTypeItem: CarTypeLengthItem?, carLengthItem:CarTypeLengthItem?) {
         findViewById<TextView>(R.id.tv_car_info2).text =
-            (carTypeItem2?.name ?: "") + " " + (carTypeItem3?.name ?: "")
-        when (carTypeItem1?.code) {
+            (carTypeItem?.name ?: "") + " " + (carLengthItem?.name ?: "")
+        when (carColorItem?.code) {
             "1" -> {
                 findViewById<TextView>(R.id.tv_car_num).background =
                     DrawableHelp.createDrawble(
@@ -697,7 +697,7 @@ class AuthCarNewActivity: JBaseActivity()
         }
         // The road transport number row follows the same codes as linearRoad ("1" and "5").
         // btn_next checks that number only while this row is visible.
-        if (carTypeItem1?.code == "5" || carTypeItem1?.code == "1")
+        if (carColorItem?.code == "5" || carColorItem?.code == "1")
         {
             findViewById<LinearLayout>(R.id.linear_car_info4).visibility = View.VISIBLE
         }
