@@ -89,7 +89,7 @@ class InputCarNumActivity : FragmentActivity() {
                     // tap refocus the field and run this listener again.
                     tag.setOnDismissListener {
                         activity.findViewById<CarNumberEditText>(R.id.edit).clearFocus()
-                        view.layoutParams = LinearLayout.LayoutParams(-1, -1)
+                        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -81,8 +82,8 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
     setLeftImage(R.drawable.black_back);
     // Unit 0 is pixels, so sp values are converted first. The same applies to every setTextSize
     // call below.
-    edit_phone.setTextSize(0, DisplayUtil.sp2px(this, 14));
-    edit_money.setTextSize(0, DisplayUtil.sp2px(this, 14));
+    edit_phone.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(this, 14));
+    edit_money.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(this, 14));
 
     edit_phone.addTextChangedListener(new TextWatcher() {
       @Override
@@ -108,9 +109,9 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
         if (!TextUtils.isEmpty(edit_phone.getText())) {
           // The larger font is used only while there is text, and the hint size is used when
           // empty.
-          edit_phone.setTextSize(0, DisplayUtil.sp2px(OilTransferActivity.this, 21));
+          edit_phone.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(OilTransferActivity.this, 21));
         }else{
-          edit_phone.setTextSize(0, DisplayUtil.sp2px(OilTransferActivity.this, 14));
+          edit_phone.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(OilTransferActivity.this, 14));
         }
 
       }
@@ -130,9 +131,9 @@ public class OilTransferActivity extends BaseActivity implements ITransferInfoCo
       @Override
       public void afterTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(edit_money.getText())) {
-          edit_money.setTextSize(0, DisplayUtil.sp2px(OilTransferActivity.this, 25));
+          edit_money.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(OilTransferActivity.this, 25));
         }else{
-          edit_money.setTextSize(0, DisplayUtil.sp2px(OilTransferActivity.this, 14));
+          edit_money.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(OilTransferActivity.this, 14));
         }
       }
     });

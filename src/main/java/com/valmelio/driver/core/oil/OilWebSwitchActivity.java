@@ -156,7 +156,7 @@ public class OilWebSwitchActivity extends BaseActivity implements IOilH5Contract
 
     private void initAgentWebView() {
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(webContent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(webContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
