@@ -43,6 +43,7 @@ import com.valmelio.driver.utils.UtilsBusiness;
 import com.valmelio.driver.widget.AddPayOutBossDialogDialog;
 import com.valmelio.driver.widget.MAlertDialog;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -601,7 +602,7 @@ public class AccountInfoFragment extends BaseFragment implements ITakeAccountCan
                 .isPreviewVideo(true)
                 .isDisplayCamera(true)
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @BindView(R.id.recycler)

@@ -20,6 +20,7 @@ import com.valmelio.driver.event.OnDeletePayOutAccountEvent;
 import com.valmelio.driver.utils.UtilPlatform;
 import com.valmelio.driver.utils.UtilsBusiness;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
@@ -274,11 +275,11 @@ public class AccountReplaceActivity extends BaseActivity implements ITakeAccount
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 24 with RESULT_OK closes this screen. Request code 188 carries a
-        // PictureSelector selection.
+        // Request code 24 with RESULT_OK closes this screen. Request code
+        // PictureConfig.CHOOSE_REQUEST carries a PictureSelector selection.
         if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
             finish();
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMediaBean> localMediaBeans = new ArrayList();
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             for (int i = 0; i < selectList.size(); i++) {
