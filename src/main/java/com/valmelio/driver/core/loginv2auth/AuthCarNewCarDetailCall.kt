@@ -100,12 +100,10 @@ class AuthCarNewCarDetailCall(private val activity: AuthCarNewActivity)  : TosRe
         // refreshed only if the colour list has already been built.
         activity.mAuthCarVM.carTypeSelect1 = CarColorItem(data.colorStr, data.color.toString())
         activity.baseQuickAdapter?.notifyDataSetChanged()
-        var carType = data.carType
         // Car type and length are wrapped as CarTypeLengthItem and passed together with the colour
         // to setCarColorSelected.
-        activity.mAuthCarVM.carTypeSelect2 = CarTypeLengthItem(carType)
-        val carLength = data.carLength
-        activity.mAuthCarVM.carTypeSelect3 = CarTypeLengthItem(carLength)
+        activity.mAuthCarVM.carTypeSelect2 = CarTypeLengthItem(data.carType)
+        activity.mAuthCarVM.carTypeSelect3 = CarTypeLengthItem(data.carLength)
         activity.setCarColorSelected(
             activity.mAuthCarVM.carTypeSelect1,
             activity.mAuthCarVM.carTypeSelect2,

@@ -77,8 +77,7 @@ private String takeDriverId;
      */
     private double getDouble(double money) {
         BigDecimal bg = new BigDecimal(money);
-        double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @Override
