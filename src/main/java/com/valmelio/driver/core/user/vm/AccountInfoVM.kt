@@ -275,14 +275,14 @@ class AccountInfoVM : JBaseViewModel() {
                     // The back side goes to mPicPathUrl1 and the front side to mPicPathUrl2.
                     // uploadFileByType, OCR and createApplyParams rely on the same mapping.
                     // LiveData.value must be set on the main thread, hence doBlockInMain.
-                    doBlockInMain(UrlPicOneUpdate(it, this@AccountInfoVM))
+                    doBlockInMain(IdCardBackUrlUpdate(it, this@AccountInfoVM))
                     AccessoryEntity().apply {
                         filePath = it
                     }
                 }
                 applyParams.backImagePath = accessoryEntity1
                 val accessoryEntity2 = applyInfo?.applyInfo?.idCardFrontPath?.let {
-                    doBlockInMain(UrlPicTwoUpdate(it, this@AccountInfoVM))
+                    doBlockInMain(IdCardFrontUrlUpdate(it, this@AccountInfoVM))
                     AccessoryEntity().apply {
                         filePath = it
                     }

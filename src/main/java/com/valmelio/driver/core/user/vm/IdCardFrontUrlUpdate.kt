@@ -3,7 +3,7 @@ package com.valmelio.driver.core.user.vm
 import com.valmelio.driver.base.gs.obtainSccessData
 import com.valmelio.driver.data.entity.UploadBean
 
-internal class UrlPicTwoUpdate(
+internal class IdCardFrontUrlUpdate(
     private val url: String,
     private val vm: AccountInfoVM
 ) : () -> Unit {
