@@ -236,13 +236,13 @@ class AuthCarNewActivity: JBaseActivity()
             {
                 // "重新上传" opens the photo chooser only when no mixed photo is set. Otherwise it
                 // previews the current photo, which can then be deleted through imageDelete9.
-                if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
+                if (mAuthCarVM.picPathMix.value.isNullOrEmpty()) {
                     val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                     mBottomPhotoChooseDialog.showType = 9
                     mBottomPhotoChooseDialog.onItemChooseListener = CarNumberPhotoChooseListener(this,this)
                     mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
                 } else {
-                    UtilsBusiness.openExternalPreview(this,mAuthCarVM.picPathMix.value as String?)
+                    UtilsBusiness.openExternalPreview(this,mAuthCarVM.picPathMix.value)
                 }
             }, "忽略",
             {
@@ -375,13 +375,13 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_5).setOnClickListener {
-            if ((mAuthCarVM.picPath1.value as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.picPath1.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 2
                 mBottomPhotoChooseDialog.onItemChooseListener = DrivingLicensePhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath1.value as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath1.value)
             }
         }
         findViewById<ImageView>(R.id.imageDelete6).setOnClickListener {
@@ -389,13 +389,13 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_6).setOnClickListener {
-            if ((mAuthCarVM.pic1Path1.value as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.pic1Path1.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 7
                 mBottomPhotoChooseDialog.onItemChooseListener = DrivingLicenseInspectionPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic1Path1.value as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic1Path1.value)
             }
         }
         findViewById<ImageView>(R.id.imageDelete7).setOnClickListener {
@@ -403,13 +403,13 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_7).setOnClickListener {
-            if ((mAuthCarVM.picPath2.value  as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.picPath2.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 3
                 mBottomPhotoChooseDialog.onItemChooseListener = TransportPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath2.value  as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPath2.value)
             }
 
         }
@@ -418,13 +418,13 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_8).setOnClickListener {
-            if ((mAuthCarVM.pic2Path2.value as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.pic2Path2.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 8
                 mBottomPhotoChooseDialog.onItemChooseListener = TransportInspectionPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic2Path2.value as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.pic2Path2.value)
             }
 
         }
@@ -433,13 +433,13 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_9).setOnClickListener {
-            if ((mAuthCarVM.picPathMix.value as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.picPathMix.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = 9
                 mBottomPhotoChooseDialog.onItemChooseListener = MixPhotoChooseListener(this,this)
                 mBottomPhotoChooseDialog.show(supportFragmentManager, "tips")
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPathMix.value  as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picPathMix.value)
             }
         }
 
@@ -449,7 +449,7 @@ class AuthCarNewActivity: JBaseActivity()
         }
 
         findViewById<ShapeableImageView>(R.id.iv_11).setOnClickListener {
-            if ((mAuthCarVM.picAffiliationAgreement.value as String?).isNullOrEmpty()) {
+            if (mAuthCarVM.picAffiliationAgreement.value.isNullOrEmpty()) {
                 val mBottomPhotoChooseDialog = BottomPhotoChooseDialog()
                 mBottomPhotoChooseDialog.showType = -1
                 mBottomPhotoChooseDialog.onItemChooseListener = AffiliationPhotoChooseListener(this,this)
@@ -458,7 +458,7 @@ class AuthCarNewActivity: JBaseActivity()
                     "tips"
                 )
             } else {
-                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picAffiliationAgreement.value  as String?)
+                UtilsBusiness.openExternalPreview(this, mAuthCarVM.picAffiliationAgreement.value)
             }
         }
         findViewById<TextView>(R.id.tv_call_service_phone).setOnClickListener {

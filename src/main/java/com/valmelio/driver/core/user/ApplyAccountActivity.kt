@@ -18,14 +18,12 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valmelio.driver.R
 import com.valmelio.driver.base.gs.JBaseActivity
-import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteDataCall
 import com.valmelio.driver.core.dialog.BottomRePhoneTipsDialog
 import com.valmelio.driver.core.message.OpenPDFActivity
 import com.valmelio.driver.core.user.vm.AccountInfoVM
 import com.valmelio.driver.data.entity.ApplyAccountParams
 import com.valmelio.driver.data.entity.OCRIDCARDEntity
-import com.valmelio.driver.data.entity.XSAccountInfo
 import com.valmelio.driver.widget.AccountStatusDialog
 import com.valmelio.driver.widget.AccountTimeTipsDialog
 import com.valmelio.driver.widget.BackApplyAccountDialog
@@ -139,8 +137,8 @@ class ApplyAccountActivity : JBaseActivity() {
 
                 override fun successCall(data: Any) {
                     // Reads the last value already posted to xsAccountInfo instead of waiting for
-                    // a new one. The cast assumes that LiveData holds RemoteData<XSAccountInfo>.
-                    val value = (accountInfoVm.xsAccountInfo.value as RemoteData<XSAccountInfo>?)?.data
+                    // a new one.
+                    val value = accountInfoVm.xsAccountInfo.value?.data
                     if (value?.accountStatus == "1" || value?.accountStatus == "2") {
                         accountInfoVm.requestPhysicalAccountInfo()
                         ToastUtils.showShort("资料提交成功")

@@ -311,8 +311,8 @@ class IdCardUpdateActivity : JBaseActivity() {
                         dismissLoading()
                         // Name and ID number are read from the last OCR result. Both are null if
                         // OCR has not produced data yet.
-                        val name: String? = (infoUserVM.idCardOCRResult.value as RemoteData<IDCardOCRResult>?)?.data?.realName//姓名
-                        val idNo: String? = (infoUserVM.idCardOCRResult.value as RemoteData<IDCardOCRResult>?)?.data?.idCardNum//身份证号码
+                        val name: String? = infoUserVM.idCardOCRResult.value?.data?.realName//姓名
+                        val idNo: String? = infoUserVM.idCardOCRResult.value?.data?.idCardNum//身份证号码
                         // The empty string is passed as the ninth argument to startVerifyFace.
                         faceHelper.startVerifyFace(name, idNo, data.webankUserid, data.appid, data.orderNo, data.faceAuthSign, data.randomStr, data.license,
                             "", object : WbCloudFaceHelper.FaceVerifyListener {
