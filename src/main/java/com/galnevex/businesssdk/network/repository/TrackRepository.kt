@@ -70,11 +70,9 @@ object TrackRepository : Repository<TrackApi> {
                     
                     // 遍历API返回的音频信息，通过Track的dataId进行匹配
                     val pairCopy = ArrayList(pairs)
-                    val sceneTrackSize = sceneTrackList.size
-                    for (i in 0 until sceneTrackSize) {
+                    for (i in 0 until sceneTrackList.size) {
                         val sceneTrack = sceneTrackList[i]
-                        val pairSize = pairCopy.size
-                        for (i2 in 0 until pairSize) {
+                        for (i2 in 0 until pairCopy.size) {
                             val pair = pairCopy[i2]
                             val originalTrack = pair.second
                             // Every pair with the same dataId is replaced. If the response repeats
