@@ -487,14 +487,14 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                             // tab index 4 is skipped, but the auth page and this activity still
                             // finish.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                MainActivity.mainActivity?.showFragemntWithIndex(4)
+                                MainActivity.mainActivity?.showFragemntWithIndex(MainActivity.MINE_TAB)
                                 ActivityLifecycleCallback.getDefaultCall()
                                     .finish(InfoAuthDetailActivity::class.java)
 
                                 activity.finish()
                             }, 200)
                         } else {
-                            MainActivity.mainActivity?.showFragemntWithIndex(4)
+                            MainActivity.mainActivity?.showFragemntWithIndex(MainActivity.MINE_TAB)
                             ActivityLifecycleCallback.getDefaultCall()
                                 .finish(InfoAuthDetailActivity::class.java)
 
@@ -1350,7 +1350,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                         // Switches MainActivity to tab index 1 if it exists, and finishes this
                         // page either way.
                         val mainActivity = MainActivity.mainActivity
-                        mainActivity?.showFragemntWithIndex(1)
+                        mainActivity?.showFragemntWithIndex(MainActivity.SOURCE_TAB)
                         activity.finish()
 
                     }

@@ -1009,7 +1009,7 @@ class OrderFlutterFragment : FlutterFragment(), MethodChannel.MethodCallHandler 
             // A successful publish-empty-car result switches the host MainActivity to its first
             // tab.
             if (activity != null && activity is MainActivity) {
-                (activity as MainActivity).showFragemntWithIndex(0)
+                (activity as MainActivity).showFragemntWithIndex(MainActivity.HOME_TAB)
             }
         }
     }
