@@ -232,7 +232,7 @@ class MainActivity : BaseActivity(), IUserInfoContract.MessageTotal {
     fun onSendLocation(event: SendLocationEvent) {
         LocationCheckManager().getLocationLogic(this, object : LocationCheckManager.LocationResult {
             override fun locationResult(aMapLocation: AMapLocation?) {
-                aMapLocation?.takeIf { it.errorCode == 0 }?.run {
+                aMapLocation?.takeIf { it.errorCode == AMapLocation.LOCATION_SUCCESS }?.run {
                     mMainActivityVM.sendLocation(false, longitude, latitude, address, province, city, country, toStr())
                 }
             }

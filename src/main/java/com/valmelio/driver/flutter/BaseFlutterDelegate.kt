@@ -1053,7 +1053,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                                         override fun onLocationReplay(aMapLocation: AMapLocation?) {
                                             if (aMapLocation == null) return
                                             val depiction = aMapLocation.address
-                                            if (aMapLocation.errorCode == 0) {
+                                            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                                                 val eventMap: MutableMap<String, Any> =
                                                     LinkedHashMap()
                                                 // The reply carries lat, lng, the listener's address

@@ -392,7 +392,7 @@ object FlutterBridgeRegistry {
                     val map = mutableMapOf<String, Any>()
                     // An errorCode of 0 marks a successful fix. On any other code, Flutter still
                     // gets success, but with an empty map.
-                    if (aMapLocation.errorCode == 0) {
+                    if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                         map["latitude"] = aMapLocation.latitude
                         map["longitude"] = aMapLocation.longitude
                         map["address"] = aMapLocation.address
