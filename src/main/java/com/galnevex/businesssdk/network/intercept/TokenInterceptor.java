@@ -54,7 +54,7 @@ public class TokenInterceptor implements Interceptor {
     private static final long REFRESH_TIMEOUT_SECONDS = 10;
 
     private static final String KEY_ACCESS_TOKEN = "access_token";
-    private static final String KEY_ACCESS_TOKEN2 = "accessToken";
+    private static final String KEY_ACCESS_TOKEN_CAMEL_CASE = "accessToken";
 
     private boolean hasCause(Throwable throwable, Class<?> clazz) {
         for (Throwable t = throwable; t != null; t = t.getCause()) {
@@ -299,7 +299,7 @@ public class TokenInterceptor implements Interceptor {
             
             token = url.queryParameter(KEY_ACCESS_TOKEN);
             if (TextUtils.isEmpty(token)) {
-                token = url.queryParameter(KEY_ACCESS_TOKEN2);
+                token = url.queryParameter(KEY_ACCESS_TOKEN_CAMEL_CASE);
             }
             if (TextUtils.isEmpty(token)) {
                 token = "";
@@ -313,7 +313,7 @@ public class TokenInterceptor implements Interceptor {
                     String name = formBody.name(i);
                     if (KEY_ACCESS_TOKEN.equalsIgnoreCase(name)) {
                         return formBody.value(i);
-                    } else if (KEY_ACCESS_TOKEN2.equalsIgnoreCase(name)) {
+                    } else if (KEY_ACCESS_TOKEN_CAMEL_CASE.equalsIgnoreCase(name)) {
                         return formBody.value(i);
                     }
                 }
@@ -610,9 +610,9 @@ public class TokenInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(url.queryParameter(KEY_ACCESS_TOKEN))) {
                 urlBuilder.removeAllQueryParameters(KEY_ACCESS_TOKEN);
                 urlBuilder.addQueryParameter(KEY_ACCESS_TOKEN, newToken);
-            } else if (!TextUtils.isEmpty(url.queryParameter(KEY_ACCESS_TOKEN2))) {
-                urlBuilder.removeAllQueryParameters(KEY_ACCESS_TOKEN2);
-                urlBuilder.addQueryParameter(KEY_ACCESS_TOKEN2, newToken);
+            } else if (!TextUtils.isEmpty(url.queryParameter(KEY_ACCESS_TOKEN_CAMEL_CASE))) {
+                urlBuilder.removeAllQueryParameters(KEY_ACCESS_TOKEN_CAMEL_CASE);
+                urlBuilder.addQueryParameter(KEY_ACCESS_TOKEN_CAMEL_CASE, newToken);
             }
             Logger.i(TAG, "retry GET with new token");
             try {
@@ -634,8 +634,8 @@ public class TokenInterceptor implements Interceptor {
                     String name = oldFormBody.name(i);
                     if (KEY_ACCESS_TOKEN.equalsIgnoreCase(name)) {
                         formBodyBuilder.add(KEY_ACCESS_TOKEN, newToken);
-                    } else if (KEY_ACCESS_TOKEN2.equalsIgnoreCase(name)) {
-                        formBodyBuilder.add(KEY_ACCESS_TOKEN2, newToken);
+                    } else if (KEY_ACCESS_TOKEN_CAMEL_CASE.equalsIgnoreCase(name)) {
+                        formBodyBuilder.add(KEY_ACCESS_TOKEN_CAMEL_CASE, newToken);
                     } else {
                         formBodyBuilder.add(name, oldFormBody.value(i));
                     }
