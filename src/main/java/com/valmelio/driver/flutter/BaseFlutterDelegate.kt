@@ -1349,8 +1349,7 @@ open class BaseFlutterDelegate : FlutterActivityDelegate(), MethodChannel.Method
                     "jump_native_supply" -> {
                         // Switches MainActivity to tab index 1 if it exists, and finishes this
                         // page either way.
-                        val mainActivity = MainActivity.mainActivity
-                        mainActivity?.showFragemntWithIndex(MainActivity.SOURCE_TAB)
+                        MainActivity.mainActivity?.showFragemntWithIndex(MainActivity.SOURCE_TAB)
                         activity.finish()
 
                     }
