@@ -125,8 +125,9 @@ class AudioSdkTest {
         page("DeviceBridge", "openAlbumDetail", """{"callbackId":"u4"}""")
         waitFor { pageJs.any { it.contains("\"u4\"") } }
         assertTrue(pageJs.single { it.contains("\"u2\"") }.contains("\"model\":\"${Build.MODEL}\""))
-        val message = shadowOf(app).broadcastIntents.last { it.action == "com.cloudapp.cloud.APP_MESSAGE" }.getStringExtra("message")
-        assertTrue(String(Base64.decode(message, Base64.DEFAULT)).contains("lp9"))
+        val broadcast = shadowOf(app).broadcastIntents.last { it.action == "com.cloudapp.cloud.APP_MESSAGE" }
+        assertEquals("com.cloudapp.cloud", broadcast.`package`) // only the named app receives it
+        assertTrue(String(Base64.decode(broadcast.getStringExtra("message"), Base64.DEFAULT)).contains("lp9"))
         assertTrue(pageJs.single { it.contains("\"u4\"") }.contains("'error'"))
     }
 

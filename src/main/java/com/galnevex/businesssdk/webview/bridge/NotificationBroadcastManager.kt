@@ -53,14 +53,15 @@ object NotificationBroadcastManager {
             // data scheme receive it.
             val broadcastIntent = Intent("com.cloudapp.cloud.APP_MESSAGE").apply {
                 this.data = Uri.parse("package://com.cloudapp.cloud")
+                // Only the app the action and data name (com.cloudapp.cloud) may receive it.
+                setPackage("com.cloudapp.cloud")
                 putExtra("from", context.packageName)
                 // JSON is UTF-8, then Base64 with DEFAULT flags; parseBroadcastMessage decodes
                 // with the same flag.
                 putExtra("message", Base64.encodeToString(messageJson.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
             }
             
-            // The intent names no target package; listenPackageId exists only inside the encoded
-            // payload.
+            // listenPackageId exists only inside the encoded payload.
             context.sendBroadcast(broadcastIntent)
             Logger.d("NotificationBroadcastManager", "已发送类型为${type}的广播通知给第三方应用")
             
