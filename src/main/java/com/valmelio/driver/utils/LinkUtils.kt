@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.LogUtils
 import com.valmelio.driver.WebViewActivity
+import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.event.WakeChangeEvent
 import com.valmelio.driver.flutter.BaseFlutterDelegate
@@ -29,6 +30,16 @@ class LinkUtils {
             return !StringUtils.isEmpty(link) && (link.contains("http") || link.contains("valmelio") || link.contains(
                 "driver"
             ))
+        }
+
+        /**
+         * Whether [link]'s host is the app's own server host (that of ApiConfig's base URL, which also
+         * serves the H5 pages); only such links may carry the session token.
+         */
+        @JvmStatic
+        fun isAppHost(link: String?): Boolean {
+            val host = Uri.parse(link ?: return false).host ?: return false
+            return host.equals(Uri.parse(ApiConfig.getBaseUrl()).host, ignoreCase = true)
         }
 
         /**
@@ -74,7 +85,7 @@ class LinkUtils {
                         if (newUrl.contains("http")) {
                             if (newUrl.contains("flweb=1")){
                                 val bundle = Bundle()
-                                bundle.putString("url", "${newUrl}&token=${TokenLocalManager.getToken()}")
+                                bundle.putString("url", if (isAppHost(newUrl)) "${newUrl}&token=${TokenLocalManager.getToken()}" else newUrl)
                                 bundle.putBoolean("needAppBar", true)
                                 bundle.putString("referrer", referrer)
                                 JMFlutterActivity.JMCachedEngineIntentBuilder("native/activity_webView_page")
@@ -85,11 +96,11 @@ class LinkUtils {
                                         context.startActivity(it)
                                     }
                             }else  if (newUrl.contains("?")) {
-                                WebViewActivity.start(  context,title, "${newUrl}&token=${TokenLocalManager.getToken()}")
+                                WebViewActivity.start(  context,title, if (isAppHost(newUrl)) "${newUrl}&token=${TokenLocalManager.getToken()}" else newUrl)
                             } else {
                                 WebViewActivity.start(
                                     context,title,
-                                    "${newUrl}?token=${TokenLocalManager.getToken()}"
+                                    if (isAppHost(newUrl)) "${newUrl}?token=${TokenLocalManager.getToken()}" else newUrl
                                 )
                             }
                         }
@@ -98,9 +109,9 @@ class LinkUtils {
                         if (newUrl.contains("http")){
                             val intent =Intent("android.intent.action.VIEW")
                             if (newUrl.contains("?")){
-                                intent.data = Uri.parse("${newUrl}&token=${TokenLocalManager.getToken()}")
+                                intent.data = Uri.parse(if (isAppHost(newUrl)) "${newUrl}&token=${TokenLocalManager.getToken()}" else newUrl)
                             }else{
-                                intent.data = Uri.parse("${newUrl}?token=${TokenLocalManager.getToken()}")
+                                intent.data = Uri.parse(if (isAppHost(newUrl)) "${newUrl}?token=${TokenLocalManager.getToken()}" else newUrl)
                             }
                             if (targetActivity!=null){
                                 targetActivity.startActivity(intent)

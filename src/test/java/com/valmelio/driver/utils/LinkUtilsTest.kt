@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.valmelio.driver.WebViewActivity
+import com.valmelio.driver.data.api.ApiConfig
 import com.valmelio.driver.event.WakeChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,11 +23,18 @@ class LinkUtilsTest {
     @Test
     fun bannerLinkIsRoutedByItsKind() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LinkUtils.toLink("活动", "https://h5.example/act?id=1", host, 1, host)
+        LinkUtils.toLink("活动", ApiConfig.getBaseUrl() + "h5/act?id=1", host, 1, host)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val web: Intent = shadowOf(host).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
-        assertTrue(web.extras.toString().contains("https://h5.example/act?id=1&token="))
+        assertTrue(web.extras.toString().contains(ApiConfig.getBaseUrl() + "h5/act?id=1&token="))
+
+        // A link to another host opens as given, in the H5 container or the browser: no session token.
+        LinkUtils.toLink("活动", "https://h5.example/act?id=1", host, 1, host)
+        LinkUtils.toLink("活动", "https://h5.example/act", host, 2, host)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("https://h5.example/act", shadowOf(host).nextStartedActivity.dataString) // the last started first
+        assertEquals("https://h5.example/act?id=1", shadowOf(host).nextStartedActivity.getStringExtra("PARAM_URL"))
 
         val wakes = WakeCatcher().also { EventBus.getDefault().register(it) }
         LinkUtils.toLink("", "valmelio://wake/jumpPage?page=cargoSourceList", host, 4, host)

@@ -51,6 +51,7 @@ import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.event.SourceCheckEvent
 import com.valmelio.driver.flutter.BaseFlutterDelegate
 import com.valmelio.driver.flutter.JMFlutterActivity
+import com.valmelio.driver.utils.LinkUtils
 import com.valmelio.driver.utils.SourceAuthUtils
 import com.valmelio.driver.utils.UtilLog
 import com.skio.view.PxLinearLayout
@@ -167,10 +168,10 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
                 if (bannerBeanList[position].openType == 2) { // 浏览器打开
                     val intent = Intent(Intent.ACTION_VIEW)
                     if (bannerBeanList[position].linkUrl.contains("?")) {
-                        val url = bannerBeanList[position].linkUrl + "&token=" + TokenLocalManager.getToken()
+                        val url = if (LinkUtils.isAppHost(bannerBeanList[position].linkUrl)) bannerBeanList[position].linkUrl + "&token=" + TokenLocalManager.getToken() else bannerBeanList[position].linkUrl
                         intent.data = Uri.parse(url)
                     } else {
-                        val url = bannerBeanList[position].linkUrl + "?token=" + TokenLocalManager.getToken()
+                        val url = if (LinkUtils.isAppHost(bannerBeanList[position].linkUrl)) bannerBeanList[position].linkUrl + "?token=" + TokenLocalManager.getToken() else bannerBeanList[position].linkUrl
                         intent.data = Uri.parse(url)
                     }
                     context?.startActivity(intent)
@@ -179,13 +180,13 @@ class MainCitySourceFragment: FragmentPagerFragment<ResourceListAdapter, Resourc
                         WebViewActivity.start(
                             activity,
                             bannerBeanList[position].bannerTitle,
-                            bannerBeanList[position].linkUrl + "&token=" + TokenLocalManager.getToken()
+                            if (LinkUtils.isAppHost(bannerBeanList[position].linkUrl)) bannerBeanList[position].linkUrl + "&token=" + TokenLocalManager.getToken() else bannerBeanList[position].linkUrl
                         )
                     } else {
                         WebViewActivity.start(
                             activity,
                             bannerBeanList[position].bannerTitle,
-                            bannerBeanList[position].linkUrl + "?token=" + TokenLocalManager.getToken()
+                            if (LinkUtils.isAppHost(bannerBeanList[position].linkUrl)) bannerBeanList[position].linkUrl + "?token=" + TokenLocalManager.getToken() else bannerBeanList[position].linkUrl
                         )
                     }
                 }

@@ -57,6 +57,7 @@ import com.valmelio.driver.data.manager.UserCacheManger;
 import com.valmelio.driver.event.OnMessageNumberChangeEvent;
 import com.valmelio.driver.manager.UploadPhoneStateManager;
 import com.valmelio.driver.utils.CuMaterialDialogBehavior;
+import com.valmelio.driver.utils.LinkUtils;
 import com.valmelio.driver.utils.UtilPlatform;
 import com.valmelio.driver.widget.CallOwnerDialog;
 import com.valmelio.driver.widget.CustomListView;
@@ -521,9 +522,9 @@ public class MainFragment extends BaseListFragment<MainAdapter, MainEntity> impl
                         if (bannerBeanList.get(position).getLinkUrl().contains("http")) {
                             mainPresenter.getBannerClick(bannerBeanList.get(position).getId());
                             if (bannerBeanList.get(position).getLinkUrl().contains("?")) {
-                                WebViewActivity.start(getActivity(), bannerBeanList.get(position).getBannerTitle(), bannerBeanList.get(position).getLinkUrl() + "&token=" + TokenLocalManager.Companion.getToken());
+                                WebViewActivity.start(getActivity(), bannerBeanList.get(position).getBannerTitle(), LinkUtils.isAppHost(bannerBeanList.get(position).getLinkUrl()) ? bannerBeanList.get(position).getLinkUrl() + "&token=" + TokenLocalManager.Companion.getToken() : bannerBeanList.get(position).getLinkUrl());
                             } else {
-                                WebViewActivity.start(getActivity(), bannerBeanList.get(position).getBannerTitle(), bannerBeanList.get(position).getLinkUrl() + "?token=" + TokenLocalManager.Companion.getToken());
+                                WebViewActivity.start(getActivity(), bannerBeanList.get(position).getBannerTitle(), LinkUtils.isAppHost(bannerBeanList.get(position).getLinkUrl()) ? bannerBeanList.get(position).getLinkUrl() + "?token=" + TokenLocalManager.Companion.getToken() : bannerBeanList.get(position).getLinkUrl());
                             }
                         }
                     }
