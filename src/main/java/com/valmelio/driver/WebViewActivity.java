@@ -68,6 +68,7 @@ import com.valmelio.driver.flutter.BaseFlutterDelegate;
 import com.valmelio.driver.flutter.JMFlutterActivity;
 import com.valmelio.driver.manager.WXAPIManager;
 import com.valmelio.driver.net.NetManager;
+import com.valmelio.driver.utils.LinkUtils;
 import com.valmelio.driver.utils.ScreenUtils;
 import com.valmelio.driver.utils.StatusBarUtils;
 import com.valmelio.driver.utils.TrackLogUtils;
@@ -80,6 +81,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1137,19 +1139,26 @@ public class WebViewActivity extends BaseActivity {
         }
 
         /**
-         * 获取用户token
+         * 获取用户token. Only a page of the app's own host gets it; any other page gets "". The page's
+         * URL is read on the UI thread, as WebView requires, while the bridge thread waits.
          */
         @JavascriptInterface
         public String getToken() {
-            return TokenLocalManager.Companion.getToken();
+            FutureTask<String> pageUrl = new FutureTask<>(webView::getUrl);
+            runOnUiThread(pageUrl);
+            try {
+                return LinkUtils.isAppHost(pageUrl.get()) ? TokenLocalManager.Companion.getToken() : "";
+            } catch (Exception e) {
+                return "";
+            }
         }
 
         /**
-         * 获取用户token (方法重载)
+         * 获取用户token (方法重载), under the same host rule.
          */
         @JavascriptInterface
         public String getToken(String data) {
-            return TokenLocalManager.Companion.getToken();
+            return getToken();
         }
 
         // h5 调用原生方法，签字回调 1：签字成功

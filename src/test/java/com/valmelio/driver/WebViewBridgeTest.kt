@@ -49,6 +49,14 @@ class WebViewBridgeTest : ServerTestBase() {
         val hall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, hall.component!!.className)
         assertEquals(2, hall.getIntExtra("type", 0))
+
+        // A page of another host, opened by navigateTo or reached by a link, gets no token.
+        bridge.navigateTo("{\"path\":\"webview\",\"url\":\"https://h5.example/b\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val other = openWebPage(page).findViewById<WebView>(R.id.web_view)
+        assertEquals("", (shadowOf(other).getJavascriptInterface("android") as WebViewActivity.JsEventInterface).getToken())
+        page.findViewById<WebView>(R.id.web_view).loadUrl("https://h5.example/a")
+        assertEquals("", bridge.getToken("{}"))
     }
 
     /** The page's WeChat share goes to WeChat; its answer, later than the configured interval, calls the page back. */
