@@ -143,11 +143,11 @@ public class OpenPDFActivity extends BaseActivity {
             // then opening the URL directly.
             if (!mDocumentReaderView.show(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+"/contractDriver.pdf")){
                 if (!openPDFOtherApp(OpenPDFActivity.this, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+"/contractDriver.pdf")) {
-                    // This rebuilds the same URL as the download, but opening it this way sends
-                    // none of the signature headers.
+                    // This rebuilds the download's URL without the session token, which must not
+                    // go to another app; opening it this way also sends none of the signature headers.
                     Uri uri = Uri.parse(mType == 0 ? ApiConfig.getBaseUrl() +
                             "api/gateway.do?X-Api-Code="
-                            + "c06cd7feb4eb&contractId=" + mUrl + "&token=" + TokenLocalManager.Companion.getToken() : mUrl);
+                            + "c06cd7feb4eb&contractId=" + mUrl : mUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // The new-task flag lets the viewer start from outside this activity's task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,6 +3,8 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +23,7 @@ import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.OrderPageAdapter
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
+import com.valmelio.driver.core.message.OpenPDFActivity
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteState
 import com.valmelio.driver.core.order.vm.ComplaintDetailVM
@@ -45,7 +49,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import stubserver.OrderArea
 
-/** The order screens' jobs against the server stand-in: receipt, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
+/** The order screens' jobs against the server stand-in: receipt, contract, pound notes, appeal, complaint, check-in, bulk cancel, exception report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], instrumentedPackages = ["com.amap.api.location"])
 class OrderJobsTest : ServerTestBase() {
@@ -85,6 +89,21 @@ class OrderJobsTest : ServerTestBase() {
         waitUntil { screen.isFinishing }
         assertEquals(listOf(OrderArea.DONE, 2), listOf(order["state"], order["evaluateButton"])) // done, to be evaluated
         assertTrue(((order["receipts"] as List<*>).single() as Map<*, *>)["url"].toString().startsWith(server.baseUrl() + "files/"))
+    }
+
+    /** The order's contract (OpenPDFActivity, type 0) that no reader here can show goes to another app, without the session token. */
+    @Test
+    fun contractNoReaderShowsGoesToAnotherAppWithoutTheToken() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // This build's manifest declares no "<package>.fileProvider" for the PDF hand-off: one with the util provider's paths stands in.
+        val util = app.packageManager.resolveContentProvider("com.valmelio.driver.utilcode.fileprovider", PackageManager.GET_META_DATA)!!
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo(util).apply { name = FileProvider::class.java.name; authority = "com.valmelio.driver.fileProvider" })
+        val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OpenPDFActivity.startProtocol(detail, "c1", 0)
+        val screen = Robolectric.buildActivity(OpenPDFActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        var viewer: Intent? = null
+        waitUntil { viewer = shadowOf(screen).nextStartedActivity; viewer != null }
+        assertEquals(server.baseUrl() + "api/gateway.do?X-Api-Code=c06cd7feb4eb&contractId=c1", viewer!!.dataString)
     }
 
     @Test
