@@ -1,13 +1,17 @@
 package com.valmelio.driver.net
 
 import com.valmelio.driver.ServerTestBase
+import com.valmelio.driver.data.service.ApiService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.security.MessageDigest
 
-/** A gateway call carries its api code, the driver's token and the signature the gateway checks. */
+/**
+ * A gateway call carries its api code, the driver's token and the signature the gateway checks; other paths pass the
+ * mock interceptor to the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GatewaySignTest : ServerTestBase() {
 
@@ -25,5 +29,12 @@ class GatewaySignTest : ServerTestBase() {
         val sign = MessageDigest.getInstance("MD5").digest(raw.toByteArray()).joinToString("") { "%02x".format(it) }
         assertEquals(sign, h.getFirst("X-Sign"))
         assertEquals(32, h.getFirst("X-Nonce")!!.length)
+    }
+
+    @Test
+    fun aOneSegmentPathReachesTheServer() {
+        signIn("13800000032")
+        runCatching { ApiService.getInstance().commService.getOilImgPath(server.baseUrl() + "qrCode.php").blockingFirst() }
+        assertEquals("/qrCode.php", server.last.path)
     }
 }

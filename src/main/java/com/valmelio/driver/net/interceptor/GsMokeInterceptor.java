@@ -51,7 +51,10 @@ public class GsMokeInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         List<String> pathname = chain.request().url().pathSegments();
         // The key is the last two path segments, e.g. ".../order/detail" gives "order/detail".
-        // URLs with fewer than two segments throw IndexOutOfBoundsException.
+        // A URL with fewer than two segments has no key and is never mocked.
+        if (pathname.size() < 2) {
+            return chain.proceed(chain.request());
+        }
         String filesubname = pathname.get(pathname.size() - 2) + "/" + pathname.get(pathname.size() - 1);//url最后两段路径
         String moke = checkMoke(mokeClass, filesubname);
         if (moke != null) {
