@@ -1,6 +1,8 @@
 package com.valmelio.driver.net
 
+import com.google.gson.Gson
 import com.valmelio.driver.ServerTestBase
+import com.valmelio.driver.data.entity.TextToVoiceEntity
 import com.valmelio.driver.data.service.ApiService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +12,7 @@ import java.security.MessageDigest
 
 /**
  * A gateway call carries its api code, the driver's token and the signature the gateway checks; other paths pass the
- * mock interceptor to the server.
+ * mock interceptor to the server, and answers parse into the app's entities.
  */
 @RunWith(RobolectricTestRunner::class)
 class GatewaySignTest : ServerTestBase() {
@@ -36,5 +38,11 @@ class GatewaySignTest : ServerTestBase() {
         signIn("13800000032")
         runCatching { ApiService.getInstance().commService.getOilImgPath(server.baseUrl() + "qrCode.php").blockingFirst() }
         assertEquals("/qrCode.php", server.last.path)
+    }
+
+    @Test
+    fun aTextToVoiceAnswerKeepsItsEncodedVoice() {
+        val answer = Gson().fromJson("""{"text":"到达装货地","voice":"SUQzBAAAAAAA","speed":0,"volume":5}""", TextToVoiceEntity::class.java)
+        assertEquals("SUQzBAAAAAAA", answer.voice)
     }
 }

@@ -1,12 +1,10 @@
 package com.valmelio.driver.data.entity
 
-import java.util.Base64
-
 /**
- * Every field is nullable, so readers must null-check text, speed and volume before use.
+ * Every field is nullable, so readers must null-check text, voice, speed and volume before use.
  */
 data class TextToVoiceEntity(
         val text: String?,
-        val voice: Base64?,
+        val voice: String?,
         val speed: Int?,
         val volume: Int?)
