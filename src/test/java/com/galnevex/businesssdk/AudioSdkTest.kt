@@ -13,6 +13,7 @@ import android.util.Base64
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import com.galnevex.businesssdk.config.BusinessSdkConfig
 import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.login.ExternalLoginCallback
@@ -21,6 +22,7 @@ import com.galnevex.businesssdk.login.ExternalLoginManager
 import com.galnevex.businesssdk.login.LoginStatus
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
+import com.galnevex.businesssdk.network.intercept.TokenInterceptor
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
 import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
@@ -48,7 +50,13 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 import stubserver.GatewayServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The embedded audio SDK against the server stand-in: bridge, playback, paging, timer, records, login. */
 @RunWith(RobolectricTestRunner::class)
@@ -274,6 +282,53 @@ class AudioSdkTest {
         ExternalLoginManager.loginWithMobile("13800000007", callback)
         waitFor { uids.size == 3 }
         assertEquals(uids[0], uids[2])
+    }
+
+    @Test
+    fun aRefreshAskedForWhileAnotherRunsTakesThatRefreshsResult() {
+        UserManager.getInstance().logout()
+        var signedIn = false
+        ExternalLoginManager.loginWithMobile("13800000008", object : ExternalLoginCallback {
+            override fun onLoginSuccess(loginStatus: LoginStatus) {
+                signedIn = true
+            }
+
+            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
+                throw AssertionError(error)
+            }
+        })
+        waitFor { signedIn }
+        // a server whose token refresh answers only when released, so a second refresh comes while the first runs
+        val started = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/audio-user/refreshToken") { ex ->
+            started.countDown()
+            release.await()
+            val body = """{"access_token":"audio-new","refresh_token":"refresh-new","expires_in":7200}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        slow.start()
+        NetworkConfig.Request.baseUrl = "http://127.0.0.1:${slow.address.port}/"
+        val refresh = TokenInterceptor::class.java.getDeclaredMethod("refreshTokenSync").apply { isAccessible = true }
+        val threads = Executors.newFixedThreadPool(2)
+        try {
+            val first = threads.submit(Callable { refresh.invoke(TokenInterceptor()) as Boolean })
+            assertTrue(started.await(10, TimeUnit.SECONDS))
+            var secondThread: Thread? = null
+            val second = threads.submit(Callable { secondThread = Thread.currentThread(); refresh.invoke(TokenInterceptor()) as Boolean })
+            waitFor { second.isDone || secondThread?.state == Thread.State.TIMED_WAITING }
+            release.countDown()
+            assertTrue(first.get())
+            assertTrue(second.get())
+            assertEquals("audio-new", UserManager.getInstance().accessToken)
+        } finally {
+            release.countDown()
+            threads.shutdown()
+            slow.stop(0)
+            NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        }
     }
 
     /** An AudioTrack that plays its frames on the clock, as a device's does, instead of all at once when written. */

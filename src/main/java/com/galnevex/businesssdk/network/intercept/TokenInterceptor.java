@@ -47,6 +47,7 @@ public class TokenInterceptor implements Interceptor {
      * and one lock. Volatile lets refreshTokenSync read the flag outside the lock.
      */
     private static volatile boolean isRefreshing = false;
+    private static volatile boolean lastRefreshSucceeded = false;
     private static final Object refreshLock = new Object();
 
     private static final int MAX_RETRY_COUNT = 2;
@@ -361,8 +362,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
         // The lock is released before this call, so another thread may have started refreshing in
-        // between. In that case refreshTokenSync returns false and this request ends in the
-        // failure branch below.
+        // between. In that case refreshTokenSync waits for that refresh and returns its result.
         if (refreshTokenSync()) {
             Logger.i(TAG, "Token refresh successful for 212 error, retrying request");
             if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
@@ -472,14 +472,24 @@ public class TokenInterceptor implements Interceptor {
 
     /**
      * Runs one refresh on the calling thread and blocks for up to REFRESH_TIMEOUT_SECONDS (10 s)
-     * waiting for the result. If another refresh is already running, it returns false at once
-     * without waiting, so a caller that loses that race takes its own failure path. Success means
-     * the map step stored a non-empty access token.
+     * waiting for the result. If another refresh is already running, it waits for that one (up to
+     * the same 10 s) and returns its result instead. Success means the map step stored a non-empty
+     * access token.
      */
     private boolean refreshTokenSync() {
         if (isRefreshing) {
-            Logger.w(TAG, "Token refresh already in progress");
-            return false;
+            Logger.w(TAG, "Token refresh already in progress, waiting for its result");
+            synchronized (refreshLock) {
+                try {
+                    if (isRefreshing) {
+                        refreshLock.wait(REFRESH_TIMEOUT_SECONDS * 1000);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                }
+            }
+            return !isRefreshing && lastRefreshSucceeded;
         }
 
         if (TextUtils.isEmpty(UserManager.getInstance().getRefreshToken())) {
@@ -570,6 +580,7 @@ public class TokenInterceptor implements Interceptor {
             }
             return false;
         } finally {
+            lastRefreshSucceeded = refreshSuccess.get();
             isRefreshing = false;
             synchronized (refreshLock) {
                 refreshLock.notifyAll();
