@@ -3,6 +3,7 @@ package com.galnevex.businesssdk
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.media.AudioTrack
 import android.net.Uri
@@ -15,6 +16,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpServer
 import com.galnevex.businesssdk.config.BusinessSdkConfig
+import com.galnevex.businesssdk.config.ConfigManager
+import com.galnevex.businesssdk.config.ModuleConfig
 import com.galnevex.businesssdk.db.entity.PlayRecordInfo
 import com.galnevex.businesssdk.login.ExternalLoginCallback
 import com.galnevex.businesssdk.login.ExternalLoginError
@@ -329,6 +332,23 @@ class AudioSdkTest {
             slow.stop(0)
             NetworkConfig.Request.baseUrl = server!!.baseUrl()
         }
+    }
+
+    @Test
+    fun aConfigCachedForOtherSettingsIsNotUsedAfterARelaunch() {
+        val relaunch = { appKey: String ->
+            ConfigManager::class.java.getDeclaredConstructor(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType)
+                .apply { isAccessible = true }.newInstance(RuntimeEnvironment.getApplication(), appKey, false)
+                .apply { listOf("player", "webview").forEach { registerAvailableModule(it) } }
+        }
+        relaunch("key-1").initialize(mapOf("player" to ModuleConfig("player", true, emptyMap()))) {}
+        val modulesChanged = relaunch("key-1")
+        modulesChanged.initialize(mapOf("player" to ModuleConfig("player", false, emptyMap()))) {}
+        assertFalse(modulesChanged.isModuleEnabled("player"))
+        // the default config (no initConfig) enables the web view
+        val keyChanged = relaunch("key-2")
+        keyChanged.initialize(null) {}
+        assertTrue(keyChanged.isModuleEnabled("webview"))
     }
 
     /** An AudioTrack that plays its frames on the clock, as a device's does, instead of all at once when written. */

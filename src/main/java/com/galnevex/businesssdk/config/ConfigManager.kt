@@ -147,10 +147,11 @@ internal class ConfigManager private constructor(
             return
         }
         
-        // The cache outranks initConfig. initConfig is used only when no valid cached config
-        // exists.
+        // A cache made for this appKey, debug flag and (when given) initConfig outranks
+        // initConfig. Otherwise initConfig or the default is built anew and replaces it.
         val cachedConfig = loadCachedConfig()
-        if (cachedConfig != null) {
+        if (cachedConfig != null && cachedConfig.appId == appKey && cachedConfig.debugMode == debug &&
+            (initConfig.isNullOrEmpty() || cachedConfig.moduleConfigs == initConfig)) {
             Logger.d(TAG, "Loaded config from cache")
             config = cachedConfig
             callback(true)
@@ -176,8 +177,8 @@ internal class ConfigManager private constructor(
 
     
     /**
-     * This overwrites the cache too, so later initialize() calls load this default instead of
-     * initConfig.
+     * This overwrites the cache too. A later initialize() loads it only when this default was
+     * made for its appKey, debug flag and initConfig.
      */
     fun resetToDefaultConfig(callback: (Boolean) -> Unit) {
         val defaultConfig = createDefaultConfig()
