@@ -403,6 +403,9 @@ class AudioSdkTest {
         assertTrue(TraceDataValidator.validateConfiguration(config).isValid)
         assertEquals("上传URL格式错误", TraceDataValidator.validateConfiguration(config.copy(uploadUrl = "ftp://127.0.0.1/trace")).message)
         assertFalse(TraceDataValidator.validateConfiguration(config.copy(appKey = "")).isValid)
+        val built = TraceConfiguration.Builder().appKey("key").deviceName("android").version("1.1.12").uploadUrl(config.uploadUrl)
+            .timeServiceUrl(config.timeServiceUrl).build()
+        assertTrue(TraceDataValidator.validateConfiguration(built).isValid)
     }
 
     private class Result : AudioServiceCallback<AudioOperationResult> {
