@@ -1,13 +1,19 @@
 package com.valmelio.driver.net
 
+import com.google.gson.Gson
 import com.valmelio.driver.ServerTestBase
+import com.valmelio.driver.data.entity.TextToVoiceEntity
+import com.valmelio.driver.data.service.ApiService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.security.MessageDigest
 
-/** A gateway call carries its api code, the driver's token and the signature the gateway checks. */
+/**
+ * A gateway call carries its api code, the driver's token and the signature the gateway checks; other paths pass the
+ * mock interceptor to the server, and answers parse into the app's entities.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GatewaySignTest : ServerTestBase() {
 
@@ -25,5 +31,18 @@ class GatewaySignTest : ServerTestBase() {
         val sign = MessageDigest.getInstance("MD5").digest(raw.toByteArray()).joinToString("") { "%02x".format(it) }
         assertEquals(sign, h.getFirst("X-Sign"))
         assertEquals(32, h.getFirst("X-Nonce")!!.length)
+    }
+
+    @Test
+    fun aOneSegmentPathReachesTheServer() {
+        signIn("13800000032")
+        runCatching { ApiService.getInstance().commService.getOilImgPath(server.baseUrl() + "qrCode.php").blockingFirst() }
+        assertEquals("/qrCode.php", server.last.path)
+    }
+
+    @Test
+    fun aTextToVoiceAnswerKeepsItsEncodedVoice() {
+        val answer = Gson().fromJson("""{"text":"到达装货地","voice":"SUQzBAAAAAAA","speed":0,"volume":5}""", TextToVoiceEntity::class.java)
+        assertEquals("SUQzBAAAAAAA", answer.voice)
     }
 }
