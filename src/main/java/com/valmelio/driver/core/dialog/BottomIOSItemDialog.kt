@@ -16,8 +16,8 @@ import com.valmelio.driver.widget.SpacesItemDecoration
 
 class BottomIOSItemDialog : BottomSheetDialogFragment() {
     /**
-     * Must be assigned before the view is created, because onCreateView reads it and an unset
-     * lateinit throws.
+     * Must be assigned before the view is created, because onCreateView reads it. A sheet the
+     * system recreates (rotation, process restore) has none, and closes itself instead.
      */
     lateinit var adapter: BaseQuickAdapter<*, BaseViewHolder>
     override fun onCreateView(
@@ -25,6 +25,10 @@ class BottomIOSItemDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::adapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         return RecyclerView(requireContext()).apply {
             // The same 15f value sets the list's bottom margin and the spacing on all four sides
             // of each item.

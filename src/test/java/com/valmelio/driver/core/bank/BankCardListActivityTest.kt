@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** My bank cards: a bound card shows no application state and a tap opens its editor; a card's "more",
- * then 解绑银行卡, unbinds that card. */
+ * then 解绑银行卡, unbinds that card; its sheet, open during a rotation, closes. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardListActivityTest : ServerTestBase() {
     @Test
@@ -46,5 +46,19 @@ class BankCardListActivityTest : ServerTestBase() {
         sheet.adapter.onItemClickListener.onItemClick(sheet.adapter, null, 0) // 解绑银行卡
         waitUntil { server.money.cardsOf(user).size == 1 }
         assertEquals(listOf("6222020200112233445"), server.money.cardsOf(user).map { it["code"] })
+    }
+
+    @Test
+    fun theMoreSheetClosesWhenTheScreenIsRecreated() {
+        val user = signIn("13800000049")
+        server.money.addCard(user, "6222020200112233445")
+        val controller = Robolectric.buildActivity(BankCardListActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate() // a rotation while the sheet shows
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<BottomIOSItemDialog>(), controller.get().supportFragmentManager.fragments.filterIsInstance<BottomIOSItemDialog>())
     }
 }
