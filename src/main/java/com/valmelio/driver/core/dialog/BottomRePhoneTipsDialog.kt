@@ -43,7 +43,7 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
     val oldPhone: String
     val realName: String?
     val idCardNum: String?
-    val hostActivity: AppCompatActivity
+    lateinit var hostActivity: AppCompatActivity
     var onItemChooseListener: OnItemChooseListener? = null
     var confirmButtonShow = false
     var faceAuthChannel: Int = 1
@@ -60,12 +60,26 @@ class BottomRePhoneTipsDialog : BottomSheetDialogFragment {
         this.hostActivity = hostActivity
     }
 
+    /**
+     * The system's, when it recreates the sheet (rotation, process restore): it has none of the
+     * above, so onCreateView closes the sheet.
+     */
+    constructor() : super() {
+        this.oldPhone = ""
+        this.idCardNum = null
+        this.realName = null
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::hostActivity.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         return inflater.inflate(R.layout.dialog_re_phone_tips, container, false)
     }
 

@@ -1,6 +1,7 @@
 package com.valmelio.driver.core.user
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -21,10 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Opening the collection account on its screen: both ID-card sides and a card number submitted, the account opens;
- * a card already verified under another phone offers moving the account, or going on with the old phone (logout);
+ * a card already verified under another phone offers moving the account, or going on with the old phone (logout),
+ * and that offer, open during a rotation, shows once again;
  * an account the bank wants new ID photos for: the Mine tab's banner opens their form, and shows them in review.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,10 +60,13 @@ class ApplyAccountActivityTest : ServerTestBase() {
         return step
     }
 
+    private lateinit var screenController: ActivityController<ApplyAccountActivity>
+
     /** The verified driver fills in both ID-card sides and a card number on the screen and submits. */
     private fun submitApplication(phone: String): Pair<stubserver.Store.User, ApplyAccountActivity> {
         val user = verifiedDriver(phone)
-        val screen = Robolectric.buildActivity(ApplyAccountActivity::class.java).setup().get()
+        screenController = Robolectric.buildActivity(ApplyAccountActivity::class.java).setup()
+        val screen = screenController.get()
         val step = pickIdCard(screen)
         step.requireView().findViewById<EditText>(R.id.et_bank_card).setText("6222020200112233445")
         screen.findViewById<CheckBox>(R.id.cb_check).isChecked = true
@@ -87,6 +93,17 @@ class ApplyAccountActivityTest : ServerTestBase() {
         assertEquals("", TokenLocalManager.getToken())
         assertEquals(JMFlutterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(null, server.mine.stages[user.driverCode])
+    }
+
+    @Test
+    fun theMoveOfferShowsAgainWhenTheScreenIsRecreated() {
+        server.store.userOf("13912345000", true).info["idCode"] = "110101199003070011"
+        val (_, screen) = submitApplication("13912345690")
+        waitUntil { screen.supportFragmentManager.fragments.any { it is BottomRePhoneTipsDialog && it.view != null } }
+        screenController.recreate() // a rotation while the offer shows: the screen's answer shows it anew
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = screenController.get().supportFragmentManager.fragments.filterIsInstance<BottomRePhoneTipsDialog>().single().requireView()
+        assertEquals("您此前已通过手机尾号 5000 注册", tips.findViewById<TextView>(R.id.tvNotice1).text.toString())
     }
 
     @Test
