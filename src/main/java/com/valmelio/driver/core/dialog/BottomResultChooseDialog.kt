@@ -18,14 +18,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valmelio.driver.R
 
 /**
- * 满意/不满意选择
+ * 满意/不满意选择. A sheet the system recreates (rotation, process restore) has no listener, and
+ * closes itself.
  */
-class BottomResultChooseDialog(var selectListener: ResultSelectListener) : BottomSheetDialogFragment() {
+class BottomResultChooseDialog(var selectListener: ResultSelectListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (selectListener == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         return inflater.inflate(R.layout.dialog_result_choose, container, false)
     }
 
@@ -93,7 +98,7 @@ class BottomResultChooseDialog(var selectListener: ResultSelectListener) : Botto
             // The listener gets isSatisfied from linearTrue's selection and the trimmed remarks,
             // which may be empty but are never null.
             dismiss()
-            selectListener.selectListener(
+            selectListener?.selectListener(
                 requireView().findViewById<LinearLayout>(R.id.linearTrue).isSelected,
                 remarks
             )

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.OrderPageAdapter
+import com.valmelio.driver.core.dialog.BottomResultChooseDialog
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.base.gs.RemoteData
 import com.valmelio.driver.base.gs.RemoteState
@@ -113,6 +114,27 @@ class OrderJobsTest : ServerTestBase() {
         assertEquals("运费少结了", detail.complainDetail)
         assertEquals(listOf(server.baseUrl() + "files/c.png"), detail.fileUrlList)
         assertTrue(detail.createTime.matches(DATE_TIME))
+    }
+
+    /** A handled complaint's satisfied/unsatisfied sheet, open during a rotation, closes. */
+    @Test
+    fun complaintAnswerSheetClosesWhenTheScreenIsRecreated() {
+        val code = ComplaintVM(SavedStateHandle()).addComplainRecord(orderNumber, "2", "运费少结了", listOf()).result()!!
+        val detailVM = ComplaintDetailVM(SavedStateHandle())
+        detailVM.getComplainRecordDetail(code)
+        // handled, not yet answered: the server stand-in's complaints stay in progress
+        ComplaintDetailActivity.complaintDetailData = detailVM.mComplainRecordDetail.result()!!.copy(reviewState = "3", feedback = 0)
+        try {
+            val controller = Robolectric.buildActivity(ComplaintDetailActivity::class.java).setup()
+            controller.get().findViewById<View>(R.id.tvShowDialog).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<BottomResultChooseDialog>().size)
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<BottomResultChooseDialog>(), controller.get().supportFragmentManager.fragments.filterIsInstance<BottomResultChooseDialog>())
+        } finally {
+            ComplaintDetailActivity.complaintDetailData = null
+        }
     }
 
     /**
