@@ -43,10 +43,14 @@ class AuthTipDialog : BottomSheetDialogFragment() {
      * Order matters: createView, then view and mAuthTipDialog are assigned, then the view is
      * attached, then init(). init() reads view and changUI() sets mAuthTipDialog.isCancelable, so
      * both must be set first. mAuthTipDialogLayout must be assigned before this fragment creates
-     * its view.
+     * its view; a dialog the system recreates (rotation, process restore) has none, and closes.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mAuthTipDialogLayout.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val mLinnerlayout = view as ViewGroup
         val layout = mAuthTipDialogLayout.createView(mLinnerlayout)
         mAuthTipDialogLayout.view = layout
@@ -420,9 +424,11 @@ class AuthTipDialog : BottomSheetDialogFragment() {
             tv_time = view.findViewById(R.id.tv_time)
             tv_time.paint.isFakeBoldText = true
             // Dismissing clears every pending tick, so timeCall is not invoked after the dialog
-            // has closed.
+            // has closed, and then lets the fragment handle the dismiss (back or outside touch
+            // removes it, as the listener this one replaces did).
             mAuthTipDialog.requireDialog().setOnDismissListener {
                 mHandler.removeCallbacksAndMessages(null)
+                mAuthTipDialog.onDismiss(it)
             }
             super.init()
         }
