@@ -127,8 +127,9 @@ class SpeechRecognitionManager(private val activity: BaseActivity, private val r
                 }
             },
         )
-        speechRecognizer.start()
+        // Stored before start(), so an error that start() delivers at once clears it again.
         recognizer = speechRecognizer
+        speechRecognizer.start()
     }
 
     /**

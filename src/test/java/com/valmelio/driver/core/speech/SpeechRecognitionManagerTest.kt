@@ -33,4 +33,23 @@ class SpeechRecognitionManagerTest : ServerTestBase() {
         assertEquals(-3, results[1].first)
         assertEquals(1, server.audio.speechConfigs.get())
     }
+
+    @Test
+    fun aStartAfterTheRecognizerFailedRunsAgain() {
+        signIn("13800000042")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val codes = mutableListOf<Int>()
+        val manager = SpeechRecognitionManager(activity, object : SpeechRecognitionManager.ResultCallback {
+            override fun onResult(code: Int, message: String, data: String) { codes.add(code) }
+        })
+
+        // The recognizer (absent here) fails as it starts; the next start fetches the credentials again.
+        manager.start()
+        waitUntil { codes.size >= 1 }
+        manager.start()
+        waitUntil { codes.size >= 2 }
+        assertEquals(listOf(-3, -3), codes)
+        assertEquals(2, server.audio.speechConfigs.get())
+    }
 }
