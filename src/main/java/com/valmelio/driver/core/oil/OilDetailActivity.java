@@ -207,8 +207,8 @@ public class OilDetailActivity extends BaseActivity implements IOilDataContract.
         // without a marker.
         try {
 
-            long lng = Double.valueOf(mStationEntity.getLng()).longValue();
-            long lat = Double.valueOf(mStationEntity.getLat()).longValue();
+            double lng = Double.valueOf(mStationEntity.getLng());
+            double lat = Double.valueOf(mStationEntity.getLat());
 
             locationMessage.setLogLat(lng, lat);
         }catch (Exception e){

@@ -38,7 +38,7 @@ public class OilLocationMessage {
      * A null map returns without drawing. Any other exception is logged and swallowed, leaving the
      * map unchanged.
      */
-    public  void setLogLat(long log, long lat){
+    public  void setLogLat(double log, double lat){
 
         try {
             AMap aMap = getLocalFragment().getMap();
@@ -54,7 +54,7 @@ public class OilLocationMessage {
         }
     }
 
-    private void localMap(AMap aMap, long log, long lan) {
+    private void localMap(AMap aMap, double log, double lan) {
         // LatLng takes latitude first, the reverse of this method's parameter order.
         LatLng ll = new LatLng(lan, log);
         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.location_icon);
