@@ -29,6 +29,7 @@ import com.valmelio.driver.base.gs.RemoteData;
 import com.valmelio.driver.base.gs.RemoteDataCall;
 import com.valmelio.driver.core.loginv2auth.vm.AuthUserNewVM;
 import com.valmelio.driver.data.entity.CardOcrResult;
+import com.valmelio.driver.data.entity.OCRIDCARDEntity;
 import com.valmelio.driver.data.entity.UploadBean;
 import com.valmelio.driver.event.OnReadCardEvent;
 
@@ -77,7 +78,7 @@ public class CameraActivity extends BaseActivity {
 
     /**
      * The type doubles as the request code, so callers see requestCode 0 for ID cards and 1 for
-     * bank cards. No result is set here; the card number comes back through OnReadCardEvent.
+     * bank cards. No result is set here; the card's details come back through OnReadCardEvent.
      */
     public static void start(Activity activity, int type) {
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -177,8 +178,8 @@ public class CameraActivity extends BaseActivity {
     }
 
     private void addObserver() {
-        // This is the first step of a chain: upload, then OCR on the first uploaded URL, then post
-        // the card number and finish.
+        // This is the first step of a chain: upload, then OCR on the first uploaded URL (ID card OCR
+        // for TYPE_ID_CARD, bank card OCR otherwise), then post the card's details and finish.
         authUserNewVM.getUploadBeanList().observe(this, data -> data.hand(new RemoteDataCall<List<UploadBean>>() {
             @Override
             public void loadingCall() {
@@ -198,7 +199,11 @@ public class CameraActivity extends BaseActivity {
                 try {
                     // An empty upload list throws here, and the catch only hides the loading
                     // indicator.
-                    authUserNewVM.requestOcrBankCard(data.get(0).getUrl());
+                    if (mType == TYPE_ID_CARD) {
+                        authUserNewVM.requestOcrIdCard(data.get(0).getUrl());
+                    } else {
+                        authUserNewVM.requestOcrBankCard(data.get(0).getUrl());
+                    }
                 } catch (Exception e) {
                     dismissLoading();
                 }
@@ -233,6 +238,32 @@ public class CameraActivity extends BaseActivity {
                 });
             }
         });
+
+        // An ID card photo is read as an ID card: its name and number go out the same way.
+        authUserNewVM.getOcrIdCardFrontResult().observe(this, data -> data.hand(new RemoteDataCall<OCRIDCARDEntity>() {
+            @Override
+            public void loadingCall() {
+
+            }
+
+            @Override
+            public void failCall(Throwable throwable) {
+                dismissLoading();
+                T.showShort("扫描身份证失败，请重新拍摄");
+                imgPhoto.setVisibility(View.GONE);
+                takeButton.setEnabled(true);
+            }
+
+            @Override
+            public void successCall(OCRIDCARDEntity data) {
+                dismissLoading();
+                OnReadCardEvent event = new OnReadCardEvent();
+                event.setName(data.getRealname());
+                event.setIdCardNum(data.getIdCardNum());
+                EventBus.getDefault().post(event);
+                finish();
+            }
+        }));
     }
 
     @OnClick({R.id.img_close, R.id.take, R.id.iv_flash})

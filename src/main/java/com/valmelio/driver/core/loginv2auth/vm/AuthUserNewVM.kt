@@ -44,6 +44,7 @@ class AuthUserNewVM : JBaseViewModel() {
     var requestBody: AuthUserSubmitRequestBody? = null
     val mResult = MutableLiveData<RemoteData<List<ListByCodeEntity>>>()
     val ocrCardResult = MutableLiveData<RemoteData<CardOcrResult>>()
+    val ocrIdCardFrontResult = MutableLiveData<RemoteData<OCRIDCARDEntity>>()
 
     val uploadBeanList= MutableLiveData<RemoteData<List<UploadBean>>>()
 
@@ -99,6 +100,13 @@ class AuthUserNewVM : JBaseViewModel() {
         )
         viewModelScope.fullRemoteByScope(ocrCardResult){
             mAuthDepository.requestOcrBankCard(bodyParams)
+        }
+    }
+
+    //获取身份证人像面ocr
+    fun requestOcrIdCard(imageUrl: String){
+        viewModelScope.fullRemoteByScope(ocrIdCardFrontResult){
+            mAuthDepository.OCRIdCard(imageUrl, null)
         }
     }
 
