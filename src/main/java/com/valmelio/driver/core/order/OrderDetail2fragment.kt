@@ -432,8 +432,10 @@ class OrderDetail2fragment : Fragment() {
                 OpenPDFActivity.startProtocol(requireContext(), it.orderContractModel.takeDriverContractId, 0)
             }
         }
-        mOrderDetailVM.orderDetailLD.value?.data?.let {
-            OpenPDFActivity.startProtocol(requireContext(), it.orderContractModel.transportTerminationAgreementForDriverContractId, 0)
+        requireView().findViewById<LinearLayout>(R.id.linear5).setOnClickListener {
+            mOrderDetailVM.orderDetailLD.value?.data?.let {
+                OpenPDFActivity.startProtocol(requireContext(), it.orderContractModel.transportTerminationAgreementForDriverContractId, 0)
+            }
         }
         tv_xieyi_cancel33.setOnClickListener {
             mOrderDetailVM.orderDetailLD.value?.data?.let {

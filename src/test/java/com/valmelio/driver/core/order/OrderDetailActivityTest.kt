@@ -15,6 +15,7 @@ import com.valmelio.driver.common.wake.Waker
 import com.valmelio.driver.R
 import com.valmelio.driver.core.dialog.BottomItemDialog
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
+import com.valmelio.driver.core.message.OpenPDFActivity
 import com.valmelio.driver.data.entity.OrderDetailEntity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.GatewayServer.obj
 import stubserver.OrderArea
 
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +147,30 @@ class OrderDetailActivityTest : ServerTestBase() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_submit).performClick()
         waitUntil { server.order.orders[number]!!["state"] == OrderArea.WAIT_DEPART }
         waitUntil { action.text == "确认发车" } // the detail loads again at once
+        controller.pause().stop().destroy()
+    }
+
+    /** The 运输终止协议 of a loaded order opens on a tap on its row, not by itself when the detail's view is made again. */
+    @Test
+    fun terminationAgreementOpensOnlyOnATap() {
+        val user = signIn("13800000010")
+        val source = server.source.source(server.source.addSource("110100", "310100", "钢材", 30.0, "平板", "13米", 5000.0, 0))
+        val number = server.order.create(user, source, 5000.0)
+        server.order.orders[number]!!["orderContractModel"] = obj("driverContractId", "", "transportTerminationAgreementForDriverContractId", "T1")
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra(OrderDetailActivity.PARAM_ORDER_NUMBER, number)
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        waitUntil { controller.get().findViewById<TextView>(R.id.tv_order_num).text == number }
+        val fragments = controller.get().supportFragmentManager
+        val fragment = fragments.fragments.filterIsInstance<OrderDetail2fragment>().single()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pdf = OpenPDFActivity::class.java.name
+        assertTrue(generateSequence { shadowOf(controller.get()).nextStartedActivity }.none { it.component?.className == pdf })
+        fragment.requireView().findViewById<View>(R.id.linear5).performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(pdf, opened.component!!.className)
+        assertEquals("T1", opened.getStringExtra("PARAM_URL"))
         controller.pause().stop().destroy()
     }
 
