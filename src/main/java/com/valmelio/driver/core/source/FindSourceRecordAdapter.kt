@@ -8,7 +8,7 @@ import com.valmelio.driver.data.entity.ResourceItemEntity
 class FindSourceRecordAdapter : ResourceListAdapter() {
     override fun convert(helper: BaseViewHolder, item: ResourceItemEntity) {
         super.convert(helper, item)
-        buildSourceStateStr(item)
+        helper.setText(R.id.tv_state_str, buildSourceStateStr(item))
         // The call_order button is hidden for state 10, the same state the click handlers refuse.
         helper.addOnClickListener(R.id.call_order)
             .setVisible(R.id.call_order, item.cargoSourceViewState != 10)

@@ -1,6 +1,7 @@
 package com.valmelio.driver.core.source
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.net.NetManager
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.valmelio.driver.flutter.JMFlutterActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The supply hall (MainActivity tab 1) lists the server's open sources, filters them by a departure city picked in its city picker, and opens a source's detail; the home tab's banner opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +133,26 @@ class SupplyHallTest : ServerTestBase() {
         val shown = hall.getAdapter().data.map { it.cargoSourceNumber }
         assertEquals(shown.distinct(), shown) // the list starts again from the first page
         main.pause().stop().destroy()
+    }
+
+    /** The find-source records (sources whose detail the driver opened) label a source gone (10) or late for loading (20). */
+    @Test
+    fun findRecordsLabelGoneAndLateSources() {
+        signIn("13800000018")
+        val states = listOf(10, 20, 0).associateBy { server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0) }
+        for ((number, state) in states) {
+            server.source.source(number)["cargoSourceViewState"] = state
+            NetManager.api().getSourceDetail(number, "", "2").execute() // the driver opens its detail
+        }
+        val records = Robolectric.buildActivity(FindSourceRecordActivity::class.java).setup()
+        val list = records.get().findViewById<RecyclerView>(R.id.list_content)
+        val adapter = list.adapter as FindSourceRecordAdapter
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); adapter.data.size == 3 } // the list's auto refresh starts after its delay
+        list.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val labels = adapter.data.indices.associate { adapter.data[it].cargoSourceNumber to
+            list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + it)!!.itemView.findViewById<TextView>(R.id.tv_state_str).text.toString() }
+        assertEquals(states.mapValues { mapOf(10 to "货源已走", 20 to "装货超时")[it.value] ?: "" }, labels)
+        records.pause().stop().destroy()
     }
 
     /** Signs in, adds 25 of the driver's sources and opens the hall; returns once the start's page of 20 has landed. */
