@@ -12,8 +12,8 @@ import com.valmelio.driver.data.entity.ReportPriceItem
 class CancelReportPriceAdapter(mData:List<ReportPriceItem>):BaseQuickAdapter<ReportPriceItem,BaseViewHolder>(
     R.layout.item_cancel_report_price,mData) {
     override fun convert(helper: BaseViewHolder, item: ReportPriceItem) {
-        // Registers iv_cancel so taps reach the adapter's child-click listener.
-        helper.addOnClickListener(R.id.iv_cancel)
+        // Registers iv_cancel and tv_copy_cargo_number so taps reach the adapter's child-click listener.
+        helper.addOnClickListener(R.id.iv_cancel, R.id.tv_copy_cargo_number)
             .setText(R.id.tv_shipment_address,item.departureDistrictName)
             .setText(R.id.tv_receipt_address,item.arrivalDistrictName)
             .setText(R.id.tv_departure_time,"${item.departureTime} 装货")

@@ -112,5 +112,11 @@ class SupplyQuoteTest : ServerTestBase() {
         assertEquals(ReportPriceRecordActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         val lapsed = Robolectric.buildActivity(CancelReportRecordActivity::class.java).setup().get()
         waitUntil { lapsed.reportPriceAdapter!!.data.any { it.cargoSourceNumber == number } }
+
+        // the lapsed quote's 复制 copies its cargo number
+        val lapsedList = lapsed.findViewById<RecyclerView>(R.id.list_content).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val lapsedRow = lapsedList.findViewHolderForAdapterPosition(lapsed.reportPriceAdapter!!.data.indexOfFirst { it.cargoSourceNumber == number })!!.itemView
+        val clipboard = lapsed.getSystemService(android.content.ClipboardManager::class.java)
+        waitUntil { lapsedRow.findViewById<android.view.View>(R.id.tv_copy_cargo_number).performClick(); clipboard.primaryClip?.getItemAt(0)?.text == number }
     }
 }
