@@ -3,8 +3,6 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -14,7 +12,6 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
@@ -96,9 +93,6 @@ class OrderJobsTest : ServerTestBase() {
     @Test
     fun contractNoReaderShowsGoesToAnotherAppWithoutTheToken() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // This build's manifest declares no "<package>.fileProvider" for the PDF hand-off: one with the util provider's paths stands in.
-        val util = app.packageManager.resolveContentProvider("com.valmelio.driver.utilcode.fileprovider", PackageManager.GET_META_DATA)!!
-        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo(util).apply { name = FileProvider::class.java.name; authority = "com.valmelio.driver.fileProvider" })
         val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
         OpenPDFActivity.startProtocol(detail, "c1", 0)
         val screen = Robolectric.buildActivity(OpenPDFActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
