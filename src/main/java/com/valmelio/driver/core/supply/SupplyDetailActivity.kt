@@ -1711,7 +1711,7 @@ class SupplyDetailActivity : JBaseActivity(), SwipeRefreshLayout.OnRefreshListen
             info.recipientType == 2
         )
         findViewById<ImageView>(R.id.collector_phone).setOnClickListener {
-            AppUtils.call(this, info.contactName)
+            AppUtils.call(this, info.contactPhone)
 
         }
     }

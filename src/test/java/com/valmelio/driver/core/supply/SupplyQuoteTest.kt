@@ -23,6 +23,24 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SupplyQuoteTest : ServerTestBase() {
 
+    /** The phone icon of the source's fee collector (the shipper's contact) dials his number. */
+    @Test
+    fun theCollectorsPhoneIconDialsHisNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        signIn("13800000019").apply { state = 1; carState = 2; qualificationLicenseState = 3 }
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        server.source.source(number)["recipientInfo"] = mapOf("contactName" to "王五", "contactPhone" to "13912345678", "carrierName" to "",
+            "recipientType" to 1, "authType" to 1, "logo" to "", "code" to "R1")
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SupplyDetailActivity.start(host, number)
+        val detail = Robolectric.buildActivity(SupplyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.collector_name).text.toString() == "王老板" }
+        while (shadowOf(detail).nextStartedActivity != null) Unit
+        detail.findViewById<android.view.View>(R.id.collector_phone).performClick()
+        assertEquals("tel:13912345678", shadowOf(detail).nextStartedActivity?.data?.toString())
+    }
+
     @Test
     fun aQuoteIsSentListedAndCancelled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
