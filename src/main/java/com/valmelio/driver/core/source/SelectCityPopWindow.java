@@ -202,13 +202,25 @@ public class SelectCityPopWindow implements View.OnClickListener, BaseQuickAdapt
                 RecommendedAddressEntity recommendedAddressEntity = recommendCityAdapter.getData().get(position);
                 DistrictEntity districtEntity = new DistrictEntity(recommendedAddressEntity.getCityCode(), recommendedAddressEntity.getLevel(), recommendedAddressEntity.getShortName());
                 districtEntity.setFullPathId(recommendedAddressEntity.getFullPathId());
-                // A recommended address is stored as a three-level path under whatever province
-                // and city are currently open. Either of those may be null.
-                DistrictEntity[] districtEntities = new DistrictEntity[3];
-                districtEntities[0] = currentPath[0];
-                districtEntities[1] = currentPath[1];
-                districtEntities[2] = districtEntity;
-                trAddData(districtEntities, districtEntity, true);
+                // A recommended address is stored under its own province (and city), as a click in
+                // the lists stores it. They are looked up in the lists loaded so far (the
+                // presenter's cache, by parent id); a level whose list is not loaded is left out.
+                List<DistrictEntity> path = new ArrayList<>();
+                List<DistrictEntity> level = ((SelectCityPresenter) cityPresenter).getCacheData().get("");
+                for (int i = 1; i < districtEntity.getLevel() && level != null; i++) {
+                    DistrictEntity parent = null;
+                    for (DistrictEntity entity : level) {
+                        if (isSameOrAncestor(entity, districtEntity)) {
+                            parent = entity;
+                            break;
+                        }
+                    }
+                    if (parent == null) break;
+                    path.add(parent);
+                    level = ((SelectCityPresenter) cityPresenter).getCacheData().get(parent.getId());
+                }
+                path.add(districtEntity);
+                trAddData(path.toArray(new DistrictEntity[0]), districtEntity, true);
             }
         });
         carrier.setContent(popView);
