@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -748,14 +749,14 @@ class MainSourceFragment : FragmentPagerFragment<ResourceListAdapter, ResourceIt
                     if (bannerBeanList[position].linkUrl.contains("http")) {
                         UserCacheManger.getInstance().salfGet { user ->
                             var url: String = App.bannerItemUrl
-                            // The banner link is passed as the last query parameter, after the
-                            // user's token, phone, user type and corporation id.
+                            // The banner link is passed, encoded, as the last query parameter,
+                            // after the user's token, phone, user type and corporation id.
                             url = url + "?" +
                                     "token=" + user!!.xToken +
                                     "&phone=" + user!!.mobile +
                                     "&userType=" + user!!.userType +
                                     "&corporationId=" + user.corporationId +
-                                    "&url=" + bannerBeanList[position].linkUrl
+                                    "&url=" + Uri.encode(bannerBeanList[position].linkUrl)
                             WebViewActivity.newInstance(
                                 requireActivity(),
                                 url,

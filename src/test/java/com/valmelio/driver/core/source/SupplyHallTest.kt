@@ -1,6 +1,7 @@
 package com.valmelio.driver.core.source
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.SelectCityAdapter
+import com.valmelio.driver.adapter.SelectRecommendCityCheckAdapter
+import com.valmelio.driver.data.entity.DistrictEntity
+import com.valmelio.driver.data.entity.RecommendedAddressEntity
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.WebViewActivity
 import com.valmelio.driver.data.entity.UserEntity
@@ -71,6 +75,28 @@ class SupplyHallTest : ServerTestBase() {
         main.pause().stop().destroy()
     }
 
+    /** A recommended city picked while another province is open is kept under its own province. */
+    @Test
+    fun aRecommendedCityKeepsItsOwnProvince() {
+        signIn("13800000013")
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val window = SelectCityPopWindow(host, false, false, true, true)
+        var picked: List<Array<DistrictEntity>>? = null
+        window.setOnSelectCityListener { picked = it }
+        window.show(host.window.decorView, mutableListOf(), 1)
+        val picker = ShadowDialog.getLatestDialog()
+        val places = picker.findViewById<RecyclerView>(R.id.recyclerView).adapter as SelectCityAdapter
+        waitUntil { places.data.any { it.id == "330000" } }
+        places.onItemClickListener.onItemClick(places, null, places.data.indexOfFirst { it.id == "330000" }) // 浙江省 open
+        waitUntil { places.data.any { it.id == "330100" } }
+        window.recommendedAddressSuccess(listOf(RecommendedAddressEntity().apply { level = 2; cityCode = "320100"; cityName = "南京市"; fullPathId = "320000,320100"; shortName = "南京市" }))
+        val recommended = picker.findViewById<RecyclerView>(R.id.recycler_recommend).adapter as SelectRecommendCityCheckAdapter
+        recommended.onItemClickListener.onItemClick(recommended, null, 0)
+        picker.findViewById<View>(R.id.txt_submit).performClick()
+        assertEquals("江苏省-南京市", SelectCityPopWindow.names(picked!!, 1))
+        assertEquals("320000-320100", SelectCityPopWindow.names(picked!!, 2))
+    }
+
     @Test
     fun aHomeBannerOpensItsPage() {
         val user = signIn("13800000015").apply { state = 1 }
@@ -88,6 +114,26 @@ class SupplyHallTest : ServerTestBase() {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         assertEquals("春运活动", web.getTopTitle().text.toString())
+        main.pause().stop().destroy()
+    }
+
+    /** The hall's banner hands its page the banner link whole, its own query included, as the page's url parameter. */
+    @Test
+    fun aHallBannerPassesItsWholeLink() {
+        val user = signIn("13800000016").apply { state = 1 }
+        UserCacheManger.getInstance().set(UserEntity().apply { phone = user.phone; state = 1 })
+        val link = server.baseUrl() + "h5/activity?id=7&needBar=0"
+        server.misc.addBanner("HOME", "春运活动", link)
+        Thread.sleep(1000) // the hall asks for its banners at most once a second (FastClickUtils)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("type", 2)).setup()
+        val hall = main.get().supportFragmentManager.fragments.filterIsInstance<MainSourceFragment>().single()
+        val banner = hall.requireView().findViewById<BGABanner>(R.id.content_banner)
+        waitUntil { banner.itemCount == 1 }
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        banner.getItemImageView(0).performClick()
+        val page = shadowOf(main.get()).nextStartedActivity
+        assertEquals(link, Uri.parse(page.getStringExtra("PARAM_URL")).getQueryParameter("url"))
+        assertEquals(false, page.getBooleanExtra(WebViewActivity.HIDE_TITLE, false)) // the link's needBar is not the page's
         main.pause().stop().destroy()
     }
 
