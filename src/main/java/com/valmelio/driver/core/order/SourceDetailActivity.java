@@ -1609,11 +1609,13 @@ public class SourceDetailActivity extends BaseToolBarActivity implements ISource
             needSign = false;
             // 判断是否需要第二个弹窗
             if (transportationAgreementsNeedSign) {
-                // The delayed runnable is posted to the main looper. It still runs if the activity
-                // has finished before the second elapses.
+                // The delayed runnable is posted to the main looper. If the page has been left or
+                // put in the background before the second elapses, no dialog opens (its state is
+                // saved); the flag stays set, so 立即接单 opens it.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getSupportFragmentManager().isStateSaved()) return;
                         SignVideoBottomDialog signVideoBottomDialog = new SignVideoBottomDialog(transportationAgreementsSignDialogContent, transportationAgreementsDialogUrl);
                         signVideoBottomDialog.show(getSupportFragmentManager(), "");
                     }

@@ -3,6 +3,7 @@ package com.valmelio.driver.core.order
 import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,11 @@ import com.valmelio.driver.App
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
+import com.valmelio.driver.event.SignReturnEvent
+import com.valmelio.driver.widget.dialog.SignVideoBottomDialog
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A source favourited on its detail is listed among the favourites, opens from there and is unfavourited. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,32 @@ class CollectSupplyActivityTest : ServerTestBase() {
         assertEquals(UploadingReceiptActivity::class.java.name, next.component!!.className)
         assertEquals(number, next.getStringExtra("PARAM_ORDER_ID"))
         Robolectric.buildActivity(UploadingReceiptActivity::class.java, next).setup()
+        ShadowAMapLocationClient.reset()
+    }
+
+    /**
+     * The power of attorney signed on the detail, the transport agreement's dialog due a second later does not crash the page put in the
+     * background meanwhile; back on it, 立即接单 opens that dialog.
+     */
+    @Test
+    fun secondAgreementDueWhileThePageIsInTheBackgroundWaitsForTheTap() {
+        signIn("13800000012")
+        ShadowAMapLocationClient.initAppLocation(RuntimeEnvironment.getApplication())
+        val number = server.source.addSource("110100", "440100", "钢材", 30.0, "高栏", "13", 8000.0, 0)
+        val page = Robolectric.buildActivity(SourceDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SourceDetailActivity::class.java).putExtra("sourceNo", number).putExtra("type", 1)).setup()
+        val detail = page.get()
+        waitUntil { detail.findViewById<View>(R.id.right_lay_collect).hasOnClickListeners() } // loaded
+        // the server's sign config asked for the transport agreement (contract 52) as well
+        for ((name, value) in listOf("transportationAgreementsNeedSign" to true, "transportationAgreementsDialogUrl" to server.baseUrl() + "sign/52"))
+            SourceDetailActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.set(detail, value)
+        EventBus.getDefault().post(SignReturnEvent("PowerOfAttorney"))
+        page.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.start().resume()
+        detail.findViewById<View>(R.id.txt_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.any { it is SignVideoBottomDialog })
         ShadowAMapLocationClient.reset()
     }
 }
