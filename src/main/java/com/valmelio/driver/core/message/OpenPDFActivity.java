@@ -139,6 +139,11 @@ public class OpenPDFActivity extends BaseActivity {
             // shown.
             if (isFinishing() || isDestroyed()) return;
             closeLoading();
+            // The download failed or the server answered an error: there is no file to show.
+            if (msg.what == 1) {
+                showToast("加载失败");
+                return;
+            }
             // There are three fallbacks in order: the built-in reader, then an installed PDF app,
             // then opening the URL directly.
             if (!mDocumentReaderView.show(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+"/contractDriver.pdf")){
@@ -198,12 +203,16 @@ public class OpenPDFActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    // An error status (an expired token, no such contract) carries no document: it is
+                    // not saved over the file.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     // The file name is fixed and must match the path read in the handler. Each
                     // download overwrites the previous file.
                     File pdfFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contractDriver.pdf");
@@ -211,11 +220,12 @@ public class OpenPDFActivity extends BaseActivity {
                     sink.writeAll(response.body().source());
                     sink.close();
 
-                    // The handler does not read msg.what. Any message means the file is ready.
+                    // What 2 means the file is ready, what 1 that the download failed.
                     handler.sendEmptyMessage(2);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 } finally {
                     if (sink != null) {
                         sink.close();

@@ -101,6 +101,21 @@ class OrderJobsTest : ServerTestBase() {
         assertEquals(server.baseUrl() + "api/gateway.do?X-Api-Code=c06cd7feb4eb&contractId=c1", viewer!!.dataString)
     }
 
+    /** A contract the server answers with an error status, or that cannot be fetched, closes the loading and says so; nothing is handed on. */
+    @Test
+    fun contractThatFailsToDownloadSaysSo() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        for (url in listOf(server.baseUrl() + "files/none.pdf", "http://127.0.0.1:$closedPort/c.pdf")) {
+            val shown = shadowOf(app).shownToasts.size
+            val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
+            OpenPDFActivity.start(detail, "合同", url, 1)
+            val screen = Robolectric.buildActivity(OpenPDFActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+            waitUntil { shadowOf(app).shownToasts.drop(shown).any { it.view?.findViewById<TextView>(android.R.id.message)?.text == "加载失败" } }
+            assertEquals(listOf(false, null), listOf(screen.getLoading()!!.isShowing, shadowOf(screen).nextStartedActivity))
+        }
+    }
+
     @Test
     fun appealIsFiledAndReadBack() {
         val vm = OrderVM(SavedStateHandle())
