@@ -116,6 +116,11 @@ public class OpenDOCActivity extends BaseActivity {
             // shown.
             if (!isFinishing() && !isDestroyed()) {
                 closeLoading();
+                // The download failed or the server answered an error: there is no file to show.
+                if (msg.what == 1) {
+                    showToast("加载失败");
+                    return;
+                }
                 // This path must match the file name written in onResponse.
                 mDocumentReaderView.show(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/driverMsg.docx");
             }
@@ -164,23 +169,28 @@ public class OpenDOCActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    // An error status (e.g. 404 or 500) carries no document: it is
+                    // not saved over the file.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     // The file name is fixed, so each download overwrites the previous one.
                     File pdfFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "driverMsg.docx");
                     sink = Okio.buffer(Okio.sink(pdfFile));
                     sink.writeAll(response.body().source());
                     sink.close();
 
-                    // The handler does not read msg.what. Any message means the file is ready.
+                    // What 2 means the file is ready, what 1 that the download failed.
                     handler.sendEmptyMessage(2);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 } finally {
                     if (sink != null) {
                         sink.close();

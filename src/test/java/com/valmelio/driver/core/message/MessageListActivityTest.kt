@@ -8,11 +8,13 @@ import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.MessageAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The message centre: the server's messages listed with their dates, one opened and read, then all marked read. */
@@ -59,5 +61,19 @@ class MessageListActivityTest : ServerTestBase() {
         list.onLoadMoreRequested()
         waitUntil { adapter.data.size == 25 }
         assertEquals(25, adapter.data.map { it.title }.toSet().size)
+    }
+
+    /** The document viewer (OpenDOCActivity): a document the server answers 404 for, or that cannot be fetched, closes the loading and says so. */
+    @Test
+    fun documentThatFailsToDownloadSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        for (url in listOf(server.baseUrl() + "files/none.docx", "http://127.0.0.1:$closedPort/d.docx")) {
+            val shown = shadowOf(app).shownToasts.size
+            val screen = Robolectric.buildActivity(OpenDOCActivity::class.java, Intent(app, OpenDOCActivity::class.java)
+                .putExtra("PARAM_URL", url).putExtra("PARAM_TYPE", 1)).setup().get()
+            waitUntil { shadowOf(app).shownToasts.drop(shown).any { it.view?.findViewById<TextView>(android.R.id.message)?.text == "加载失败" } }
+            assertFalse(screen.getLoading()!!.isShowing)
+        }
     }
 }
