@@ -190,27 +190,31 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     // 识别相册图片中的二维码
     private void processPickPhotoResult(final Intent data) {
         if (data != null) {
-            try {
-                ExecutorService executor = Executors.newSingleThreadExecutor();
-                Future<List<String>> future = executor.submit((Callable<List<String>>)() -> {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-                    List<String> result = WeChatQRCodeDetector.detectAndDecode(bitmap);
-                    return result;
-                });
-                executor.shutdown();
-                List<String> result = future.get();
-                if (result != null && !result.isEmpty()) {
-                    if (type == 1){
-                        getDataIntent(result.get(0));
-                    }else {
-                        setScanResult(result.get(0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<List<String>> future = executor.submit((Callable<List<String>>)() -> {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                List<String> result = WeChatQRCodeDetector.detectAndDecode(bitmap);
+                return result;
+            });
+            // The single thread runs this after the decoding, so the UI thread takes the result
+            // without waiting for it.
+            executor.execute(() -> runOnUiThread(() -> {
+                try {
+                    List<String> result = future.get();
+                    if (result != null && !result.isEmpty()) {
+                        if (type == 1){
+                            getDataIntent(result.get(0));
+                        }else {
+                            setScanResult(result.get(0));
+                        }
+                    } else {
+                        showToast("解析失败");
                     }
-                } else {
+                } catch (Exception e) {
                     showToast("解析失败");
                 }
-            } catch (Exception e) {
-                showToast("解析失败");
-            }
+            }));
+            executor.shutdown();
         }
     }
 

@@ -1,9 +1,13 @@
 package com.valmelio.driver.core.oil
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
+import com.valmelio.driver.core.CameraActivity
 import com.valmelio.driver.core.MainActivity
 import com.valmelio.driver.core.money.MyOilMoneyActivity
 import com.valmelio.driver.core.user.MainMyFragment
@@ -12,6 +16,7 @@ import com.valmelio.driver.data.entity.UserEntity
 import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.utils.DeviceIdUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +74,16 @@ class OilWebSwitchActivityTest : ServerTestBase() {
         assertEquals(2, next!!.getIntExtra("type", 0))
         assertTrue(next!!.getStringExtra("llUrl")!!.endsWith("h5/oil?type=2"))
         assertTrue(h5.isFinishing)
+    }
+
+    /** The scanner the page's scanCode opens (core.CameraActivity): an album photo is decoded while the screen goes on; one with no code says so. */
+    @Test
+    fun albumPhotoIsDecodedOffTheScreensThread() {
+        val app = RuntimeEnvironment.getApplication()
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, Intent().putExtra("type", 2)).setup().get()
+        fun toldNoCode() = shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(android.R.id.message)?.text == "解析失败" }
+        camera.onActivityResult(18, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        assertFalse(toldNoCode()) // the screen did not wait for the decoding
+        waitUntil { toldNoCode() }
     }
 }
