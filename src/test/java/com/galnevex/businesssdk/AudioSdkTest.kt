@@ -25,6 +25,8 @@ import com.galnevex.businesssdk.login.ExternalLoginManager
 import com.galnevex.businesssdk.login.LoginStatus
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
+import com.galnevex.businesssdk.network.bean.ApiResponse
+import com.galnevex.businesssdk.network.bean.listen.ListenGroup
 import com.galnevex.businesssdk.network.intercept.TokenInterceptor
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
@@ -32,6 +34,7 @@ import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
+import com.galnevex.businesssdk.service.Callback
 import com.galnevex.businesssdk.service.ExternalSchemeManager
 import com.galnevex.businesssdk.trace.config.TraceConfiguration
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
@@ -407,6 +410,22 @@ class AudioSdkTest {
         val built = TraceConfiguration.Builder().appKey("key").deviceName("android").version("1.1.12").uploadUrl(config.uploadUrl)
             .timeServiceUrl(config.timeServiceUrl).build()
         assertTrue(TraceDataValidator.validateConfiguration(built).isValid)
+    }
+
+    @Test
+    fun theListenListIsFetchedAndAnswered() {
+        var groups: Map<String, ListenGroup>? = null
+        sdk.getBusinessService().fetchListenList(1, 20, "7", object : Callback<ApiResponse<Map<String, ListenGroup>>> {
+            override fun onSuccess(data: ApiResponse<Map<String, ListenGroup>>) {
+                groups = data.data
+            }
+
+            override fun onError(code: Int, message: String?) {
+                throw AssertionError(message)
+            }
+        })
+        waitFor { groups != null }
+        assertEquals("听单7", groups!!["7"]!!.title)
     }
 
     private class Result : AudioServiceCallback<AudioOperationResult> {

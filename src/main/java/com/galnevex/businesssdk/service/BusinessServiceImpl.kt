@@ -88,7 +88,7 @@ internal class BusinessServiceImpl(private val context: Context) : BusinessServi
     }
 
     override fun fetchListenList(page: Int, limit: Int, ids: String, callback: Callback<ApiResponse<Map<String, ListenGroup>>>?) {
-        scope.launch { fetchListenList(page, limit, ids, callback) }
+        scope.launch { com.galnevex.businesssdk.service.fetchListenList(page, limit, ids, callback) }
     }
 
     override fun fetchHistoryList(callback: Callback<PagedApiResponse<HistoryInfo>>?) {
