@@ -55,14 +55,19 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLog
 import stubserver.GatewayServer
+import java.io.OutputStream
+import java.io.PrintStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The embedded audio SDK against the server stand-in: bridge, playback, paging, timer, records, login. */
 @RunWith(RobolectricTestRunner::class)
@@ -339,6 +344,37 @@ class AudioSdkTest {
     }
 
     @Test
+    fun twoRefreshesAskedForTogetherSendOneRefreshToken() {
+        signIn("13800000009")
+        val refreshes = AtomicInteger()
+        val release = CountDownLatch(1)
+        val slow = tokenServer { refreshes.incrementAndGet(); release.await(10, TimeUnit.SECONDS) }
+        // both callers find no refresh running and reach the start of their own before either goes on
+        val together = CyclicBarrier(2)
+        val log = ShadowLog.stream
+        ShadowLog.stream = object : PrintStream(OutputStream.nullOutputStream()) {
+            override fun println(x: String?) {
+                if (x?.contains("Starting sync token refresh") == true) together.await(10, TimeUnit.SECONDS)
+            }
+        }
+        val refresh = TokenInterceptor::class.java.getDeclaredMethod("refreshTokenSync").apply { isAccessible = true }
+        val threads = Executors.newFixedThreadPool(2)
+        try {
+            val results = List(2) { threads.submit(Callable { refresh.invoke(TokenInterceptor()) as Boolean }) }
+            repeat(50) { if (refreshes.get() < 2) Thread.sleep(20) }
+            release.countDown()
+            assertTrue(results.all { it.get() })
+            assertEquals(1, refreshes.get())
+        } finally {
+            ShadowLog.stream = log
+            release.countDown()
+            threads.shutdown()
+            slow.stop(0)
+            NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        }
+    }
+
+    @Test
     fun aConfigCachedForOtherSettingsIsNotUsedAfterARelaunch() {
         val relaunch = { appKey: String ->
             ConfigManager::class.java.getDeclaredConstructor(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType)
@@ -426,6 +462,36 @@ class AudioSdkTest {
         })
         waitFor { groups != null }
         assertEquals("听单7", groups!!["7"]!!.title)
+    }
+
+    private fun signIn(mobile: String) {
+        UserManager.getInstance().logout()
+        var signedIn = false
+        ExternalLoginManager.loginWithMobile(mobile, object : ExternalLoginCallback {
+            override fun onLoginSuccess(loginStatus: LoginStatus) {
+                signedIn = true
+            }
+
+            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
+                throw AssertionError(error)
+            }
+        })
+        waitFor { signedIn }
+    }
+
+    /** A server whose token refresh runs [hold] before it answers with new tokens; the SDK is pointed at it. */
+    private fun tokenServer(hold: () -> Unit): HttpServer {
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.executor = Executors.newCachedThreadPool()
+        slow.createContext("/audio-user/refreshToken") { ex ->
+            hold()
+            val body = """{"access_token":"audio-new","refresh_token":"refresh-new","expires_in":7200}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        slow.start()
+        NetworkConfig.Request.baseUrl = "http://127.0.0.1:${slow.address.port}/"
+        return slow
     }
 
     private class Result : AudioServiceCallback<AudioOperationResult> {

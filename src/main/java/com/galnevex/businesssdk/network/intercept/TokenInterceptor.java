@@ -504,8 +504,19 @@ public class TokenInterceptor implements Interceptor {
         Logger.i(TAG, "Starting sync token refresh");
 
         Disposable disposable = null;
+        // The flag is checked again and set under the lock, so of two callers that both passed the
+        // check above, only one refreshes and the other waits for it and takes its result.
+        boolean refreshRunning;
+        synchronized (refreshLock) {
+            refreshRunning = isRefreshing;
+            if (!refreshRunning) {
+                isRefreshing = true;
+            }
+        }
+        if (refreshRunning) {
+            return refreshTokenSync();
+        }
         try {
-            isRefreshing = true;
             try {
                 disposable = RetrofitManager.instance(UserApi.class)
                         .refreshToken(refreshToken)
