@@ -37,6 +37,8 @@ import com.galnevex.businesssdk.service.AudioServiceCallback
 import com.galnevex.businesssdk.service.Callback
 import com.galnevex.businesssdk.service.ExternalSchemeManager
 import com.galnevex.businesssdk.trace.config.TraceConfiguration
+import com.galnevex.businesssdk.trace.model.TraceEvent
+import com.galnevex.businesssdk.trace.uploader.formatter.EventFormatter
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
 import com.galnevex.businesssdk.view.mini.XMMiniPlayerView
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
@@ -446,6 +448,14 @@ class AudioSdkTest {
         val built = TraceConfiguration.Builder().appKey("key").deviceName("android").version("1.1.12").uploadUrl(config.uploadUrl)
             .timeServiceUrl(config.timeServiceUrl).build()
         assertTrue(TraceDataValidator.validateConfiguration(built).isValid)
+    }
+
+    @Test
+    fun uploadedEventsCarryTheFieldsOfTheirKind() {
+        val formatter = EventFormatter(TraceConfiguration(appKey = "key", uploadUrl = "http://127.0.0.1/trace", timeServiceUrl = "http://127.0.0.1/time"))
+        val events = TraceDataValidator.generateSampleData() + TraceEvent.Background(90, "test_session_123")
+        val fields = listOf("\"pageName\":\"首页\"", "\"elementType\":\"button\"", "\"position\":1", "\"startType\":\"COLD\"", "\"foregroundTime\":90")
+        events.zip(fields).forEach { (event, field) -> formatter.format(event).eventData.let { assertTrue(it, it.contains(field)) } }
     }
 
     @Test

@@ -36,6 +36,15 @@ internal class EventFormatter(private val config: TraceConfiguration) {
             "timestamp" to event.timestamp,
             "properties" to (event.properties ?: emptyMap())
         )
+        when (event) {
+            is TraceEvent.Click -> body += mapOf("elementName" to event.elementName, "elementType" to event.elementType)
+            is TraceEvent.Exposure -> body += mapOf("contentId" to event.contentId, "contentType" to event.contentType, "position" to event.position)
+            is TraceEvent.PageView -> body["pageName"] = event.pageName
+            is TraceEvent.PageExit -> body += mapOf("pageName" to event.pageName, "duration" to event.duration)
+            is TraceEvent.AppStart -> body["startType"] = event.startType
+            is TraceEvent.Background -> body["foregroundTime"] = event.foregroundTime
+            else -> {}
+        }
         return FormattedData(
             gson.toJson(global),
             "time=${event.timestamp}&type=vtTrack&subType=${event.eventId}&sId=${event.sessionId ?: ""}&logStr=" + gson.toJson(body)
