@@ -42,6 +42,8 @@ import com.galnevex.businesssdk.trace.uploader.formatter.EventFormatter
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
 import com.galnevex.businesssdk.view.mini.XMMiniPlayerView
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +67,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.Executors
@@ -369,6 +372,48 @@ class AudioSdkTest {
             assertEquals(1, refreshes.get())
         } finally {
             ShadowLog.stream = log
+            release.countDown()
+            threads.shutdown()
+            slow.stop(0)
+            NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        }
+    }
+
+    @Test
+    fun requestsThatWaitedForARefreshAreResentTogether() {
+        signIn("13800000010")
+        val expired = UserManager.getInstance().accessToken!!
+        val refreshing = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val resent = CountDownLatch(3)
+        val resentTogether = ConcurrentLinkedQueue<Boolean>()
+        val slow = tokenServer { refreshing.countDown(); release.await(10, TimeUnit.SECONDS) }
+        slow.createContext("/data") { ex ->
+            val body = if (ex.requestURI.query.contains(expired)) """{"error_no":212}""" else {
+                resent.countDown()
+                resentTogether += resent.await(3, TimeUnit.SECONDS)
+                """{"ok":true}"""
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        val client = OkHttpClient.Builder().addInterceptor(TokenInterceptor()).build()
+        val callers = ConcurrentLinkedQueue<Thread>()
+        val call = Callable {
+            callers += Thread.currentThread()
+            client.newCall(Request.Builder().url("${NetworkConfig.Request.baseUrl}data?access_token=$expired").build()).execute().use { it.body()!!.string() }
+        }
+        val threads = Executors.newFixedThreadPool(3)
+        try {
+            // one request refreshes the token; two more meet the expired session while it runs and wait for it
+            val first = threads.submit(call)
+            assertTrue(refreshing.await(10, TimeUnit.SECONDS))
+            val others = List(2) { threads.submit(call) }
+            waitFor { callers.size == 3 && callers.all { it.state == Thread.State.TIMED_WAITING } }
+            release.countDown()
+            (others + first).forEach { assertEquals("""{"ok":true}""", it.get()) }
+            assertEquals(listOf(true, true, true), resentTogether.toList())
+        } finally {
             release.countDown()
             threads.shutdown()
             slow.stop(0)

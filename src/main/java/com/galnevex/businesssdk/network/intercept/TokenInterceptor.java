@@ -336,10 +336,12 @@ public class TokenInterceptor implements Interceptor {
 
         // isRefreshing is read under refreshLock so this thread can park while another refresh
         // runs. The wait ends on notifyAll from refreshTokenSync or after 10 s. Either way the
-        // request is resent with whatever access token UserManager holds at that moment. An empty
-        // token gives the expired response without notifying token failure.
+        // request is resent, once the lock is released, with the access token UserManager then
+        // holds. An empty token gives the expired response without notifying token failure.
+        boolean waitedForRefresh = false;
         synchronized (refreshLock) {
             if (isRefreshing) {
+                waitedForRefresh = true;
                 Logger.w(TAG, "Token refresh already in progress, waiting...");
                 try {
                     refreshLock.wait(REFRESH_TIMEOUT_SECONDS * 1000);
@@ -348,17 +350,19 @@ public class TokenInterceptor implements Interceptor {
                     Logger.e(TAG, "Wait for token refresh interrupted");
                     return errorResponse(originResponse, "{\"code\": 212,\"msg\": \"登录信息过期了\"}");
                 }
-                if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
-                    try {
-                        Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
-                        return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 212,\"msg\": \"重试失败\"}");
-                    } catch (Exception e) {
-                        Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
-                        return errorResponse(originResponse, "{\"code\": 212,\"msg\": \"重试异常\"}");
-                    }
-                }
-                return errorResponse(originResponse, "{\"code\": 212,\"msg\": \"登录信息过期了\"}");
             }
+        }
+        if (waitedForRefresh) {
+            if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
+                try {
+                    Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
+                    return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 212,\"msg\": \"重试失败\"}");
+                } catch (Exception e) {
+                    Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
+                    return errorResponse(originResponse, "{\"code\": 212,\"msg\": \"重试异常\"}");
+                }
+            }
+            return errorResponse(originResponse, "{\"code\": 212,\"msg\": \"登录信息过期了\"}");
         }
 
         // The lock is released before this call, so another thread may have started refreshing in
@@ -404,8 +408,10 @@ public class TokenInterceptor implements Interceptor {
         // token. An empty stored token never triggers a refresh, and the resend then returns the
         // "token为空" error.
         if (shouldRefreshToken(oldToken, newToken)) {
+            boolean waitedForRefresh = false;
             synchronized (refreshLock) {
                 if (isRefreshing) {
+                    waitedForRefresh = true;
                     Logger.w(TAG, "Token refresh already in progress for 206 error, waiting...");
                     try {
                         refreshLock.wait(REFRESH_TIMEOUT_SECONDS * 1000);
@@ -414,17 +420,19 @@ public class TokenInterceptor implements Interceptor {
                         Logger.e(TAG, "Wait for token refresh interrupted");
                         return errorResponse(originResponse, "{\"code\": 206,\"msg\": \"token过期了\"}");
                     }
-                    if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
-                        try {
-                            Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
-                            return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 206,\"msg\": \"重试失败\"}");
-                        } catch (Exception e) {
-                            Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
-                            return errorResponse(originResponse, "{\"code\": 206,\"msg\": \"重试异常\"}");
-                        }
-                    }
-                    return errorResponse(originResponse, "{\"code\": 206,\"msg\": \"token过期了\"}");
                 }
+            }
+            if (waitedForRefresh) {
+                if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
+                    try {
+                        Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
+                        return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 206,\"msg\": \"重试失败\"}");
+                    } catch (Exception e) {
+                        Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
+                        return errorResponse(originResponse, "{\"code\": 206,\"msg\": \"重试异常\"}");
+                    }
+                }
+                return errorResponse(originResponse, "{\"code\": 206,\"msg\": \"token过期了\"}");
             }
 
             if (refreshTokenSync() && !TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
@@ -766,8 +774,10 @@ public class TokenInterceptor implements Interceptor {
             return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"not authorized\"}");
         }
 
+        boolean waitedForRefresh = false;
         synchronized (refreshLock) {
             if (isRefreshing) {
+                waitedForRefresh = true;
                 Logger.w(TAG, "Token refresh already in progress for 501 error, waiting...");
                 try {
                     refreshLock.wait(REFRESH_TIMEOUT_SECONDS * 1000);
@@ -776,17 +786,19 @@ public class TokenInterceptor implements Interceptor {
                     Logger.e(TAG, "Wait for token refresh interrupted");
                     return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"not authorized\"}");
                 }
-                if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
-                    try {
-                        Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
-                        return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 501,\"msg\": \"重试失败\"}");
-                    } catch (Exception e) {
-                        Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
-                        return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"重试异常\"}");
-                    }
-                }
-                return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"not authorized\"}");
             }
+        }
+        if (waitedForRefresh) {
+            if (!TextUtils.isEmpty(UserManager.getInstance().getAccessToken())) {
+                try {
+                    Response retryResponse = retry(chain, UserManager.getInstance().getAccessToken());
+                    return retryResponse != null ? retryResponse : errorResponse(originResponse, "{\"code\": 501,\"msg\": \"重试失败\"}");
+                } catch (Exception e) {
+                    Logger.e(TAG, "Retry failed with exception: " + e.getMessage());
+                    return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"重试异常\"}");
+                }
+            }
+            return errorResponse(originResponse, "{\"code\": 501,\"msg\": \"not authorized\"}");
         }
 
         if (refreshTokenSync()) {
