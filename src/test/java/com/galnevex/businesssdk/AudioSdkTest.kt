@@ -27,6 +27,7 @@ import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
 import com.galnevex.businesssdk.network.bean.ApiResponse
 import com.galnevex.businesssdk.network.bean.listen.ListenGroup
+import com.galnevex.businesssdk.network.bean.track.TrackPage
 import com.galnevex.businesssdk.network.intercept.TokenInterceptor
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
@@ -517,6 +518,24 @@ class AudioSdkTest {
         })
         waitFor { groups != null }
         assertEquals("听单7", groups!!["7"]!!.title)
+    }
+
+    @Test
+    fun aTrackPagePastTheAlbumsEndCountsItsPages() {
+        UserManager.getInstance().logout()
+        var page: TrackPage? = null
+        sdk.getBusinessService().fetchTrackList(100, 0, 9, 20, "asc", object : Callback<TrackPage> {
+            override fun onSuccess(data: TrackPage) {
+                page = data
+            }
+
+            override fun onError(code: Int, message: String?) {
+                throw AssertionError(message)
+            }
+        })
+        waitFor { page != null }
+        assertTrue(page!!.tracks.isEmpty())
+        assertEquals(1, page!!.totalPage) // 5 tracks
     }
 
     private fun signIn(mobile: String) {

@@ -83,11 +83,11 @@ public class TrackPage {
      */
     public int getTotalPage() {
         // The page size is taken from the size of this page's track list, or 10 when tracks is
-        // null. A count of 0 or less gives 0. Example: count 25 with 10 tracks gives ceil(2.5) =
-        // 3; count 25 with tracks null also gives 3.
+        // null or empty. A count of 0 or less gives 0. Example: count 25 with 10 tracks gives
+        // ceil(2.5) = 3; count 25 with tracks null or empty also gives 3.
         int totalPage = 0;
         if (count > 0) {
-            if (tracks != null) {
+            if (tracks != null && !tracks.isEmpty()) {
                 totalPage = (int) Math.ceil(count / (double) tracks.size());
             } else {
                 totalPage = (int) Math.ceil(count / (double) 10);
