@@ -25,6 +25,9 @@ import com.galnevex.businesssdk.login.ExternalLoginManager
 import com.galnevex.businesssdk.login.LoginStatus
 import com.galnevex.businesssdk.login.UserManager
 import com.galnevex.businesssdk.network.NetworkConfig
+import com.galnevex.businesssdk.network.bean.ApiResponse
+import com.galnevex.businesssdk.network.bean.listen.ListenGroup
+import com.galnevex.businesssdk.network.bean.track.TrackPage
 import com.galnevex.businesssdk.network.intercept.TokenInterceptor
 import com.galnevex.businesssdk.player.core.local.PlayerService
 import com.galnevex.businesssdk.player.entity.PlayerSleepStyle
@@ -32,11 +35,16 @@ import com.galnevex.businesssdk.player.playrecord.UploadRecordsManager
 import com.galnevex.businesssdk.service.AudioOperationResult
 import com.galnevex.businesssdk.service.AudioPlayerListener
 import com.galnevex.businesssdk.service.AudioServiceCallback
+import com.galnevex.businesssdk.service.Callback
 import com.galnevex.businesssdk.service.ExternalSchemeManager
 import com.galnevex.businesssdk.trace.config.TraceConfiguration
+import com.galnevex.businesssdk.trace.model.TraceEvent
+import com.galnevex.businesssdk.trace.uploader.formatter.EventFormatter
 import com.galnevex.businesssdk.trace.validation.TraceDataValidator
 import com.galnevex.businesssdk.view.mini.XMMiniPlayerView
 import com.galnevex.businesssdk.webview.bridge.callback.VipTicketProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,14 +60,20 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLog
 import stubserver.GatewayServer
+import java.io.OutputStream
+import java.io.PrintStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The embedded audio SDK against the server stand-in: bridge, playback, paging, timer, records, login. */
 @RunWith(RobolectricTestRunner::class)
@@ -336,6 +350,79 @@ class AudioSdkTest {
     }
 
     @Test
+    fun twoRefreshesAskedForTogetherSendOneRefreshToken() {
+        signIn("13800000009")
+        val refreshes = AtomicInteger()
+        val release = CountDownLatch(1)
+        val slow = tokenServer { refreshes.incrementAndGet(); release.await(10, TimeUnit.SECONDS) }
+        // both callers find no refresh running and reach the start of their own before either goes on
+        val together = CyclicBarrier(2)
+        val log = ShadowLog.stream
+        ShadowLog.stream = object : PrintStream(OutputStream.nullOutputStream()) {
+            override fun println(x: String?) {
+                if (x?.contains("Starting sync token refresh") == true) together.await(10, TimeUnit.SECONDS)
+            }
+        }
+        val refresh = TokenInterceptor::class.java.getDeclaredMethod("refreshTokenSync").apply { isAccessible = true }
+        val threads = Executors.newFixedThreadPool(2)
+        try {
+            val results = List(2) { threads.submit(Callable { refresh.invoke(TokenInterceptor()) as Boolean }) }
+            repeat(50) { if (refreshes.get() < 2) Thread.sleep(20) }
+            release.countDown()
+            assertTrue(results.all { it.get() })
+            assertEquals(1, refreshes.get())
+        } finally {
+            ShadowLog.stream = log
+            release.countDown()
+            threads.shutdown()
+            slow.stop(0)
+            NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        }
+    }
+
+    @Test
+    fun requestsThatWaitedForARefreshAreResentTogether() {
+        signIn("13800000010")
+        val expired = UserManager.getInstance().accessToken!!
+        val refreshing = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val resent = CountDownLatch(3)
+        val resentTogether = ConcurrentLinkedQueue<Boolean>()
+        val slow = tokenServer { refreshing.countDown(); release.await(10, TimeUnit.SECONDS) }
+        slow.createContext("/data") { ex ->
+            val body = if (ex.requestURI.query.contains(expired)) """{"error_no":212}""" else {
+                resent.countDown()
+                resentTogether += resent.await(3, TimeUnit.SECONDS)
+                """{"ok":true}"""
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        val client = OkHttpClient.Builder().addInterceptor(TokenInterceptor()).build()
+        val callers = ConcurrentLinkedQueue<Thread>()
+        val call = Callable {
+            callers += Thread.currentThread()
+            client.newCall(Request.Builder().url("${NetworkConfig.Request.baseUrl}data?access_token=$expired").build()).execute().use { it.body()!!.string() }
+        }
+        val threads = Executors.newFixedThreadPool(3)
+        try {
+            // one request refreshes the token; two more meet the expired session while it runs and wait for it
+            val first = threads.submit(call)
+            assertTrue(refreshing.await(10, TimeUnit.SECONDS))
+            val others = List(2) { threads.submit(call) }
+            waitFor { callers.size == 3 && callers.all { it.state == Thread.State.TIMED_WAITING } }
+            release.countDown()
+            (others + first).forEach { assertEquals("""{"ok":true}""", it.get()) }
+            assertEquals(listOf(true, true, true), resentTogether.toList())
+        } finally {
+            release.countDown()
+            threads.shutdown()
+            slow.stop(0)
+            NetworkConfig.Request.baseUrl = server!!.baseUrl()
+        }
+    }
+
+    @Test
     fun aConfigCachedForOtherSettingsIsNotUsedAfterARelaunch() {
         val relaunch = { appKey: String ->
             ConfigManager::class.java.getDeclaredConstructor(Context::class.java, String::class.java, Boolean::class.javaPrimitiveType)
@@ -407,6 +494,78 @@ class AudioSdkTest {
         val built = TraceConfiguration.Builder().appKey("key").deviceName("android").version("1.1.12").uploadUrl(config.uploadUrl)
             .timeServiceUrl(config.timeServiceUrl).build()
         assertTrue(TraceDataValidator.validateConfiguration(built).isValid)
+    }
+
+    @Test
+    fun uploadedEventsCarryTheFieldsOfTheirKind() {
+        val formatter = EventFormatter(TraceConfiguration(appKey = "key", uploadUrl = "http://127.0.0.1/trace", timeServiceUrl = "http://127.0.0.1/time"))
+        val events = TraceDataValidator.generateSampleData() + TraceEvent.Background(90, "test_session_123")
+        val fields = listOf("\"pageName\":\"首页\"", "\"elementType\":\"button\"", "\"position\":1", "\"startType\":\"COLD\"", "\"foregroundTime\":90")
+        events.zip(fields).forEach { (event, field) -> formatter.format(event).eventData.let { assertTrue(it, it.contains(field)) } }
+    }
+
+    @Test
+    fun theListenListIsFetchedAndAnswered() {
+        var groups: Map<String, ListenGroup>? = null
+        sdk.getBusinessService().fetchListenList(1, 20, "7", object : Callback<ApiResponse<Map<String, ListenGroup>>> {
+            override fun onSuccess(data: ApiResponse<Map<String, ListenGroup>>) {
+                groups = data.data
+            }
+
+            override fun onError(code: Int, message: String?) {
+                throw AssertionError(message)
+            }
+        })
+        waitFor { groups != null }
+        assertEquals("听单7", groups!!["7"]!!.title)
+    }
+
+    @Test
+    fun aTrackPagePastTheAlbumsEndCountsItsPages() {
+        UserManager.getInstance().logout()
+        var page: TrackPage? = null
+        sdk.getBusinessService().fetchTrackList(100, 0, 9, 20, "asc", object : Callback<TrackPage> {
+            override fun onSuccess(data: TrackPage) {
+                page = data
+            }
+
+            override fun onError(code: Int, message: String?) {
+                throw AssertionError(message)
+            }
+        })
+        waitFor { page != null }
+        assertTrue(page!!.tracks.isEmpty())
+        assertEquals(1, page!!.totalPage) // 5 tracks
+    }
+
+    private fun signIn(mobile: String) {
+        UserManager.getInstance().logout()
+        var signedIn = false
+        ExternalLoginManager.loginWithMobile(mobile, object : ExternalLoginCallback {
+            override fun onLoginSuccess(loginStatus: LoginStatus) {
+                signedIn = true
+            }
+
+            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
+                throw AssertionError(error)
+            }
+        })
+        waitFor { signedIn }
+    }
+
+    /** A server whose token refresh runs [hold] before it answers with new tokens; the SDK is pointed at it. */
+    private fun tokenServer(hold: () -> Unit): HttpServer {
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.executor = Executors.newCachedThreadPool()
+        slow.createContext("/audio-user/refreshToken") { ex ->
+            hold()
+            val body = """{"access_token":"audio-new","refresh_token":"refresh-new","expires_in":7200}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        slow.start()
+        NetworkConfig.Request.baseUrl = "http://127.0.0.1:${slow.address.port}/"
+        return slow
     }
 
     private class Result : AudioServiceCallback<AudioOperationResult> {
