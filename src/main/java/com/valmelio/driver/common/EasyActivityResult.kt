@@ -50,10 +50,11 @@ object EasyActivityResult {
     private var lastTime: Long = 0
 
     /**
-     * Drops finishing or destroyed activities and empty maps so they aren't held; runs only after
-     * dispatch.
+     * Drops finishing or destroyed activities and empty maps so they aren't held; runs after
+     * dispatch and when a JBaseActivity is destroyed.
      */
-    private fun releaseInvalidItems() {
+    @JvmStatic
+    fun releaseInvalidItems() {
         val iterator = container.keys.iterator()
         while (iterator.hasNext()) {
             val key = iterator.next()

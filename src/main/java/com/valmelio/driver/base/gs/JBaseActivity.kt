@@ -89,6 +89,8 @@ open class JBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         dismissLoading()
         super.onDestroy()
+        // A screen destroyed while waiting for a result (e.g. on rotation) never gets it; let it go.
+        EasyActivityResult.releaseInvalidItems()
         if (initEventBus())
             EventBus.getDefault().unregister(this)
     }

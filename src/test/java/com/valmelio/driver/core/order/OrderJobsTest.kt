@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.adapter.OrderPageAdapter
+import com.valmelio.driver.common.EasyActivityResult
 import com.valmelio.driver.core.dialog.BottomResultChooseDialog
 import com.valmelio.driver.core.location.ShadowAMapLocationClient
 import com.valmelio.driver.core.message.OpenPDFActivity
@@ -35,6 +36,7 @@ import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.widget.SmartButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.ref.WeakReference
 import java.time.Duration
 import stubserver.OrderArea
 
@@ -184,6 +187,20 @@ class OrderJobsTest : ServerTestBase() {
         assertEquals("装货", records.records.single().snapshotText)
         assertTrue(records.records.single().createTime.matches(DATE_TIME))
         assertTrue(records.records.single().imgList!![0].rawImg.startsWith(server.baseUrl() + "files/"))
+    }
+
+    /** The check-in screen, recreated (a rotation) while its success screen is up, is not held on to. */
+    @Test
+    fun checkInScreenRecreatedWhileWaitingForTheSuccessScreenIsLetGo() {
+        val controller = Robolectric.buildActivity(TaggingActivity::class.java,
+            Intent(app, TaggingActivity::class.java).putExtra("mOrderNumber", orderNumber)).setup()
+        Thread.sleep(1000) // a start within a second of the last one (another test's) is dropped as a double tap
+        EasyActivityResult.startActivity(controller.get(), Intent(app, TaggingSuccessActivity::class.java)) { _, _ -> }
+        assertEquals(TaggingSuccessActivity::class.java.name, shadowOf(controller.get()).nextStartedActivityForResult.intent.component!!.className)
+        val old = WeakReference(controller.get())
+        controller.recreate()
+        System.gc()
+        assertNull(old.get())
     }
 
     @Test
