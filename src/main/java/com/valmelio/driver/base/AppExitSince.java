@@ -2,6 +2,10 @@ package com.valmelio.driver.base;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.LinkedList;
 
 /**
@@ -42,6 +46,7 @@ public class AppExitSince {
      */
     public void addActivity(Activity activity)
     {
+        removeOnDestroy(activitAll, activity);
         // An activity already in the list is skipped, so each one is held at most once. The
         // contains check uses equals.
         if (null!=activitAll && activitAll.size()>0) {
@@ -57,6 +62,7 @@ public class AppExitSince {
      * @param activity
      */
     public void addMainActivity(Activity activity) {
+        removeOnDestroy(activitMain, activity);
         // Same no-duplicate rule as addActivity, applied to the main-screen list.
         if (null!=activitMain && activitMain.size()>0) {
             //判断acitivty是否存在，存在跳过，不存在添加到集合
@@ -64,6 +70,13 @@ public class AppExitSince {
         } else {
             if(null!=activitMain) activitMain.add(activity);
         }
+    }
+
+    /** A destroyed activity leaves the list, so it is not held until exit. */
+    private static void removeOnDestroy(LinkedList<Activity> list, Activity activity) {
+        if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) list.remove(activity);
+        });
     }
 
     /**

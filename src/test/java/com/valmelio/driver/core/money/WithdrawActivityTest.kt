@@ -15,6 +15,7 @@ import com.valmelio.driver.data.manager.UserCacheManger
 import com.valmelio.driver.event.OnBankCardCheckEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
+import java.lang.ref.WeakReference
 
 /** The withdrawal screen: the SMS code dialog takes the code; a wrong one is refused, the right one lowers the balance and opens the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +123,23 @@ class WithdrawActivityTest : ServerTestBase() {
         submitCode(screen) { it }
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(300.0, server.money.balance[user.uid]!!, 0.001)
+    }
+
+    /** A withdrawal screen the driver leaves with back is let go. */
+    @Test
+    fun aClosedWithdrawalScreenIsLetGo() {
+        user = signIn("13800000049")
+        UserCacheManger.instance.set(UserEntity().apply { this.phone = user.phone; state = 1 })
+        server.money.addCard(user, "6222020200112233445")
+        fun leave() = Robolectric.buildActivity(WithdrawActivity::class.java,
+            Intent().putExtra("PARAM_MONEY", "200").putExtra("type", 1)).setup().let { controller ->
+            waitUntil { controller.get().findViewById<TextView>(R.id.txt_bank_card).text.endsWith("3445") }
+            controller.get().onBackPressed()
+            WeakReference(controller.pause().stop().destroy().get())
+        }
+        val screen = leave()
+        ShadowDialog.reset() // Robolectric's own hold on the last dialog shown (the screen's loading dialog)
+        System.gc()
+        assertNull(screen.get())
     }
 }
