@@ -2,9 +2,16 @@ package com.valmelio.driver.core
 
 import android.content.Intent
 import com.valmelio.driver.data.entity.TokenEntity
+import com.valmelio.driver.data.entity.UserEntity
+import com.valmelio.driver.data.manager.TokenEntityKEY
 import com.valmelio.driver.data.manager.TokenLocalManager
+import com.valmelio.driver.data.manager.UserCacheManger
+import com.valmelio.driver.data.manager.UserEntityKEY
 import com.valmelio.driver.flutter.JMFlutterActivity
 import com.valmelio.driver.utils.SharedPreferencesUtils
+import com.valmelio.driver.utils.cache.BlockCacheJob
+import com.valmelio.driver.utils.cache.DiskStrategy
+import com.valmelio.driver.utils.cache.MemoryCacheEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +48,21 @@ class StartTest {
         TokenLocalManager.updata(TokenEntity("13800000000", "t1", "u1", "login"))
         val next = nextScreenFromSplash()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    /** A login kept in the older file cache (from before MMKV) is read back on the next start. */
+    @Test
+    fun withConsentAndATokenInTheFileCacheTheStartOpensTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesUtils(app, "privacy").put("privacy_version_1", "1")
+        TokenLocalManager.clearToken()
+        val files = BlockCacheJob(app, DiskStrategy.FILE_Strategy)
+        assertTrue(files.blockput(TokenEntityKEY, TokenEntity("13800000000", "t1", "u1", "login")))
+        assertTrue(files.blockput(UserEntityKEY, UserEntity().apply { phone = "13800000000" }))
+        MemoryCacheEngine.lruCache.evictAll() // a new start: only the files are left
+        val next = nextScreenFromSplash()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("13800000000", UserCacheManger.instance.getPhone())
     }
 
     @Test

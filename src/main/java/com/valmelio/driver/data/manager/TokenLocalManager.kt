@@ -25,7 +25,7 @@ class TokenLocalManager private constructor() {
             // for the next read.
             synchronized(objectLock) {
                 MMKVUtils.getObject<TokenEntity>(TokenEntityKEY, TokenEntity::class.java)?.let { return it }
-                val legacy = legacyFileCache().blockget(TokenEntityKEY, null)
+                val legacy = legacyFileCache().blockget<TokenEntity?>(TokenEntityKEY, null)
                 if (legacy != null && MMKVUtils.putObject(TokenEntityKEY, legacy)) {
                     legacyFileCache().remove(TokenEntityKEY)
                 }

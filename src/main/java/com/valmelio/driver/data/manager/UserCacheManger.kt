@@ -42,7 +42,7 @@ class UserCacheManger {
         // Moves a user found in the old file cache over to MMKV
         private fun migrateLegacyUser(): UserEntity? {
             // The legacy copy is removed only after MMKV accepts it.
-            val legacy = legacyFileCache().blockget(UserEntityKEY, null)
+            val legacy = legacyFileCache().blockget<UserEntity?>(UserEntityKEY, null)
             if (legacy != null && MMKVUtils.putObject(UserEntityKEY, legacy)) {
                 legacyFileCache().remove(UserEntityKEY)
             }
