@@ -380,15 +380,15 @@ public class CustomDragView extends RelativeLayout {
      * 延时后半隐藏到屏幕边缘
      */
     public void start2Hide(Boolean isFirst) {
-        // true waits 3000 ms and false waits 1000 ms. Each call builds a new Timer and replaces
-        // the stored reference.
+        // true waits 3000 ms and false waits 1000 ms. Each call posts a new task to the view (so it
+        // runs on the UI thread) and replaces the stored reference.
         if (isFirst) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     if (timer != null) {
-                        // Each timer runs one task, so cancelling inside it ends that timer's
-                        // thread.
+                        // No Timer is made any more (the task is posted to the view), so timer
+                        // stays null and this does nothing.
                         timer.cancel();
                     }
                     // Negative margins place the view 50 px beyond the left or right screen edge,
@@ -400,8 +400,7 @@ public class CustomDragView extends RelativeLayout {
                     vertifyLayout();
                 }
             };
-            timer = new Timer();
-            timer.schedule(timerTask, 3000);
+            postDelayed(timerTask, 3000);
         } else {
             timerTask = new TimerTask() {
                 @Override
@@ -416,8 +415,7 @@ public class CustomDragView extends RelativeLayout {
                     vertifyLayout();
                 }
             };
-            timer = new Timer();
-            timer.schedule(timerTask, 1000);
+            postDelayed(timerTask, 1000);
         }
     }
 

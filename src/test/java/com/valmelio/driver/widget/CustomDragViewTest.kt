@@ -1,0 +1,49 @@
+package com.valmelio.driver.widget
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The floating drag view (no screen hosts it yet): a 100 px square on a screen [width] px wide. */
+@RunWith(RobolectricTestRunner::class)
+class CustomDragViewTest {
+    private lateinit var view: CustomDragView
+    private var width = 0
+    private var clicks = 0
+
+    @Before
+    fun setUp() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        width = activity.resources.displayMetrics.widthPixels
+        view = CustomDragView(activity).setAnimation(false).setOnDragViewClickListener { clicks++ }
+        activity.setContentView(FrameLayout(activity).apply { addView(view, 100, 100) })
+        idle(0)
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun place(left: Int) = view.layout(left, 100, left + 100, 200)
+    private fun touch(action: Int, x: Float, y: Float = 50f) =
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+    private fun tap() { touch(MotionEvent.ACTION_DOWN, 50f); touch(MotionEvent.ACTION_UP, 50f) }
+
+    @Test
+    fun snapHidesHalfTheViewThreeSecondsLater() {
+        view.setAnimation(true)
+        place(width - 150); tap()
+        idle(600)
+        assertEquals(width - 100, view.left)
+        idle(3000)
+        assertEquals(0.5f, view.alpha)
+        assertEquals(width - 50, view.left)
+    }
+}
