@@ -124,6 +124,8 @@ public class CustomDragView extends RelativeLayout {
 
             case MotionEvent.ACTION_DOWN:
 
+                // A hide still pending from the last snap would fire under the finger.
+                removeCallbacks(timerTask);
                 setAlpha(1);
                 currentShowIsHideState = false;
                 move = false;

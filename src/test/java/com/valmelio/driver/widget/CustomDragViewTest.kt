@@ -46,4 +46,15 @@ class CustomDragViewTest {
         assertEquals(0.5f, view.alpha)
         assertEquals(width - 50, view.left)
     }
+
+    @Test
+    fun touchCancelsThePendingHide() {
+        view.setAnimation(true)
+        place(width - 150); tap()
+        idle(1600)
+        touch(MotionEvent.ACTION_DOWN, 50f); touch(MotionEvent.ACTION_MOVE, 30f)
+        idle(3000)
+        assertEquals(1f, view.alpha)
+        assertEquals(width - 120, view.left)
+    }
 }
