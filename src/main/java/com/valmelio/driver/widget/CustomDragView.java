@@ -263,8 +263,13 @@ public class CustomDragView extends RelativeLayout {
 
                 switch (ORIENTATION) {
                     case 0:
-                        //靠右边
-                        targetX = windowWidth - rightBoundary - getRight();
+                        //靠左或者靠右
+                        int xPosition = getRight() - (getRight() - getLeft()) / 2;
+                        if (xPosition <= windowWidth / 2) {
+                            targetX = -(getLeft() - leftBoundary);
+                        } else {
+                            targetX = windowWidth - rightBoundary - getRight();
+                        }
                         break;
                     case 1:
                         //靠上或者靠下

@@ -1,9 +1,11 @@
 package com.valmelio.driver.widget
 
 import android.app.Activity
+import android.graphics.Matrix
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.animation.Transformation
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,5 +58,16 @@ class CustomDragViewTest {
         idle(3000)
         assertEquals(1f, view.alpha)
         assertEquals(width - 120, view.left)
+    }
+
+    @Test
+    fun releaseOnTheLeftHalfSlidesToTheLeftEdge() {
+        view.setAnimation(true)
+        place(20); tap()
+        val slide = view.animation
+        idle(600)
+        assertEquals(0, view.left)
+        val end = Transformation().also { slide.getTransformation(slide.startTime + slide.duration, it) }
+        assertEquals(-20f, FloatArray(9).also { end.matrix.getValues(it) }[Matrix.MTRANS_X], 0.5f)
     }
 }
