@@ -353,9 +353,9 @@ public class CustomDragView extends RelativeLayout {
     private void vertifyLayout() {
         switch (ORIENTATION) {
             case 0:
-                // The sign of the last target picks the edge, and a target of 0 counts as the
-                // right edge.
-                if (targetX >= 0) {
+                // The view centre picks the edge, as for the target (a centre exactly at half the
+                // width counts as left).
+                if (getRight() - getWidth() / 2 > windowWidth / 2) {
                     layout(windowWidth - (getWidth() + rightBoundary), getTop(), windowWidth - rightBoundary, getBottom());
                 } else {
                     layout(leftBoundary, getTop(), leftBoundary + getWidth(), getBottom());

@@ -70,4 +70,10 @@ class CustomDragViewTest {
         val end = Transformation().also { slide.getTransformation(slide.startTime + slide.duration, it) }
         assertEquals(-20f, FloatArray(9).also { end.matrix.getValues(it) }[Matrix.MTRANS_X], 0.5f)
     }
+
+    @Test
+    fun tapOnTheViewHalfHiddenAtTheRightKeepsItRight() {
+        place(width - 50); tap()
+        assertEquals(width - 100, view.left)
+    }
 }
