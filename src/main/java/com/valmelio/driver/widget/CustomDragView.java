@@ -181,9 +181,8 @@ public class CustomDragView extends RelativeLayout {
                 //按照计算后的数值进行布局，达到拖动的视觉效果
                 layout(left, top, right, bottom);
 
-                // The gesture is marked as a drag only when both axes pass 2 px in one step, so a
-                // purely horizontal or vertical slide leaves move false.
-                if (Math.abs(x - startX) > 2.0f && Math.abs(y - startY) > 2.0f) {
+                // The gesture is marked as a drag once either axis passes 2 px in one step.
+                if (Math.abs(x - startX) > 2.0f || Math.abs(y - startY) > 2.0f) {
                     move = true;
                 }
 

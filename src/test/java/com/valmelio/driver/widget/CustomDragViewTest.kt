@@ -76,4 +76,13 @@ class CustomDragViewTest {
         place(width - 50); tap()
         assertEquals(width - 100, view.left)
     }
+
+    @Test
+    fun straightDragIsNoClick() {
+        place(20)
+        touch(MotionEvent.ACTION_DOWN, 50f); touch(MotionEvent.ACTION_MOVE, 150f); touch(MotionEvent.ACTION_UP, 50f)
+        assertEquals(0, clicks)
+        tap()
+        assertEquals(1, clicks)
+    }
 }
