@@ -28,6 +28,7 @@ public class CustomDragView extends RelativeLayout {
     private int startX, startY; // 起始点
     private int targetX, targetY;// 结束点
     private int leftBoundary, topBoundary, rightBoundary, bottomBoundary;// 边框，分别为左，上，右，下
+    private int setLeftBoundary, setRightBoundary;// setBoundary 设置的左右边框，按下时恢复
 
     private long animationDuration = DEFAULT_ANIMATION; // 设置动画间隔
     private long startTime; // 按下的时间
@@ -87,9 +88,9 @@ public class CustomDragView extends RelativeLayout {
      * 设置边距
      */
     public CustomDragView setBoundary(int left, int top, int right, int bottom) {
-        leftBoundary = left;
+        leftBoundary = setLeftBoundary = left;
         topBoundary = top;
-        rightBoundary = right;
+        rightBoundary = setRightBoundary = right;
         bottomBoundary = bottom;
         return this;
     }
@@ -130,10 +131,10 @@ public class CustomDragView extends RelativeLayout {
                 currentShowIsHideState = false;
                 move = false;
 
-                // Undoes the -50 offset that the hide task sets, so the view is dragged and
-                // snapped fully inside the screen again.
-                leftBoundary = 0;
-                rightBoundary = 0;
+                // Undoes the -50 offset that the hide task sets, back to the margins given to
+                // setBoundary, so the view is dragged and snapped fully inside them again.
+                leftBoundary = setLeftBoundary;
+                rightBoundary = setRightBoundary;
 
                 // These are view-local coordinates. Because layout() moves the view under the
                 // finger, x - startX on each move is the step since the last frame, not the total

@@ -85,4 +85,11 @@ class CustomDragViewTest {
         tap()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun touchKeepsTheMarginsSetByTheCaller() {
+        view.setBoundary(30, 0, 30, 0)
+        place(100); tap()
+        assertEquals(30, view.left)
+    }
 }
