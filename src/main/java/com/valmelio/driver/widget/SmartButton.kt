@@ -67,11 +67,11 @@ class SmartButton @JvmOverloads constructor(
         // The existing text colors give each state's fallback when no text color attribute is set.
         realColors = textColors
         val defaultTextColor = typedArray.getColor(R.styleable.SmartButton_sbK_normalTextColor,
-                realColors.getColorForState(states[0], currentTextColor))
+                realColors.getColorForState(states[2], currentTextColor))
         val pressedTextColor = typedArray.getColor(R.styleable.SmartButton_sbF_pressedTextColor,
                 realColors.getColorForState(states[1], currentTextColor))
         val disableTextColor = typedArray.getColor(R.styleable.SmartButton_sbC_disableTextColor,
-                realColors.getColorForState(states[2], currentTextColor))
+                realColors.getColorForState(states[0], currentTextColor))
         typedArray.recycle()
 
         // 按压态

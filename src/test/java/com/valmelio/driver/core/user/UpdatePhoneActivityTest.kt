@@ -2,12 +2,15 @@ package com.valmelio.driver.core.user
 
 import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
 import com.valmelio.driver.ServerTestBase
 import com.valmelio.driver.R
 import com.valmelio.driver.data.manager.TokenLocalManager
 import com.valmelio.driver.flutter.JMFlutterActivity
+import com.valmelio.driver.widget.SmartButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +46,18 @@ class UpdatePhoneActivityTest : ServerTestBase() {
         assertEquals("13900000006", user.phone)
         assertEquals("", TokenLocalManager.getToken())
         assertEquals(JMFlutterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    // A SmartButton given no text colours keeps the theme's colour for each state (enabled, disabled).
+    @Test
+    fun smartButtonWithoutTextColorsKeepsTheThemeColorPerState() {
+        val screen = Robolectric.buildActivity(UpdatePhoneActivity::class.java).setup().get()
+        val plain = AppCompatButton(screen)
+        val button = SmartButton(screen, Robolectric.buildAttributeSet().build())
+        val enabled = plain.currentTextColor
+        assertEquals(enabled, button.currentTextColor)
+        plain.isEnabled = false; button.isEnabled = false
+        assertNotEquals(enabled, plain.currentTextColor)
+        assertEquals(plain.currentTextColor, button.currentTextColor)
     }
 }
