@@ -28,6 +28,7 @@ public class CustomDragView extends RelativeLayout {
     private int startX, startY; // 起始点
     private int targetX, targetY;// 结束点
     private int leftBoundary, topBoundary, rightBoundary, bottomBoundary;// 边框，分别为左，上，右，下
+    private int setLeftBoundary, setRightBoundary;// setBoundary 设置的左右边框，按下时恢复
 
     private long animationDuration = DEFAULT_ANIMATION; // 设置动画间隔
     private long startTime; // 按下的时间
@@ -87,9 +88,9 @@ public class CustomDragView extends RelativeLayout {
      * 设置边距
      */
     public CustomDragView setBoundary(int left, int top, int right, int bottom) {
-        leftBoundary = left;
+        leftBoundary = setLeftBoundary = left;
         topBoundary = top;
-        rightBoundary = right;
+        rightBoundary = setRightBoundary = right;
         bottomBoundary = bottom;
         return this;
     }
@@ -124,14 +125,16 @@ public class CustomDragView extends RelativeLayout {
 
             case MotionEvent.ACTION_DOWN:
 
+                // A hide still pending from the last snap would fire under the finger.
+                removeCallbacks(timerTask);
                 setAlpha(1);
                 currentShowIsHideState = false;
                 move = false;
 
-                // Undoes the -50 offset that the hide task sets, so the view is dragged and
-                // snapped fully inside the screen again.
-                leftBoundary = 0;
-                rightBoundary = 0;
+                // Undoes the -50 offset that the hide task sets, back to the margins given to
+                // setBoundary, so the view is dragged and snapped fully inside them again.
+                leftBoundary = setLeftBoundary;
+                rightBoundary = setRightBoundary;
 
                 // These are view-local coordinates. Because layout() moves the view under the
                 // finger, x - startX on each move is the step since the last frame, not the total
@@ -179,9 +182,8 @@ public class CustomDragView extends RelativeLayout {
                 //按照计算后的数值进行布局，达到拖动的视觉效果
                 layout(left, top, right, bottom);
 
-                // The gesture is marked as a drag only when both axes pass 2 px in one step, so a
-                // purely horizontal or vertical slide leaves move false.
-                if (Math.abs(x - startX) > 2.0f && Math.abs(y - startY) > 2.0f) {
+                // The gesture is marked as a drag once either axis passes 2 px in one step.
+                if (Math.abs(x - startX) > 2.0f || Math.abs(y - startY) > 2.0f) {
                     move = true;
                 }
 
@@ -261,8 +263,13 @@ public class CustomDragView extends RelativeLayout {
 
                 switch (ORIENTATION) {
                     case 0:
-                        //靠右边
-                        targetX = windowWidth - rightBoundary - getRight();
+                        //靠左或者靠右
+                        int xPosition = getRight() - (getRight() - getLeft()) / 2;
+                        if (xPosition <= windowWidth / 2) {
+                            targetX = -(getLeft() - leftBoundary);
+                        } else {
+                            targetX = windowWidth - rightBoundary - getRight();
+                        }
                         break;
                     case 1:
                         //靠上或者靠下
@@ -346,9 +353,9 @@ public class CustomDragView extends RelativeLayout {
     private void vertifyLayout() {
         switch (ORIENTATION) {
             case 0:
-                // The sign of the last target picks the edge, and a target of 0 counts as the
-                // right edge.
-                if (targetX >= 0) {
+                // The view centre picks the edge, as for the target (a centre exactly at half the
+                // width counts as left).
+                if (getRight() - getWidth() / 2 > windowWidth / 2) {
                     layout(windowWidth - (getWidth() + rightBoundary), getTop(), windowWidth - rightBoundary, getBottom());
                 } else {
                     layout(leftBoundary, getTop(), leftBoundary + getWidth(), getBottom());
@@ -380,15 +387,15 @@ public class CustomDragView extends RelativeLayout {
      * 延时后半隐藏到屏幕边缘
      */
     public void start2Hide(Boolean isFirst) {
-        // true waits 3000 ms and false waits 1000 ms. Each call builds a new Timer and replaces
-        // the stored reference.
+        // true waits 3000 ms and false waits 1000 ms. Each call posts a new task to the view (so it
+        // runs on the UI thread) and replaces the stored reference.
         if (isFirst) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     if (timer != null) {
-                        // Each timer runs one task, so cancelling inside it ends that timer's
-                        // thread.
+                        // No Timer is made any more (the task is posted to the view), so timer
+                        // stays null and this does nothing.
                         timer.cancel();
                     }
                     // Negative margins place the view 50 px beyond the left or right screen edge,
@@ -400,8 +407,7 @@ public class CustomDragView extends RelativeLayout {
                     vertifyLayout();
                 }
             };
-            timer = new Timer();
-            timer.schedule(timerTask, 3000);
+            postDelayed(timerTask, 3000);
         } else {
             timerTask = new TimerTask() {
                 @Override
@@ -416,8 +422,7 @@ public class CustomDragView extends RelativeLayout {
                     vertifyLayout();
                 }
             };
-            timer = new Timer();
-            timer.schedule(timerTask, 1000);
+            postDelayed(timerTask, 1000);
         }
     }
 
