@@ -10,7 +10,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -36,7 +35,6 @@ public class CustomDragView extends RelativeLayout {
     private int windowHeight; // 屏幕的高度
 
     private TimerTask timerTask;
-    private Timer timer;
     private boolean move;
 
     /**
@@ -393,11 +391,6 @@ public class CustomDragView extends RelativeLayout {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (timer != null) {
-                        // No Timer is made any more (the task is posted to the view), so timer
-                        // stays null and this does nothing.
-                        timer.cancel();
-                    }
                     // Negative margins place the view 50 px beyond the left or right screen edge,
                     // so it shows half-hidden.
                     leftBoundary = -50;
@@ -412,9 +405,6 @@ public class CustomDragView extends RelativeLayout {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
                     leftBoundary = -50;
                     rightBoundary = -50;
                     setAlpha(0.5f);
