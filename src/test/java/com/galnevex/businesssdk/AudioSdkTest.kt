@@ -304,31 +304,11 @@ class AudioSdkTest {
 
     @Test
     fun aRefreshAskedForWhileAnotherRunsTakesThatRefreshsResult() {
-        UserManager.getInstance().logout()
-        var signedIn = false
-        ExternalLoginManager.loginWithMobile("13800000008", object : ExternalLoginCallback {
-            override fun onLoginSuccess(loginStatus: LoginStatus) {
-                signedIn = true
-            }
-
-            override fun onLoginFailed(error: String, errorCode: ExternalLoginError) {
-                throw AssertionError(error)
-            }
-        })
-        waitFor { signedIn }
+        signIn("13800000008")
         // a server whose token refresh answers only when released, so a second refresh comes while the first runs
         val started = CountDownLatch(1)
         val release = CountDownLatch(1)
-        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        slow.createContext("/audio-user/refreshToken") { ex ->
-            started.countDown()
-            release.await()
-            val body = """{"access_token":"audio-new","refresh_token":"refresh-new","expires_in":7200}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        slow.start()
-        NetworkConfig.Request.baseUrl = "http://127.0.0.1:${slow.address.port}/"
+        val slow = tokenServer { started.countDown(); release.await() }
         val refresh = TokenInterceptor::class.java.getDeclaredMethod("refreshTokenSync").apply { isAccessible = true }
         val threads = Executors.newFixedThreadPool(2)
         try {
