@@ -15,7 +15,15 @@ import com.valmelio.driver.WebViewActivity
  * opens the signing page (url) in WebViewActivity, which answers with a SignReturnEvent tagged
  * "TransportationSafety", the tag the source-detail pages and the Flutter bridge wait for.
  */
-class SignVideoBottomDialog(private val content: String?, private val url: String) : DialogFragment() {
+class SignVideoBottomDialog() : DialogFragment() {
+
+    /** content and url go in the arguments, which the system hands back when it recreates the sheet (rotation, process restore). */
+    constructor(content: String?, url: String) : this() {
+        arguments = Bundle().apply { putString("content", content); putString("url", url) }
+    }
+
+    private val content: String? get() = arguments?.getString("content")
+    private val url: String get() = requireArguments().getString("url")!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -93,7 +93,7 @@ class CollectSupplyActivityTest : ServerTestBase() {
 
     /**
      * The power of attorney signed on the detail, the transport agreement's dialog due a second later does not crash the page put in the
-     * background meanwhile; back on it, 立即接单 opens that dialog.
+     * background meanwhile; back on it, 立即接单 opens that dialog, which the page recreated while it shows keeps.
      */
     @Test
     fun secondAgreementDueWhileThePageIsInTheBackgroundWaitsForTheTap() {
@@ -114,6 +114,13 @@ class CollectSupplyActivityTest : ServerTestBase() {
         detail.findViewById<View>(R.id.txt_action).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(detail.supportFragmentManager.fragments.any { it is SignVideoBottomDialog })
+
+        // the page recreated (rotation, process restore) while the sheet shows gets it back, and its 签署 opens the agreement
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.get().supportFragmentManager.fragments.filterIsInstance<SignVideoBottomDialog>().single()
+        sheet.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        assertEquals(server.baseUrl() + "sign/52", shadowOf(page.get()).nextStartedActivity.getStringExtra("PARAM_URL"))
         ShadowAMapLocationClient.reset()
     }
 }
